@@ -1,0 +1,176 @@
+package com.obteto.basicres.util;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ScrollView;
+
+import com.obteto.basicres.view.PmpdBargrapView;
+import com.obteto.basicres.view.PmpdLinegraphView;
+import com.obteto.basicres.view.base.SmartBaseChart2;
+import com.obteto.basicres.view.data.Circle;
+import com.obteto.basicres.view.data.Line;
+import com.obteto.basicres.view.data.XAxis;
+import com.obteto.basicres.view.data.YAxis;
+
+public class DrawChartUtils {
+    /**
+     * 配置折线图样式，并禁止父ScrollView拦截其滑动事件
+     *
+     * @param context    折线图控件
+     * @param scrollView 父控件
+     */
+    public static void DrawCurveChart(PmpdLinegraphView context, ScrollView scrollView,
+                                      int p1, int p2, int labelCount,
+                                      String[] XDataList, int m, boolean show, int bg,
+                                      int circleColor) {
+        // The touch listener is installed first, so the chart keeps its horizontal drags from the
+        // enclosing ScrollView.
+        setFatherViewDisallowScroll(context, scrollView);
+
+        XAxis xAxis = context.getXAxis();
+        xAxis.setMinValue(p1);
+        xAxis.setMaxValue(p2);
+        xAxis.setLabelCount(labelCount);
+        xAxis.setHasAxis(true);
+        xAxis.setHasXAxisStyle(1);
+        xAxis.setHasLabelLine(false);
+        xAxis.setAxisLineStyle(1);
+        xAxis.setPaddingTop(10);
+        xAxis.setColor(Color.parseColor("#666666"));
+        xAxis.setTextSize(12);
+        context.setTipBackground(bg);
+
+        YAxis yAxis = context.getYAxis();
+        yAxis.setAxisLineStyle(1);
+        yAxis.setMinValue(0);
+        yAxis.setHasAxis(false);
+        yAxis.setHasLabelLine(true);
+        yAxis.setPaddingRight(60);
+        yAxis.setColor(Color.parseColor("#666666"));
+        yAxis.setTextSize(12);
+
+        Circle circle = context.getCircle();
+        circle.setCircleFillColor(Color.parseColor("#FFFFFF"));// 设置圆心颜色
+        circle.setCircleStrokeColor(circleColor);//设置圆圈颜色
+        circle.setCircleR(12f);//圆半径
+        circle.setCircleStrokeWidth(9f);//圆圈线宽
+        circle.setCircleFillColorSelecter(circleColor);
+        circle.setCircleStrokeColorSelecter(Color.parseColor("#FFFFFF"));
+
+        Line.Style lineStyle = context.getLineStyle();
+        lineStyle.setLineWidth(9f);
+        lineStyle.setMode(m);
+        // The line is drawn in the same colour as the tip background bg.
+        lineStyle.setColor(bg);
+        lineStyle.setHasShadow(false);
+
+
+        context.setShowPoint(show);
+
+        context.setEvaluatorX(new SmartBaseChart2.Evaluator() {
+            @Override
+            public String evaluate(float object) {
+                if (XDataList == null) {
+                    return String.valueOf((int) object);
+                } else {
+                    // The x value is truncated and used as an index, so XDataList must have an
+                    // entry for every x the chart labels, up to p2. Otherwise an
+                    // ArrayIndexOutOfBoundsException is thrown.
+                    return XDataList[(int) object];
+                }
+
+            }
+        });
+
+        context.setEvaluatorY(new SmartBaseChart2.Evaluator() {
+            String[] time = new String[]{
+                    "2:00 am",
+                    "1:00 am",
+                    "0:00 am",
+                    "11:00 am",
+                    "10:00 am",
+            };
+
+            @Override
+            public String evaluate(float object) {
+                // The labels repeat every 5 units: 0 and 5 both give "2:00 am", and 7.5 gives
+                // index 2, "0:00 am". A negative value gives a negative index and throws.
+                return time[(int) (object % 5)];
+            }
+        });
+
+    }
+
+
+    public static void drawGraphChart(PmpdBargrapView context, ScrollView scrollView,
+                                      int p1, int p2, int labelCount, int maxY,
+                                      String[] XDataList, int bg) {
+
+        setFatherViewDisallowScroll(context, scrollView);
+
+        XAxis xAxis = context.getXAxis();
+        xAxis.setMinValue(p1);
+        xAxis.setMaxValue(p2);
+        xAxis.setLabelCount(labelCount);
+        xAxis.setHasAxis(false);
+        xAxis.setHasLabelLine(false);
+        xAxis.setPaddingTop(10);
+        xAxis.setColor(Color.parseColor("#666666"));
+        xAxis.setTextSize(12);
+
+
+        YAxis yAxis = context.getYAxis();
+        yAxis.setMinValue(0);
+        yAxis.setMaxValue(maxY);
+        yAxis.setHasAxis(false);
+        yAxis.setHasLabelLine(false);
+        yAxis.setPaddingRight(30);
+        yAxis.setColor(Color.parseColor("#666666"));
+        yAxis.setTextSize(12);
+        context.setHasTargetLine(true); // 设置显示目标点
+        context.setTipBackground(bg);
+
+        context.setNewMode(false);
+
+        context.setEvaluatorX(new SmartBaseChart2.Evaluator() {
+            @Override
+            public String evaluate(float object) {
+                if (XDataList == null) {
+                    return String.valueOf((int) object);
+                } else {
+                    // Same rule as the line chart: XDataList must cover every truncated x value
+                    // that is labelled.
+                    return XDataList[(int) object];
+                }
+
+            }
+        });
+        context.setEvaluatorY(new SmartBaseChart2.Evaluator() {
+            @Override
+            public String evaluate(float object) {
+                // The value is truncated, not rounded: 7.9 gives "7h".
+                return String.format("%dh", (int) object);
+            }
+        });
+    }
+
+    public static void setFatherViewDisallowScroll(final View childView, final ScrollView fatherView) {
+
+        childView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                // Only ACTION_MOVE asks the parent not to intercept. ViewGroup resets that request
+                // on the next ACTION_DOWN and at the end of the gesture, so it is asked for again
+                // on each drag.
+                if (event.getAction() == MotionEvent.ACTION_MOVE) {
+                    // 不允许父布局拦截事件
+                    fatherView.requestDisallowInterceptTouchEvent(true);
+                }
+                // Returning false leaves the event to the chart's own touch handling.
+                return false;
+            }
+        });
+    }
+}

@@ -1,0 +1,31 @@
+package com.obteto.dmap.lenovo.wxapi;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import cn.sharesdk.wechat.utils.WXAppExtendObject;
+import cn.sharesdk.wechat.utils.WXMediaMessage;
+import cn.sharesdk.wechat.utils.WechatHandlerActivity;
+
+public class WXEntryActivity extends WechatHandlerActivity {
+
+	@Override
+	public void onGetMessageFromWXReq(WXMediaMessage msg) {
+		if(msg!=null){
+			// Any non-null message from WeChat brings up the app's launcher activity.
+			Intent iLaunchMyself = getPackageManager().getLaunchIntentForPackage(getPackageName());
+			startActivity(iLaunchMyself);
+		}
+	}
+	
+	@Override
+	public void onShowMessageFromWXReq(WXMediaMessage msg) {
+		// Only WXAppExtendObject carries extInfo. Other media types are ignored.
+		if (msg != null && msg.mediaObject != null
+				&& (msg.mediaObject instanceof WXAppExtendObject)) {
+			WXAppExtendObject obj = (WXAppExtendObject) msg.mediaObject;
+			Toast.makeText(this, obj.extInfo, Toast.LENGTH_SHORT).show();
+		}
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.smart.smartble.event;
+
+/**
+ * Declares no members and does not implement ISmartActionOperator.
+ */
+public class SmartActionOperator {
+}

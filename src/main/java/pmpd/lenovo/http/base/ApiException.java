@@ -1,0 +1,8 @@
+package pmpd.lenovo.http.base;
+
+/**
+ * 异常
+ */
+
+public class ApiException extends RuntimeException {
+}

@@ -1,0 +1,26 @@
+package pmpd.lenovo.http.base;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public class OkHttpManager {
+    public static OkHttpClient getHttpClient(){
+
+        HttpLoggingInterceptor loginInterceptor = new HttpLoggingInterceptor();
+        loginInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);//可以查看返回json数据
+        HttpRequisitionInterceptor  httpRequisitionInterceptor= new HttpRequisitionInterceptor();
+
+        //管理器的配置
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .addInterceptor(loginInterceptor);
+        builder.addInterceptor(httpRequisitionInterceptor);
+        builder.connectTimeout(15, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        return builder.build();
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package pmpd.lenovo.presenter;
+
+import com.hannesdorfmann.mosby.mvp.MvpView;
+
+public interface WarmBodyContract {
+    interface WarmBodyView extends MvpView{
+
+    }
+    class WarmBodyPresenter extends BasePresenter<WarmBodyView>{
+    }
+}

@@ -1,0 +1,11 @@
+package pmpd.lenovo.presenter;
+
+import com.hannesdorfmann.mosby.mvp.MvpView;
+
+public interface WeightContract {
+    interface WeightView extends MvpView {
+
+    }
+    class WeightPresenter extends BasePresenter<WeightView> {
+    }
+}

@@ -1,0 +1,41 @@
+package pmpd.lenovo.utils;
+
+import android.content.Context;
+
+import pmpd.lenovo.R;
+import pmpd.lenovo.view.LoadingDialog;
+import pmpd.lenovo.view.contactperson.PromptDialog;
+
+public class DialogUtil {
+    /**
+     * One LoadingDialog for the whole process, created with the first caller's Context; later
+     * contexts are ignored. volatile supports the double-checked lock below.
+     */
+    private static volatile LoadingDialog mLoadingDialog;
+
+    public static void showPrompt(Context context, boolean isMark, String msg) {
+        int mark = isMark ?
+                R.mipmap.icon_right :
+                R.mipmap.icon_error;
+        // msg + "" turns a null message into the text "null".
+        PromptDialog dialog = new PromptDialog(context, R.style.PromptDialogStyle, mark, msg + "");
+        dialog.autoDismiss();
+    }
+
+    public static LoadingDialog showLoading(Context context) {
+        LoadingDialog instance = getLoadingInstance(context);
+        return instance;
+    }
+
+
+    public static LoadingDialog getLoadingInstance(Context context) {
+        if (mLoadingDialog == null) {
+            synchronized (LoadingDialog.class) {
+                if (mLoadingDialog == null) {
+                    mLoadingDialog = new LoadingDialog(context, R.style.PromptDialogStyle);
+                }
+            }
+        }
+        return mLoadingDialog;
+    }
+}

@@ -1,0 +1,4 @@
+package pmpd.lenovo.utils;
+
+public class SDKUtils {
+}
