@@ -22,7 +22,7 @@ import com.example.musiccomponent.listener.IControlMusic;
 import com.smart.alarmcomponent.AlarmComponent;
 import com.smart.alarmcomponent.IAlarmReplay;
 import com.smart.notifycomponent.NotifyComponent;
-import com.smart.notifycomponent.PhoneHelper;
+import com.obteto.business.device.notify.PhoneHelper;
 import com.smart.notifycomponent.listener.IFindNotify;
 import com.smart.notifycomponent.listener.IPhoneEvent;
 import com.smart.smartble.DeviceCompat;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.obteto.analysis.step.model.SportModel;
 import com.obteto.analysis.step.model.StepModel;
-import com.obteto.analysis.step.utils.Steps2CalorieDistanceHelper;
+import pmpd.lenovo.utils.Steps2CalorieDistanceHelper;
 import com.obteto.core.component.model.step.StepEntity;
 
 import java.util.ArrayList;

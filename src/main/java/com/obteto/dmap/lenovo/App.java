@@ -1,7 +1,7 @@
 package com.obteto.dmap.lenovo;
 
 import android.app.ActivityManager;
-import android.app.Application;
+import pmpd.lenovo.base.SmartApplication;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 
@@ -11,7 +11,7 @@ import com.obteto.business.BusinessManager;
 import com.squareup.leakcanary.LeakCanary;
 import com.tencent.bugly.crashreport.CrashReport;
 
-public class App extends Application {
+public class App extends SmartApplication {
 
     @Override
     public void onCreate() {

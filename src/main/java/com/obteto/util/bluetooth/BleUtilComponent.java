@@ -39,6 +39,7 @@ public class BleUtilComponent extends BaseBleUtilComponent {
         if (mBleHelper == null){
             return;
         }
+        mBleHelper.setBleChannel(new BleChannel(mainService, writeChannels, notifyChannel));
     }
 
     @Override

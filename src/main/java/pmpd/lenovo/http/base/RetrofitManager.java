@@ -45,7 +45,7 @@ public class RetrofitManager {
      */
     public void initRetrofit() {
         mRetrofit = new Retrofit.Builder()
-                .baseUrl(mBaseUrl)
+                .baseUrl(System.getProperty("app.server.url", mBaseUrl))
                 .client(OkHttpManager.getHttpClient())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))

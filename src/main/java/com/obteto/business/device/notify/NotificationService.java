@@ -672,6 +672,7 @@ public class NotificationService extends NotificationListenerService {
                 .subscribeWith(new DisposableObserver<Integer>() {
                     @Override
                     public void onNext(Integer type) {
+                        mSmartMediaPlay.playPause();
                     }
 
                     @Override
@@ -691,6 +692,7 @@ public class NotificationService extends NotificationListenerService {
                 .subscribeWith(new DisposableObserver<Integer>() {
                     @Override
                     public void onNext(Integer type) {
+                        mSmartMediaPlay.upDown(type);
                     }
 
                     @Override
@@ -711,6 +713,7 @@ public class NotificationService extends NotificationListenerService {
                 .subscribeWith(new DisposableObserver<Integer>() {
                     @Override
                     public void onNext(Integer type) {
+                        mSmartMediaPlay.volume(type);
                     }
 
                     @Override

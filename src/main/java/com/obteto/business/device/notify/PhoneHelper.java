@@ -45,7 +45,7 @@ public class PhoneHelper {
         try {
             // iTelephony may be null. Any exception, including that case, is only printed, so
             // callers never learn whether the call ended.
-            iTelephony.endCall();
+            iTelephony.getClass().getMethod("endCall").invoke(iTelephony);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -56,7 +56,7 @@ public class PhoneHelper {
         try {
             // Failures are printed and swallowed here too, so callers cannot tell whether the call
             // was answered.
-            iTelephony.answerRingingCall();
+            iTelephony.getClass().getMethod("answerRingingCall").invoke(iTelephony);
         } catch (Exception e) {
             e.printStackTrace();
         }

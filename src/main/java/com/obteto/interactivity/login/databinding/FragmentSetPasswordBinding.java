@@ -111,6 +111,6 @@ public abstract class FragmentSetPasswordBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSetPasswordBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must have been inflated from fragment_set_password for this binding to map it.
-    return bind(component, view, R.layout.fragment_set_password);
+    return (FragmentSetPasswordBinding) bind(component, view, R.layout.fragment_set_password);
   }
 }

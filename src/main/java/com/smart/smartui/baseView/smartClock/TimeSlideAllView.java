@@ -57,7 +57,7 @@ public class TimeSlideAllView extends FrameLayout implements OnMoveChange{
 
     private void init(Context context) {
         //此布局中包含4个自定义布局，时间进度条（3个）和编辑圈
-        View view = LayoutInflater.from(context).inflate(R.layout.item_time_layout_view,this);
+        View view = LayoutInflater.from(context).inflate(R.layout.smart_time_layout_view,this);
         tsv1 = (TimeSlideView) view.findViewById(R.id.tsv1);
         tsv2 = (TimeSlideView) findViewById(R.id.tsv2);
         tsv3 = (TimeSlideAPView) findViewById(R.id.tsv3);

@@ -20,7 +20,7 @@ import pmpd.lenovo.base.BaseMvpActivity;
 import pmpd.lenovo.base.SmartApplication;
 import pmpd.lenovo.bean.AppBean;
 import pmpd.lenovo.presenter.notify.AppContract;
-import pmpd.lenovo.utils.NotifyPermission;
+import com.obteto.interactivity.device.notify.NotifyPermission;
 import pmpd.lenovo.utils.SPUtils;
 
 public class AppActivity extends BaseMvpActivity<AppContract.AppPresenter> implements AppContract.AppView, AppAdapter.OnSelectListener,View.OnClickListener {

@@ -1,0 +1,6 @@
+package com.obteto.basicres.view.wheel;
+
+/** Told when a wheel's current item changes. */
+public interface OnWheelChangedListener {
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}

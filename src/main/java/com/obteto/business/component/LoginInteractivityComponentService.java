@@ -1,0 +1,14 @@
+package com.obteto.business.component;
+
+import android.app.Activity;
+
+import com.obteto.processor.lib.Component;
+import com.obteto.processor.lib.Layer;
+
+@Component("com.obteto.interactivity.login.LoginInteractivityComponent")
+@Layer("Interactivity")
+public interface LoginInteractivityComponentService extends ComponentService {
+    String VERSION_NAME = "1.0.0";
+
+    void startLoginActivity(Activity activity);
+}

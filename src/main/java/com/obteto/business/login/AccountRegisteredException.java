@@ -1,0 +1,11 @@
+package com.obteto.business.login;
+
+/**
+ * The phone or e-mail to register already has an account.
+ */
+public class AccountRegisteredException extends RuntimeException {
+
+    public AccountRegisteredException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package com.obteto.core.component.protocol.ble;
+
+public interface DeviceAuthStateChangeListener {
+    void onAuthStateChange(boolean authorized);
+}

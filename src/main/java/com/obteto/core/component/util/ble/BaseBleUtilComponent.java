@@ -1,0 +1,4 @@
+package com.obteto.core.component.util.ble;
+
+public abstract class BaseBleUtilComponent implements BleUtilComponentService {
+}

@@ -1,0 +1,8 @@
+package com.obteto.core.component.util.ble;
+
+/**
+ * state is one of BleUtilComponentService.STATE_*.
+ */
+public interface BleStateChangeListener {
+    void onStateChange(int state);
+}

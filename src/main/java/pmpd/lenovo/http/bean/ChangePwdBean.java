@@ -1,0 +1,5 @@
+package pmpd.lenovo.http.bean;
+
+/** Body of ApiService.changePwd (no caller builds one). */
+public class ChangePwdBean {
+}

@@ -1,0 +1,97 @@
+package com.smart.smartui.baseView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.smart.smartui.R;
+import com.smart.smartui.stateUi.DeviceItemView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The toolbar shows its title and goes back; the switch of a device row toggles and reports. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SmartWidgetsTest {
+
+    @Test
+    public void toolbarShowsTitleAndItsBackViewGoesBack() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SmartToolbar toolbar = new SmartToolbar(activity);
+        activity.setContentView(toolbar);
+        toolbar.setTittle("Steps");
+        TextView right = new TextView(activity);
+        right.setId(R.id.tv);
+        toolbar.addRightView(right);
+        View back = new View(activity);
+        toolbar.addBackView(back);
+        assertEquals(right, toolbar.findViewById(R.id.tv));
+        boolean titled = false;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            titled |= child instanceof TextView && "Steps".contentEquals(((TextView) child).getText());
+        }
+        assertTrue(titled);
+        back.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void everyLayoutOfTheKitInflatesAndDraws() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] layouts = {R.layout.data_subtitle, R.layout.dialog_obtain, R.layout.disturb_time, R.layout.edittext_popuwindow,
+                R.layout.head_layout, R.layout.home_date_layout, R.layout.horizontal_layout, R.layout.item_bar_view,
+                R.layout.item_calendar_adapter, R.layout.item_friend, R.layout.item_health_view, R.layout.item_layout_state,
+                R.layout.item_normal_view, R.layout.item_smart, R.layout.smart_time_layout_view,
+                R.layout.itme_layout_lv_item_device, R.layout.itme_layout_lv_item_plan, R.layout.login_popuwindow,
+                R.layout.message_notice, R.layout.slide_layout, R.layout.smart_calendar_layout, R.layout.smart_time_zone_wheel,
+                R.layout.smart_wheel_custom_layout, R.layout.smart_wheel_date_layout, R.layout.smart_wheel_problem_layout,
+                R.layout.time_clock_layout, R.layout.time_type_popup, R.layout.time_wheel_view, R.layout.view_entry};
+        for (int layout : layouts) {
+            FrameLayout root = new FrameLayout(activity);
+            LayoutInflater.from(activity).inflate(layout, root, true);
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 720, root.getMeasuredHeight());
+            root.draw(new Canvas(Bitmap.createBitmap(720, Math.max(1, root.getMeasuredHeight()), Bitmap.Config.ARGB_8888)));
+            assertTrue(activity.getResources().getResourceEntryName(layout), root.getChildCount() > 0);
+        }
+    }
+
+    @Test
+    public void deviceRowSwitchTogglesAndReports() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceItemView row = new DeviceItemView(activity, null);
+        final List<Boolean> states = new ArrayList<>();
+        row.setDeviceItemSwitchListener(new DeviceItemView.DeviceItemSwitchListener() {
+            @Override
+            public void getSwitchState(boolean switchSate) {
+                states.add(switchSate);
+            }
+        });
+        SmartSwitchView switchView = (SmartSwitchView) row.findViewById(R.id.smart_switch);
+        switchView.performClick();
+        assertTrue(switchView.isSelected());
+        switchView.performClick();
+        assertFalse(switchView.isSelected());
+        assertEquals(2, states.size());
+        assertTrue(states.get(0));
+        assertFalse(states.get(1));
+    }
+}

@@ -1,0 +1,114 @@
+package pmpd.lenovo.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import pmpd.lenovo.base.SmartApplication;
+import pmpd.lenovo.bean.DbWatchBean;
+import pmpd.lenovo.bean.UvDataBean;
+import pmpd.lenovo.plan.bean.NewPlanBean;
+import pmpd.lenovo.plan.bean.PlanListBean;
+
+/** The queries the older screens read: band records by day and style, the user id, UV readings, today's plans. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SmartApplication.class)
+public class DbManagerTest {
+
+    private static long at(int day, int hour) {
+        Calendar c = Calendar.getInstance();
+        c.set(2026, Calendar.MARCH, day, hour, 0, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    private static DbWatchBean record(String userId, long time, int value, int style) {
+        DbWatchBean bean = new DbWatchBean();
+        bean.setUserId(userId);
+        bean.setTime(time);
+        bean.setValue(value);
+        bean.setStyle(style);
+        bean.setDeviceSN("SN1");
+        return bean;
+    }
+
+    @Test
+    public void recordsAreReadPerUserDayAndStyle() {
+        DbManager db = DbManager.getInstance(RuntimeEnvironment.getApplication());
+        DbManager.getmWatchHelper().onCreateTable(42);
+        WatchHelper.WATCH_NAME = "WATCH_NAME_42";
+        db.insertDbWatchBean(Arrays.asList(
+                record("42", at(11, 9), 300, 0),
+                record("42", at(10, 23), 2, 1),
+                record("42", at(11, 2), 3, 1),
+                record("42", at(11, 9), 999, 0), // the same time again: kept once
+                record("7", at(11, 10), 50, 0)));
+
+        assertEquals(3, db.getDataSum("42"));
+        assertEquals(at(10, 23), db.getFirstDbWatchBean("42").getTime());
+        List<DbWatchBean> day = db.getDbWatchBean("42", at(11, 12));
+        assertEquals(2, day.size());
+        assertEquals(at(11, 2), day.get(0).getTime());
+        assertEquals(300, day.get(1).getValue());
+        List<DbWatchBean> sleep = db.getDbWatchBean("42", new Date(at(11, 12)), 1);
+        assertEquals(1, sleep.size());
+        assertEquals(3, sleep.get(0).getValue());
+
+        assertEquals(3, db.delete("42"));
+        assertEquals(0, db.getDataSum("42"));
+        assertEquals(1, db.getDataSum("7"));
+    }
+
+    @Test
+    public void oneUserIdIsKeptAndUvReadingsAreReadByDay() {
+        DbManager db = DbManager.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(0, db.getUserId());
+        db.insertUserId(1001);
+        assertEquals(1001, db.getUserId());
+        db.deleteUserId("1001");
+        assertEquals(0, db.getUserId());
+
+        db.insertUvDataBean("42", "MAC", new UvDataBean(4f, at(11, 12), 0));
+        db.insertUvDataBean("42", "MAC", new UvDataBean(7f, at(12, 12), 1));
+        db.insertUvDataBean("42", "OTHER", new UvDataBean(9f, at(11, 13), 0));
+        List<UvDataBean> uv = db.getUvDateBeen("42", "MAC", new Date(at(11, 8)));
+        assertEquals(1, uv.size());
+        assertEquals(4f, uv.get(0).getValue(), 0f);
+    }
+
+    @Test
+    public void todaysPlansAreThoseRemindedToday() {
+        DbManager db = DbManager.getInstance(RuntimeEnvironment.getApplication());
+        PlanListBean list = new PlanListBean();
+        list.setcUserId(42);
+        list.setPlanListName("Morning");
+        assertTrue(db.insertPlanListBean(list) > 0);
+        int listId = db.queryPlanList(42).get(0).getPlanListId();
+
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 12);
+        for (int d : new int[]{0, 1}) {
+            NewPlanBean plan = new NewPlanBean();
+            plan.setPlanListId(listId);
+            plan.setPlanName("run " + d);
+            plan.setReminderTime(today.getTimeInMillis() + d * 24 * 3600 * 1000L);
+            plan.setRepeat("0");
+            db.insertPlanBean(plan);
+        }
+        List<NewPlanBean> todays = db.queryToDayPlans();
+        assertEquals(1, todays.size());
+        assertEquals("run 0", todays.get(0).getPlanName());
+        assertEquals(1, db.queryToDayPlanSum());
+        assertEquals(2, db.queryPlans(listId).size());
+    }
+}
