@@ -5,7 +5,7 @@ package hosts;
  * LoginBusinessComponent, under /v3/): visitor accounts, phone and e-mail codes, register, login,
  * third-party login/register (binding), password, profile, avatar, privacy consent and the ad.
  * Tables: "accounts" (userId, phone, email, password, token, visitor, nickname, portrait, sex, age,
- * height, weight ...), "codes" (account, type, code, verified; a test reads a sent code there),
+ * height, weight ...), "codes" (account, type, code, verified; a test reads a sent code there), "files" (url, file),
  * "thirdBinds" (platform, openId, userId), "ads" (imgUrl, jumpUrl, packageName, androidParam).
  * Codes: 10003 wrong account or password, 10004 no such account, 10005 already registered,
  * 10006 wrong code, 10007 not allowed, 10010 third-party account not bound.
@@ -135,6 +135,18 @@ public final class AccountEndpoints implements ApiServer.Endpoints {
             ApiServer.table("avatars").add(avatar);
             user.addProperty("portrait", System.getProperty("app.server.url") + "v3/user/avatar/" + user.get("userId") + "/" + ApiServer.nextId());
             return shown(user);
+        });
+        s.route("POST", "/v3/file/upload", r -> {
+            if (empty(r.param("file"))) {
+                throw new ApiServer.Fail(10001, "missing file");
+            }
+            JsonObject file = new JsonObject();
+            file.addProperty("url", System.getProperty("app.server.url") + "v3/file/" + ApiServer.nextId());
+            file.addProperty("file", r.param("file"));
+            ApiServer.table("files").add(file);
+            JsonObject out = new JsonObject();
+            out.add("url", file.get("url"));
+            return out;
         });
         s.route("POST", "/v3/user/privacy", r -> {
             signedIn(r).addProperty("agreePrivacy", true);

@@ -71,6 +71,8 @@ public final class ApiServer {
             new AppApiEndpoints(),
             new PmpdEndpoints(),
             new AccountEndpoints(),
+            new HomeEndpoints(),
+            new WeatherEndpoints(),
     };
 
     /** An error reply: the envelope with this code, or an HTTP error status when status != 200. */

@@ -22,7 +22,7 @@ public class DataCompat implements IDataCompat {
 
     @Override
     public void setSportTarget(SmartManager connectManager, int target) {
-        connectManager.sendAction(connectManager.getFactory().buildSmartAction(Action.REQUEST_ACTION_SET_TARGET, target));
+        connectManager.sendAction(connectManager.getFactory().buildSmartAction(Action.REQUEST_ACTION_SET_TARGET, (Object) target));
     }
 
     @Override

@@ -16,7 +16,7 @@ public class OTACompat implements IOTACompat {
     public void startPath(SmartManager smartManager, String name, OTAComponent mExtraAction) {
         OTAFileMessage message = mExtraAction.mTemp.message;
         smartManager.sendAction(smartManager.getFactory().buildSmartAction(Action.REQUEST_ACTION_START_OTA,
-                (byte) message.getId(), message.getLength(), (short) message.getChecksum()));
+                new Object[]{(byte) message.getId(), message.getLength(), (short) message.getChecksum()}));
     }
 
     @Override

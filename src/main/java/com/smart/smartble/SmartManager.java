@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -33,7 +34,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The phone's side of the band link (one per BleService): sends the components' requests, waits
  * for each reply (asking once more, then reporting the request as failed with Action.NONE), hands
  * replies and band events to every registered component on the main thread, acknowledges the
- * band's events, and reconnects the remembered band when the link drops.
+ * band's events, and reconnects the remembered band when the link drops (requests in flight are
+ * dropped with the link; components learn of it from the link status).
  */
 public class SmartManager implements IClient.IReceiver, IBleStatus {
 
@@ -144,7 +146,7 @@ public class SmartManager implements IClient.IReceiver, IBleStatus {
             });
             return;
         }
-        action.setSendTime(System.currentTimeMillis());
+        action.setSendTime(SystemClock.elapsedRealtime());
         if (action.getAction() != Action.REQUEST_ACTION_NORMAL_ACK) {
             mWaiting.add(action);
             mHandler.postDelayed(mTimeout, BleConfig.REPLY_TIME);
@@ -215,7 +217,7 @@ public class SmartManager implements IClient.IReceiver, IBleStatus {
     private final Runnable mTimeout = new Runnable() {
         @Override
         public void run() {
-            long now = System.currentTimeMillis();
+            long now = SystemClock.elapsedRealtime();
             List<SmartAction> late = new ArrayList<>();
             for (SmartAction action : mWaiting) {
                 if (now - action.getSendTime() >= BleConfig.REPLY_TIME) {
@@ -238,11 +240,7 @@ public class SmartManager implements IClient.IReceiver, IBleStatus {
     public void onBleStatus(Status status) {
         sDiscovery = status == Status.DISCOVERED;
         if (status == Status.DISCONNECTED) {
-            List<SmartAction> failed = new ArrayList<>(mWaiting);
             mWaiting.clear();
-            for (SmartAction action : failed) {
-                dispatch(new SmartAction(Action.NONE, action.getBytes()));
-            }
             if (mReconnect) {
                 mHandler.postDelayed(new Runnable() {
                     @Override

@@ -20,7 +20,9 @@ import com.obteto.basicres.util.language.LanguageUtil;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,12 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class, qualifiers = "xhdpi")
 public class BasicresRulesTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
+    }
 
     private static Calendar day(Date date) {
         Calendar c = Calendar.getInstance();

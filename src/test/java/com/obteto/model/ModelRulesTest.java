@@ -148,6 +148,10 @@ public class ModelRulesTest {
         // another phone of the user uploaded a day of steps
         sdk.uploadModelData(1, "[{\"time\":" + day + ",\"walkMetadataList\":[{\"time\":" + (day + 3600)
                 + ",\"value\":500,\"dataSource\":2}]}]", userId, 900).blockingGet();
+        // while the server refuses the session the local rows are served and the month stays to fetch
+        ApiServer.table("sdkTokens").removeIf(t -> t.get("userId").getAsLong() == userId);
+        assertEquals(0, steps.reqStepList(day, day + 86399).size());
+        assertEquals(userId, (long) sdk.bindSdkUser("3.1.5", "rules-download").blockingGet());
         assertEquals(1, steps.reqStepList(day, day + 86399).size());
         assertEquals(500, sum());
 

@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class ModelSyncTest {
     @BeforeClass
     public static void realServices() {
         System.setProperty("robolectric.bindRealServices", "true");
+    }
+
+    @AfterClass
+    public static void noRealServices() {
+        System.clearProperty("robolectric.bindRealServices");
     }
 
     private static void until(String what, long seconds, Callable<Boolean> done) throws Exception {

@@ -422,9 +422,8 @@ public class LoginBusinessComponent implements LoginBusinessComponentService {
         return Single.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
-                byte[] bytes = java.nio.file.Files.readAllBytes(new File(url).toPath());
                 Map<String, Object> body = auth();
-                body.put("image", android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP));
+                body.put("image", base64(url));
                 return saveUser(postSync("user/avatar", body));
             }
         }).compose(RxUtils.<String>singleSchedulers());
@@ -502,12 +501,49 @@ public class LoginBusinessComponent implements LoginBusinessComponentService {
         return call("user/feedback", body);
     }
 
+    /** Uploads each file (base64 in the body); the callback gets the addresses, on the main thread. */
     @Override
-    public void uploadFile(List<String> files, UploadCallback callback) {
-        throw new UnsupportedOperationException("no file store");
+    public void uploadFile(final List<String> files, final UploadCallback callback) {
+        Single.fromCallable(new Callable<List<String>>() {
+            @Override
+            public List<String> call() throws Exception {
+                List<String> urls = new java.util.ArrayList<>();
+                for (String file : files) {
+                    Map<String, Object> body = auth();
+                    body.put("file", base64(file));
+                    urls.add(new JSONObject(postSync("file/upload", body)).getString("url"));
+                }
+                return urls;
+            }
+        }).compose(RxUtils.<List<String>>singleSchedulers()).subscribe(new Consumer<List<String>>() {
+            @Override
+            public void accept(List<String> urls) {
+                callback.onSuccess(urls);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                callback.onError(throwable);
+            }
+        });
     }
 
     // ---- transport
+
+    private static String base64(String path) throws java.io.IOException {
+        java.io.InputStream in = new java.io.FileInputStream(new File(path));
+        try {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+            return android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.NO_WRAP);
+        } finally {
+            in.close();
+        }
+    }
 
     /** A request whose reply is the user: it is kept (as the visitor too when visitor is true). */
     private Single<String> userCall(final String path, final Map<String, Object> body, final boolean visitor) {

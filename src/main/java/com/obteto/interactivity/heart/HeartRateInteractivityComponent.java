@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.obteto.business.BusinessHelper;
 import com.obteto.business.base.component.BaseHeartRateInteractivityComponent;
-import com.obteto.interactivity.heart.utils.DataUtil;
+import com.obteto.interactivity.bloodPressure.utils.DataUtil;
 
 import io.reactivex.Single;
 

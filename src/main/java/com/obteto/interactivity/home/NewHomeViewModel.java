@@ -22,7 +22,7 @@ import com.obteto.business.util.TimeLinkUtils;
 import com.obteto.interactivity.home.activity.HomeActivityModel;
 import com.obteto.interactivity.home.model.PlanInListInfoBeans;
 import com.obteto.interactivity.home.plan.HomePlanModel;
-import com.obteto.interactivity.home.utils.SleepTimeUtils;
+import com.obteto.interactivity.sleep.utils.SleepTimeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;

@@ -12,7 +12,7 @@ import com.obteto.basicres.util.CurrentSystemLanguageUtil;
 import com.obteto.business.BusinessHelper;
 import com.obteto.interactivity.step.R;
 import com.obteto.interactivity.step.model.ColorieModel;
-import com.obteto.interactivity.step.model.SportInfoBean;
+import com.obteto.basicres.model.SportInfoBean;
 import com.obteto.interactivity.step.model.StepChildViewDataModel;
 import com.obteto.interactivity.step.model.TotalStepsInPerHour;
 

@@ -53,6 +53,17 @@ final class LoginScreens {
         fail("timed out waiting for " + what);
     }
 
+    /** The Single's value (its error thrown), pumping the main looper the answer is posted to. */
+    static String await(io.reactivex.Single<String> single) {
+        Object[] out = new Object[1];
+        single.subscribe(v -> out[0] = v, e -> out[0] = e);
+        waitUntil("the answer", () -> out[0] != null);
+        if (out[0] instanceof Throwable) {
+            throw new IllegalStateException(((Throwable) out[0]).getMessage(), (Throwable) out[0]);
+        }
+        return (String) out[0];
+    }
+
     static Fragment top(Activity activity) {
         return (Fragment) ((SupportActivity) activity).getTopFragment();
     }

@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.smart.smartui.R;
+import com.smart.smartui.baseView.ruler.SmartHorRulerView;
+import com.smart.smartui.baseView.ruler.SmartVerRulerView;
 import com.smart.smartui.stateUi.DeviceItemView;
 
 import java.util.ArrayList;
@@ -65,6 +67,11 @@ public class SmartWidgetsTest {
                 R.layout.time_clock_layout, R.layout.time_type_popup, R.layout.time_wheel_view, R.layout.view_entry};
         for (int layout : layouts) {
             FrameLayout root = new FrameLayout(activity);
+            if (layout == R.layout.data_subtitle) {
+                // the rulers draw their numbers in the kit's font asset
+                root.addView(new SmartHorRulerView(activity));
+                root.addView(new SmartVerRulerView(activity));
+            }
             LayoutInflater.from(activity).inflate(layout, root, true);
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));

@@ -29,7 +29,7 @@ import com.obteto.basicres.view.data.YAxis;
 import com.obteto.business.BusinessHelper;
 import com.obteto.interactivity.heart.R;
 import com.obteto.interactivity.heart.databinding.FragmentMonthHeartRateBinding;
-import com.obteto.interactivity.heart.utils.DataUtil;
+import com.obteto.interactivity.bloodPressure.utils.DataUtil;
 import com.obteto.interactivity.heart.utils.HeartRateDocuments;
 import com.obteto.interactivity.heart.viewmodel.MonthViewModel;
 

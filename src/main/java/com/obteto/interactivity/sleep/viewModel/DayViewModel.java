@@ -131,8 +131,8 @@ public class DayViewModel extends BaseViewModel {
         // The user id is read at call time. Both the result and any error are ignored, so a failed
         // upload is not reported.
         getDisposable().add(BusinessHelper.getInstance().getSleepBusinessComponentService().setSleepAnalysis(
-                sleepAnalyseModel.getTime(),
                 BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId(),
+                sleepAnalyseModel.getTime(),
                 sleepAnalyseModel.getDeepTime(),
                 sleepAnalyseModel.getPerTime(),
                 sleepAnalyseModel.getShallowTime(),

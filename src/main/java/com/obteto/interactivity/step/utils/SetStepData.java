@@ -21,7 +21,7 @@ import com.obteto.basicres.view.data.XAxis;
 import com.obteto.basicres.view.data.YAxis;
 import com.obteto.business.BusinessHelper;
 import com.obteto.interactivity.step.R;
-import com.obteto.interactivity.step.model.SportInfoBean;
+import com.obteto.basicres.model.SportInfoBean;
 import com.obteto.interactivity.step.model.StepChildViewDataModel;
 import com.obteto.interactivity.step.model.TotalStepsInPerHour;
 

@@ -3,7 +3,7 @@ package com.obteto.interactivity.step.utils;
 import android.util.Log;
 
 import com.obteto.basicres.model.UnitTimeSportBean;
-import com.obteto.interactivity.step.model.SportInfoBean;
+import com.obteto.basicres.model.SportInfoBean;
 import com.obteto.interactivity.step.model.TotalStepsInPerHour;
 
 import java.util.ArrayList;

@@ -54,9 +54,7 @@ public class StepDataUtil {
                         // total is read.
                         Log.d("StepDataUtil","日 运动数据 value= "+sportInfoBean.getDataList().get(0).getValue());
 
-                        // A null or non-numeric total makes parseInt throw NumberFormatException,
-                        // delivered as the Single's error.
-                        return Integer.parseInt(sportInfoBean.getTotalSteps());
+                        return sportInfoBean.getTotalSteps();
                     }
     });
 

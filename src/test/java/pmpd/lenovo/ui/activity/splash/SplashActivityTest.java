@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import pmpd.lenovo.R;
 import pmpd.lenovo.base.SmartApplication;
 import pmpd.lenovo.ui.activity.home.MainActivity;
 import pmpd.lenovo.ui.activity.login.LoginAndRegActivity;
@@ -78,7 +79,10 @@ public class SplashActivityTest {
     @Test
     public void firstRunShowsTheGuideThenTheLoginChooser() throws Exception {
         assertEquals(GuideActivity.class.getName(), next());
-        seenGuide();
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        guide.findViewById(R.id.skip_tv).performClick();
+        assertEquals(LoginAndRegActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PropertiesUtil.getVersionCode(context), SPUtils.getInt(context, "AppVersionCode"));
         assertEquals(LoginAndRegActivity.class.getName(), next());
     }
 

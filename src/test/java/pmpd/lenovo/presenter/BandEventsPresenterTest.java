@@ -1,0 +1,117 @@
+package pmpd.lenovo.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.telephony.TelephonyManager;
+
+import com.smart.smartble.SmartBandTestBase;
+import com.smart.smartble.event.Action;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pmpd.lenovo.presenter.camera.CameraContract;
+import pmpd.lenovo.service.ControlMusicService;
+import pmpd.lenovo.service.NotifyService;
+import pmpd.lenovo.utils.SPUtils;
+
+/**
+ * What the band starts: the camera shutter key, music keys and calls (through the notification
+ * service).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BandEventsPresenterTest extends SmartBandTestBase {
+
+    static class CameraView implements CameraContract.CameraView {
+        int shutter, finished;
+
+        public void focusComplete() {
+        }
+
+        public void takePhotonComplete() {
+        }
+
+        public void finishActivity() {
+            finished++;
+        }
+
+        public void showPermissionDialog() {
+        }
+
+        public void startTakePhoto() {
+        }
+
+        public void hideCameraTip() {
+            shutter++;
+        }
+
+        public void dealPhotoComplete(Bitmap bitmap) {
+        }
+
+        public void startTakePhotoAnim(int time) {
+        }
+
+        public void getImgPath(String path) {
+        }
+    }
+
+    @Test
+    public void shutterKeyReachesTheCameraScreenUntilTheLinkDrops() {
+        connectBand();
+        CameraView view = new CameraView();
+        CameraContract.CameraPresenter presenter = new CameraContract.CameraPresenter();
+        presenter.attachView(view);
+        idle();
+        assertTrue(band.cameraMode);
+        band.pressShutter();
+        idle();
+        assertEquals(1, view.shutter);
+        band.dropLink();
+        idle();
+        assertEquals(1, view.finished);
+    }
+
+    @Test
+    public void musicKeysAndCallsGoThroughTheNotificationService() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotifyService service = Robolectric.setupService(NotifyService.class);
+        idle();
+        connectBand();
+        band.musicKey(Action.REQUEST_ACTION_SWITCH_MUSIC, 1);
+        idle();
+        Intent key = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_BUTTON, key.getAction());
+        band.musicKey(Action.REQUEST_ACTION_PAUSE_MUSIC, 0);
+        idle();
+        List<String> started = new ArrayList<>();
+        for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
+            started.add(intent.getComponent().getClassName());
+        }
+        assertTrue(started.contains(ControlMusicService.class.getName()));
+
+        SPUtils.putBoolean(app, "PHONE_SWITCH_KEY", true);
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        service.doReceivePhone(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        idle();
+        assertEquals("[1024]", band.notifications.toString());
+        band.phoneKey(false);
+        idle();
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        service.doReceivePhone(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        idle();
+        assertEquals("[1024]", band.cancelled.toString());
+    }
+}

@@ -1,0 +1,158 @@
+package pmpd.lenovo.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.smart.dataComponent.DataComponent;
+import com.smart.dataComponent.DataStyle;
+import com.smart.dataComponent.WatchBean;
+import com.smart.dataComponent.listener.IRequestData;
+import com.smart.smartble.SmartBandTestBase;
+
+import hosts.smartband.SmartBand;
+
+import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pmpd.lenovo.db.DbManager;
+import pmpd.lenovo.db.WatchHelper;
+import pmpd.lenovo.service.NotifyService;
+import pmpd.lenovo.service.WatchDataReceiver;
+import pmpd.lenovo.utils.SPUtils;
+
+/**
+ * Records the band holds are synced (steps, then sleep) for the notification service's
+ * WatchDataReceiver, which stores them in the local database, and a dropped or silent link ends a
+ * sync without losing the band's records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BandSyncPresenterTest extends SmartBandTestBase {
+
+    private Date today;
+
+    @Before
+    public void freshSingletons() throws Exception {
+        for (Object[] field : new Object[][]{{WatchDataReceiver.class, "mWatchDataReceiver"}, {DbManager.class, "sInstance"}}) {
+            Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        WatchHelper.ID = "7";
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 12);
+        today = calendar.getTime();
+    }
+
+    private long at(int hour, int minute) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(today);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis() / 1000;
+    }
+
+    @Test
+    public void syncHandsStepsThenSleepToTheWatchDataReceiver() {
+        for (int i = 0; i < 12; i++) {
+            band.addRecord(SmartBand.STEP, at(8, i * 5), 100 + i);
+        }
+        // 01:00 light, 02:00 deep, 03:30 awake for 15 minutes, 03:45 light until 06:00
+        for (int i = 0; i < 60; i++) {
+            int minute = 60 + i * 5;
+            int motion = minute < 120 ? 10 : minute < 210 ? 1 : minute < 225 ? 40 : 10;
+            band.addRecord(SmartBand.SLEEP, at(minute / 60, minute % 60), motion);
+        }
+        Robolectric.setupService(NotifyService.class);
+        idle();
+        connectBand();
+        Listener listener = new Listener();
+        DataComponent.getInstance(manager).addRequestDataListener(listener);
+
+        DataComponent.getInstance(manager).requestContent(DataStyle.STEP);
+        idle();
+        assertTrue(listener.events.startsWith("start 1/12 "));
+        assertTrue(listener.events.endsWith(" 60/60 complete deleted "));
+        assertEquals(0, band.recordCount(SmartBand.STEP));
+        assertEquals(0, band.recordCount(SmartBand.SLEEP));
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue("the receiver took the records", SPUtils.getLong(context, "UPDATE_WATCH_DATA_TIME", 0) > 0);
+        drainWorker();
+    }
+
+    static class Listener implements IRequestData {
+        String events = "";
+
+        public void startRequest(DataStyle style) {
+            events += "start ";
+        }
+
+        public void requestComplete(DataStyle style, List<WatchBean> list) {
+            events += "complete ";
+        }
+
+        public void requestProgress(int current, int max) {
+            events += current + "/" + max + " ";
+        }
+
+        public void deleteComplete(DataStyle style) {
+            events += "deleted ";
+        }
+
+        public void requestError(int code, String name) {
+            events += "error" + code + " ";
+        }
+    }
+
+    @Test
+    public void droppedLinkEndsTheSyncAndKeepsTheRecordsOnTheBand() {
+        for (int i = 0; i < 3; i++) {
+            band.addRecord(SmartBand.STEP, at(8, i * 5), 50);
+        }
+        connectBand();
+        Listener listener = new Listener();
+        DataComponent data = DataComponent.getInstance(manager);
+        data.addRequestDataListener(listener);
+        band.answering = false;
+        data.requestContent(DataStyle.STEP);
+        idle();
+        band.dropLink();
+        idle();
+        assertEquals("start error3 ", listener.events);
+        assertEquals(3, band.recordCount(SmartBand.STEP));
+
+        band.answering = true;
+        idleFor(5100);
+        data.requestContent(DataStyle.STEP);
+        idle();
+        assertEquals("start error3 start 1/3 2/3 3/3 complete deleted ", listener.events);
+        assertNotNull(data);
+    }
+
+    @Test
+    public void silentBandFailsTheRequestAfterOneRetry() {
+        connectBand();
+        Listener listener = new Listener();
+        DataComponent data = DataComponent.getInstance(manager);
+        data.addRequestDataListener(listener);
+        band.answering = false;
+        data.requestContent(DataStyle.SLEEP);
+        idleFor(5100);
+        assertEquals("start ", listener.events);
+        idleFor(5100);
+        assertEquals("start error1 ", listener.events);
+    }
+}
