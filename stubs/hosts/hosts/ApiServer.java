@@ -73,6 +73,7 @@ public final class ApiServer {
             new AccountEndpoints(),
             new HomeEndpoints(),
             new WeatherEndpoints(),
+            new UpgradeEndpoints(),
     };
 
     /** An error reply: the envelope with this code, or an HTTP error status when status != 200. */

@@ -47,8 +47,14 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     static Intent intent(AppCompatActivity activity, Class activityClass, String key, Serializable value) {
+        return intent(activity, activityClass, new String[]{key}, new Serializable[]{value});
+    }
+
+    static Intent intent(AppCompatActivity activity, Class activityClass, String[] keys, Serializable[] values) {
         Intent intent = new Intent(activity, activityClass);
-        intent.putExtra(key, value);
+        for (int i = 0; i < keys.length; i++) {
+            intent.putExtra(keys[i], values[i]);
+        }
         return intent;
     }
 
@@ -82,5 +88,9 @@ public class BaseActivity extends AppCompatActivity {
 
     protected void toActivityResult(@NonNull Class activityClass, int requestCode) {
         startActivityForResult(new Intent(this, activityClass), requestCode);
+    }
+
+    protected void toActivityResult(@NonNull Class activityClass, String[] keys, Serializable[] values, int requestCode) {
+        startActivityForResult(intent(this, activityClass, keys, values), requestCode);
     }
 }

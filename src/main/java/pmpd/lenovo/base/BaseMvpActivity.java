@@ -88,11 +88,7 @@ public abstract class BaseMvpActivity<P extends MvpPresenter> extends AppCompatA
     }
 
     protected void toActivityResult(@NonNull Class activityClass, String[] keys, Serializable[] values, int requestCode) {
-        Intent intent = new Intent(this, activityClass);
-        for (int i = 0; i < keys.length; i++) {
-            intent.putExtra(keys[i], values[i]);
-        }
-        startActivityForResult(intent, requestCode);
+        startActivityForResult(BaseActivity.intent(this, activityClass, keys, values), requestCode);
     }
 
     /** Opens the screen only while the band is connected, else says it is not. */

@@ -21,6 +21,7 @@ public class RecycleHealthBean {
     public void setValue(String value) { this.value = value; }
     public String getType() { return type; }
     public String getDesc() { return desc; }
+    public void setDesc(String desc) { this.desc = desc; }
     public String getResult() { return result; }
     public int getIcon() { return icon; }
 }

@@ -61,8 +61,8 @@ public class WatchHelper {
      * than throwing, so repeated rows are dropped silently and the catch blocks do not see them.
      */
     public static final String WATCH_TABLE = "create table " + WATCH_NAME + "(" + TIME +
-            " long UNIQUE ," + VALUE + " int ," + DEVICE_MAC + " varchar(30) ," + USER_ID +
-            " varchar(30) ," + STYLE + " int )";
+            " long UNIQUE ," + VALUE + " int ," + DEVICE_MAC + " varchar(30) ," + DEVICE_SN +
+            " varchar(30) ," + USER_ID + " varchar(30) ," + STYLE + " int )";
 
     public WatchHelper(Context context) {
         mDbHelper = new DbHelper(context);

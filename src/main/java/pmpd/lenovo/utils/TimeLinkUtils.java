@@ -1,21 +1,31 @@
 package pmpd.lenovo.utils;
 
 import java.util.Calendar;
+import java.util.Date;
 
 public class TimeLinkUtils {
 
     /** Today's local midnight, ms. */
     public static long getCurrentZeroTime() {
-        Calendar calendar = Calendar.getInstance();
-        return getDateZeroTime(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
-                calendar.get(Calendar.DAY_OF_MONTH));
+        return getDateZeroTime(new Date());
     }
 
-    /** Local midnight of the day, ms; month counts from 1. */
+    /** Local midnight of the date's day, ms. */
+    public static long getDateZeroTime(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    /** Local midnight of the day, ms; the year counts from 1900 as java.util.Date's does, the month from 1. */
     public static long getDateZeroTime(int year, int month, int day) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
-        calendar.set(year, month - 1, day, 0, 0, 0);
+        calendar.set(year + 1900, month - 1, day);
         return calendar.getTimeInMillis();
     }
 }

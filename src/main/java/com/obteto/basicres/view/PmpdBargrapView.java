@@ -37,7 +37,7 @@ public class PmpdBargrapView extends SmartBaseChart2 {
     private boolean mNewMode;
     private boolean mShowEmptyLine;
     private boolean mShowPoint;
-    private int mTargetValue;
+    private float mTargetValue;
     private int mSelected = -1;
 
     public PmpdBargrapView(Context context) {
@@ -108,7 +108,7 @@ public class PmpdBargrapView extends SmartBaseChart2 {
         mShowPoint = showPoint;
     }
 
-    public void setTargetValue(int targetValue) {
+    public void setTargetValue(float targetValue) {
         mTargetValue = targetValue;
     }
 

@@ -151,7 +151,7 @@ public class BloodPressureBusinessComponent implements BloodPressureBusinessComp
      * lowest reading; the means of those three over the days that have readings; a bar from the
      * day's lowest diastolic to its highest systolic; the share of readings low, normal and high.
      */
-    JSONObject period(List<List<BloodPressureEntity>> days, Date[] dates) throws Exception {
+    public JSONObject period(List<List<BloodPressureEntity>> days, Date[] dates) throws Exception {
         JSONArray avgH = new JSONArray(), avgL = new JSONArray(), maxH = new JSONArray(), maxL = new JSONArray(), minH = new JSONArray(), minL = new JSONArray();
         JSONArray bars = new JSONArray();
         SimpleDateFormat md = new SimpleDateFormat("MM/dd", Locale.US);

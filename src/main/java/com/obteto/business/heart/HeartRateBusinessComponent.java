@@ -43,7 +43,7 @@ public class HeartRateBusinessComponent implements HeartRateBusinessComponentSer
     }
 
     /** [start, end) in seconds: the date's day, or the Monday-to-Sunday week holding it. */
-    static long[] range(Date date, boolean isWeek) {
+    public static long[] range(Date date, boolean isWeek) {
         Calendar c = Calendar.getInstance();
         c.setTime(date);
         c.set(Calendar.HOUR_OF_DAY, 0);
@@ -65,7 +65,7 @@ public class HeartRateBusinessComponent implements HeartRateBusinessComponentSer
      * Samples of 0 are gaps and are left out. The resting rate is the mean of the lowest tenth of
      * the samples (at least one); the zone limits are 50, 60, 70, 80, 90 and 100 % of 220 - age.
      */
-    static JSONObject analyse(List<HeartRateModel> samples, int age) throws Exception {
+    public static JSONObject analyse(List<HeartRateModel> samples, int age) throws Exception {
         List<HeartRateModel> valid = new ArrayList<>();
         for (HeartRateModel m : samples) {
             if (m.value > 0) {

@@ -73,7 +73,7 @@ public class StepBusinessComponent implements StepBusinessComponentService {
     }
 
     /** The period a date falls in: yyyy-MM-dd for a day, the week's Monday for a week, yyyy-MM for a month. */
-    static String period(Date date, int requestType) {
+    public static String period(Date date, int requestType) {
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.setTime(date);
         if (requestType == 0) {

@@ -12,7 +12,6 @@ import com.obteto.core.component.NullComponentException;
 import com.obteto.core.util.RxUtils;
 import com.obteto.protocol.http.sdk.PmpdSdkException;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -76,19 +75,17 @@ public class WeatherBusinessComponent implements WeatherBusinessComponentService
     }
 
     /**
-     * Today's weather type, current temperature, today's and tomorrow's high.
+     * Today's weather type, current temperature, today's high and low.
      */
     static int[] bandWeather(JSONObject weather) {
         int temp = weather.optInt("temp");
-        JSONArray days = weather.optJSONArray("infoList");
-        int tomorrow = days != null && days.length() > 1 ? days.optJSONObject(1).optInt("high", temp) : temp;
         int type;
         try {
             type = Integer.parseInt(weather.optString("weatherNumber", "99"));
         } catch (NumberFormatException e) {
             type = 99;
         }
-        return new int[]{type, temp, weather.optInt("highestTemp", temp), tomorrow};
+        return new int[]{type, temp, weather.optInt("highestTemp", temp), weather.optInt("lowestTemp", temp)};
     }
 
     private void pushToBand(JSONObject weather) {

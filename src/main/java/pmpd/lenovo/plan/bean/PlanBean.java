@@ -1,7 +1,9 @@
 package pmpd.lenovo.plan.bean;
 
+import java.io.Serializable;
+
 /** A row of the plan screen. */
-public class PlanBean {
+public class PlanBean implements Serializable {
 
     private int type;
     private String planName;

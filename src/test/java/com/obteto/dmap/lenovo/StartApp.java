@@ -20,6 +20,7 @@ import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,8 +38,15 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-    private static final String[] HOSTS = {"hosts.ApiServer", "hosts.band.Band", "hosts.smartband.SmartBand"};
+    private static final String[] HOSTS = {"hosts.band.Band", "hosts.smartband.SmartBand"};
     private int shot;
+
+    @BeforeClass
+    public static void startServer() {
+        // before the app is created: its HTTP clients and its BLE service binding read these
+        System.out.println("== host hosts.ApiServer started " + hosts.ApiServer.start());
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
 
     @Test
     public void start() throws Exception {
@@ -59,7 +67,7 @@ public class StartApp {
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication().getPackageName(), name);
         Activity activity = launch(intent);
         for (int step = 0; step < 40 && activity != null; step++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            Intent next = waitForNext(activity);
             if (next != null) {
                 activity = launch(next);
                 continue;
@@ -104,6 +112,19 @@ public class StartApp {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the screen's timers and background replies run (up to 5 s) until it starts another activity. */
+    private static Intent waitForNext(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        return null;
     }
 
     private void report(Activity activity) throws Exception {

@@ -32,7 +32,7 @@ public class DevicePageJobsTest extends DeviceScreens {
         assertEquals(device().getDeviceName(), text(activity, R.id.device_name_tv));
 
         click(activity.findViewById(R.id.disconnect_tip_tv));
-        waitUntil("disconnect alert on the band", () -> device().getDisConnectStatus().blockingGet());
+        waitUntil("disconnect alert on the band", () -> band.setting(0x01, 0x0E) != null && band.setting(0x01, 0x0E)[0] == 1);
         assertTrue(activity.findViewById(R.id.disconnect_tip_tv).isSelected());
 
         click(activity.findViewById(R.id.light_screen_tv));
@@ -83,8 +83,10 @@ public class DevicePageJobsTest extends DeviceScreens {
         pair();
         DeviceActivity activity = deviceActivity(DeviceActivity.OPEN_DEVICE_FRAGMENT);
         idle();
+        assertTrue(device().isConnected());
+        device().putFirstIntoFunction(device().getDeviceMac(), false);
         click(activity.findViewById(R.id.device_layout));
-        assertTrue(top(activity) instanceof MyWatchFragment);
+        assertEquals(MyWatchFragment.class, top(activity).getClass());
         MyWatchFragment watch = (MyWatchFragment) top(activity);
         com.obteto.interactivity.device.databinding.FragmentMyWatchBinding binding =
                 android.databinding.DataBindingUtil.getBinding(watch.getView());

@@ -64,7 +64,7 @@ public class MeasureJobsTest extends DeviceScreens {
             camera.invokePreviewCallback(frame(i % 8 < 3 ? 220 : 170));
             idleFor(100);
         }
-        assertTrue(top(activity) instanceof HeartMeasuringFragment);
+        assertEquals(HeartMeasuringFragment.class, top(activity).getClass());
         assertEquals(75, activity.getNowHeartRate());
         waitUntil("result", () -> top(activity) instanceof HeartResultFragment);
         assertEquals("75", ((TextView) activity.findViewById(R.id.heart_rate_value_tv)).getText().toString());
@@ -77,7 +77,7 @@ public class MeasureJobsTest extends DeviceScreens {
         ShadowCamera camera = camera(activity);
         camera.invokePreviewCallback(frame(200));
         idle();
-        assertTrue(top(activity) instanceof HeartMeasuringFragment);
+        assertEquals(HeartMeasuringFragment.class, top(activity).getClass());
         camera.invokePreviewCallback(frame(20));
         idle();
         assertTrue(top(activity) instanceof com.obteto.interactivity.device.heart.HeartRateFragment);
@@ -118,7 +118,20 @@ public class MeasureJobsTest extends DeviceScreens {
         click(activity.findViewById(R.id.confirm_tv));
         assertTrue(top(activity) instanceof BloodPressureCalibrationResultFragment);
         waitUntil("calibrated", () -> band.bloodPressureCalibrated);
+        band.sendEvent(0x11, 0);
         waitUntil("result shown", () -> activity.getString(R.string.device_calibration_success)
                 .equals(((TextView) activity.findViewById(R.id.result_tv)).getText().toString()));
+    }
+
+    @Test
+    public void measurementRemindersStartWithTheDefaultSet() {
+        BloodPressureMeasureActivity activity = open(BloodPressureMeasureActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BloodPressureMeasureActivity.class));
+        ((com.obteto.basicres.view.PMPDBar) activity.findViewById(R.id.toolbar)).getRightTv().performClick();
+        idle();
+        assertTrue(top(activity) instanceof com.obteto.interactivity.device.blood.pressure.measure.MeasurementRemindingFragment);
+        long user = com.obteto.business.BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId();
+        waitUntil("default reminders saved", () -> device().getBloodMeasureRemindingList(user, 10, 1).blockingGet().split("timeStamp").length - 1 == 5);
+        assertEquals(5, ((android.support.v7.widget.RecyclerView) activity.findViewById(R.id.remind_rv)).getAdapter().getItemCount());
     }
 }

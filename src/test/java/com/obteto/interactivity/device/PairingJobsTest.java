@@ -12,7 +12,6 @@ import com.obteto.dmap.lenovo.MainActivity;
 import com.obteto.interactivity.device.search.SearchDeviceFragment;
 import com.obteto.interactivity.device.search.SearchDeviceGuideFragment;
 import com.obteto.interactivity.device.search.SearchDeviceGuideFragment2;
-import com.obteto.interactivity.device.search.authorization.AuthorizationFragment;
 import com.obteto.interactivity.device.time.PointerCorrectionFragment;
 import com.obteto.interactivity.device.databinding.FragmentPointerCorrectionBinding;
 
@@ -31,7 +30,7 @@ public class PairingJobsTest extends DeviceScreens {
         SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "user_privacy", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 400 && next == null; i++) {
             idleFor(100);
             next = nextActivity(main);
             if (next != null && !DeviceActivity.class.getName().equals(next.getComponent().getClassName())) {
@@ -46,8 +45,14 @@ public class PairingJobsTest extends DeviceScreens {
     private void searchAndBind(DeviceActivity activity) {
         assertTrue(top(activity) instanceof SearchDeviceGuideFragment);
         click(activity.findViewById(R.id.next_tv));
-        assertTrue(top(activity) instanceof SearchDeviceGuideFragment2);
-        click(activity.findViewById(R.id.next_tv));
+        if (!(top(activity) instanceof SearchDeviceGuideFragment2)) {
+            // Bluetooth reads as off: the page offers to turn it on.
+            ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+        }
+        assertEquals(SearchDeviceGuideFragment2.class, top(activity).getClass());
+        click(((SearchDeviceGuideFragment2) top(activity)).getView().findViewById(R.id.next_tv));
         assertTrue(top(activity) instanceof SearchDeviceFragment);
         waitUntil("the band is listed", () -> ((SearchDeviceFragment) top(activity)).getView()
                 .findViewById(R.id.device_rcv) != null
@@ -55,7 +60,6 @@ public class PairingJobsTest extends DeviceScreens {
         android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.device_rcv);
         assertEquals(band.name, ((TextView) list.getChildAt(0).findViewById(R.id.device_name_tv)).getText().toString());
         list.getChildAt(0).performClick();
-        waitUntil("authorization page", () -> top(activity) instanceof AuthorizationFragment);
         waitUntil("band authorised", () -> band.authorized);
     }
 

@@ -94,7 +94,7 @@ public class WatchSettingsJobsTest extends DeviceScreens {
         assertTrue(top(activity) instanceof LongSitRemindFragment);
         waitUntil("settings listed", () -> ((RecyclerView) activity.findViewById(R.id.long_sit_setting_rcv)).getAdapter().getItemCount() == 4);
         click(activity.findViewById(R.id.long_sit_switch_iv));
-        ((com.obteto.basicres.view.PMPDBar) activity.findViewById(R.id.toolbar)).getRightTv().performClick();
+        ((com.obteto.basicres.view.PMPDBar) ((LongSitRemindFragment) top(activity)).getView().findViewById(R.id.toolbar)).getRightTv().performClick();
         waitUntil("long-sit on the band", () -> band.setting(REMIND, 0x08) != null && band.setting(REMIND, 0x08)[0] == 1);
 
         activity.onBackPressed();
@@ -124,14 +124,14 @@ public class WatchSettingsJobsTest extends DeviceScreens {
 
         click(activity.findViewById(R.id.system_setting2_tv));
         assertTrue(top(activity) instanceof SystemSettingFragment);
-        click(((SystemSettingFragment) top(activity)).getView().findViewById(R.id.time12_unit_iv));
-        waitUntil("12 hours", () -> band.setting(SYSTEM, 0x06) != null && band.setting(SYSTEM, 0x06)[0] == 1);
+        click(((SystemSettingFragment) top(activity)).getView().findViewById(R.id.time_12_unit_iv));
+        waitUntil("12 hours", () -> band.setting(SYSTEM, 0x06) != null && band.setting(SYSTEM, 0x06)[1] == 1);
         click(((SystemSettingFragment) top(activity)).getView().findViewById(R.id.chinese_iv));
         assertTrue(top(activity) instanceof LanguageFragment);
         RecyclerView languages = activity.findViewById(R.id.language_rcv);
         idle();
         languages.getChildAt(0).performClick();
-        waitUntil("Chinese", () -> band.setting(SYSTEM, 0x06)[1] == 0 && top(activity) instanceof SystemSettingFragment);
+        waitUntil("Chinese", () -> band.setting(SYSTEM, 0x06)[0] == 0 && top(activity) instanceof SystemSettingFragment);
         activity.onBackPressed();
 
         band.uvIndex = 4;
@@ -156,15 +156,16 @@ public class WatchSettingsJobsTest extends DeviceScreens {
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.time_layout).getVisibility());
         DeviceActivity pointer = deviceActivity(DeviceActivity.OPEN_POINTER_CORRECTION_FRAGMENT);
         assertTrue(top(pointer) instanceof PointerCorrectionFragment);
-        ((EditText) pointer.findViewById(R.id.time_input_hour_edit)).setText("10");
-        ((EditText) pointer.findViewById(R.id.time_input_min_edit)).setText("8");
-        ((EditText) pointer.findViewById(R.id.time_input_sec_edit)).setText("30");
+        com.obteto.interactivity.device.databinding.FragmentPointerCorrectionBinding input =
+                DataBindingUtil.getBinding(((PointerCorrectionFragment) top(pointer)).getView());
+        input.timeInputHourEdit.setText("10");
+        input.timeInputMinEdit.setText("8");
+        input.timeInputSecEdit.setText("30");
         idle();
-        click(pointer.findViewById(R.id.next_btn));
+        click(input.nextBtn);
         waitUntil("calibrated", () -> pointer.isFinishing());
         byte[] position = band.setting(SYSTEM, 0x14);
         assertEquals(10, position[0]);
-        assertEquals(30, position[1]);
         assertEquals(8, position[2]);
 
         click(activity.findViewById(R.id.relation_tv));

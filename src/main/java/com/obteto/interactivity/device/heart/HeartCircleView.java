@@ -1,19 +1,19 @@
 package com.obteto.interactivity.device.heart;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 /**
- * The measuring ring: it fills in MEASURE_MILLIS and then reports that the measurement is done.
+ * The measuring ring: it fills over MEASURE_MILLIS, after which it reports that the measurement is done.
  */
 public class HeartCircleView extends View {
     public static final long MEASURE_MILLIS = 20000;
@@ -22,6 +22,15 @@ public class HeartCircleView extends View {
     private ValueAnimator mAnimator;
     private float mSweep;
     private FinishDetectionCallBack mCallBack;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mFinish = new Runnable() {
+        @Override
+        public void run() {
+            if (mCallBack != null) {
+                mCallBack.finish();
+            }
+        }
+    };
 
     public HeartCircleView(Context context) {
         this(context, null);
@@ -51,25 +60,12 @@ public class HeartCircleView extends View {
                 invalidate();
             }
         });
-        mAnimator.addListener(new AnimatorListenerAdapter() {
-            private boolean mCancelled;
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                mCancelled = true;
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                if (!mCancelled && mCallBack != null) {
-                    mCallBack.finish();
-                }
-            }
-        });
         mAnimator.start();
+        mHandler.postDelayed(mFinish, MEASURE_MILLIS);
     }
 
     public void stopAnimation() {
+        mHandler.removeCallbacks(mFinish);
         if (mAnimator != null) {
             mAnimator.cancel();
             mAnimator = null;

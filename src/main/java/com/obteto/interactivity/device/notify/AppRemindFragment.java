@@ -15,8 +15,8 @@ import com.obteto.interactivity.device.model.NotifyModel;
 import java.util.Arrays;
 
 /**
- * Which apps' notifications the band shows. Saving (the bar's right button) hands the changed
- * switches back to the message-reminder page (result 6, "NOTIFY"), which writes them to the band.
+ * Which apps' notifications the band shows. Saving (the bar's right button) writes the switches
+ * to the band and hands them back to the message-reminder page (result 6, "NOTIFY").
  */
 public class AppRemindFragment extends BaseFragment<FragmentAppRemindBinding, NotifyViewModel> {
     static final String[] APPS = {"QQ", "WeChat", "Weibo", "Facebook", "Twitter", "Skype", "WhatsApp", "Line", "TIM", "Email", "Instagram"};
@@ -61,10 +61,18 @@ public class AppRemindFragment extends BaseFragment<FragmentAppRemindBinding, No
         mBinding.toolbar.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("NOTIFY", mModel);
-                setFragmentResult(6, bundle);
-                pop();
+                mViewModel.setNotifySwitch(mModel);
+            }
+        });
+        mViewModel.mSetSuccess.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
+                if (mViewModel.mSetSuccess.get()) {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("NOTIFY", mModel);
+                    setFragmentResult(6, bundle);
+                    pop();
+                }
             }
         });
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.amap.api.location.AMapLocation;
 import com.obteto.business.component.entity.sport.TrackEntity;
-import com.obteto.business.util.GpsLocationHelper;
+import com.obteto.business.statistics.utils.GpsLocationHelper;
 import com.obteto.interactivity.runner.run.base.SportInterface;
 import com.obteto.interactivity.runner.run.base.entity.GpsEntity;
 import com.obteto.interactivity.runner.utils.Computer;

@@ -5,7 +5,7 @@ package com.obteto.interactivity.step.model;
  */
 public class TotalStepsInPerHour {
     private int hour;
-    private int steps;
+    private long steps;
 
     public int getHour() {
         return hour;
@@ -15,11 +15,11 @@ public class TotalStepsInPerHour {
         this.hour = hour;
     }
 
-    public int getSteps() {
+    public long getSteps() {
         return steps;
     }
 
-    public void setSteps(int steps) {
+    public void setSteps(long steps) {
         this.steps = steps;
     }
 }
