@@ -148,6 +148,15 @@ public final class AccountEndpoints implements ApiServer.Endpoints {
             out.add("url", file.get("url"));
             return out;
         });
+        s.route("POST", "/v3/user/feedback", r -> {
+            if (empty(r.param("content"))) {
+                throw new ApiServer.Fail(10001, "missing content");
+            }
+            JsonObject feedback = r.json();
+            feedback.add("userId", signedIn(r).get("userId"));
+            ApiServer.table("feedbacks").add(feedback);
+            return null;
+        });
         s.route("POST", "/v3/user/privacy", r -> {
             signedIn(r).addProperty("agreePrivacy", true);
             return null;
