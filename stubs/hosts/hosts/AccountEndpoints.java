@@ -47,6 +47,21 @@ public final class AccountEndpoints implements ApiServer.Endpoints {
             return session(user);
         });
         s.route("POST", "/v3/user/third/login", r -> session(thirdUser(r.param("platform"), r.param("openId"))));
+        s.route("POST", "/v3/user/third/list", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject b : ApiServer.table("thirdBinds")) {
+                if (b.get("userId").getAsLong() == signedIn(r).get("userId").getAsLong()) {
+                    list.add(b);
+                }
+            }
+            return list;
+        });
+        s.route("POST", "/v3/user/third/unbind", r -> {
+            long userId = signedIn(r).get("userId").getAsLong();
+            ApiServer.table("thirdBinds").removeIf(b -> b.get("userId").getAsLong() == userId
+                    && b.get("platform").getAsString().equals(r.param("platform")) && b.get("openId").getAsString().equals(r.param("name")));
+            return null;
+        });
         s.route("POST", "/v3/code/phone", r -> sendCode(r, r.param("phone")));
         s.route("POST", "/v3/code/email", r -> sendCode(r, r.param("email")));
         s.route("POST", "/v3/code/check", r -> {

@@ -214,7 +214,7 @@ public final class AppApiEndpoints implements ApiServer.Endpoints {
 
     private static JsonObject planPage(List<JsonObject> plans, ApiServer.Request r) {
         JsonObject out = new JsonObject();
-        out.add("planBoList", page(plans, r, 20));
+        out.add("planBoList", page(plans, r, (int) r.longParam("size", 20)));
         return out;
     }
 

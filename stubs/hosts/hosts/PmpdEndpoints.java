@@ -7,7 +7,8 @@ package hosts;
  * under /app/ in that API's own envelope {code: "00000000", info, object}. Tables: smartUsers,
  * smartCodes (the last code sent to each phone or e-mail; a test reads it from here), smartSensor
  * (records {userId, time (s), type, value, sn}), smartUploads ({userId, time}: the last day
- * uploaded), smartVersions ({type, key, newVersion, newVersionCode, minVersion, minVersionCode, url,
+ * uploaded), smartQiniuTokens / smartQiniuFiles (upload tokens issued and files taken by the Qiniu
+ * form-upload route POST /, which answers {hash, key} as Qiniu does), smartVersions ({type, key, newVersion, newVersionCode, minVersion, minVersionCode, url,
  * description, descriptionEnglish}; none unless a run adds them), smartFeedback, smartSteps.
  * Error codes are the ones ApiCodeUtils knows: 11001 wrong account or password, 11002 account
  * exists, 11004 code check failed, 11006 no such user, 11007 bound by another account, 11014
@@ -19,7 +20,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Random;
 import java.util.regex.Matcher;
@@ -190,8 +194,27 @@ public final class PmpdEndpoints implements ApiServer.Endpoints {
         s.route("GET", "/smart/qiniu/token", r -> {
             JsonObject out = new JsonObject();
             out.addProperty("imageUrl", System.getProperty("app.server.url") + "files");
-            out.addProperty("uploadImageToken", Long.toHexString(RANDOM.nextLong()));
+            String policy = "{\"scope\":\"smart\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+            String token = "smart-ak:" + Long.toHexString(RANDOM.nextLong()) + ":"
+                    + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+            JsonObject issued = new JsonObject();
+            issued.addProperty("token", token);
+            ApiServer.table("smartQiniuTokens").add(issued);
+            out.addProperty("uploadImageToken", token);
             return out;
+        });
+        s.route("POST", "/", r -> {
+            Matcher token = Pattern.compile("name=\"token\"[^\n]*\n(?:[^\n]+\n)*?\r?\n([^\r\n]+)").matcher(r.body);
+            Matcher file = Pattern.compile("name=\"file\"[^\n]*\n(?:[^\n]+\n)*?\r?\n").matcher(r.body);
+            if (!token.find() || ApiServer.find("smartQiniuTokens", "token", token.group(1)) == null || !file.find()) {
+                throw ApiServer.Fail.http(401, "bad token");
+            }
+            String hash = sha1(r.body.substring(file.end()));
+            JsonObject upload = new JsonObject();
+            upload.addProperty("hash", hash);
+            upload.addProperty("key", hash);
+            ApiServer.table("smartQiniuFiles").add(upload);
+            return ApiServer.raw(upload.toString());
         });
 
         s.route("POST", "/app/cuserProfile/message/getcuserprofilelist", r -> {
@@ -255,6 +278,14 @@ public final class PmpdEndpoints implements ApiServer.Endpoints {
             list.add(url);
             return entity(list);
         });
+    }
+
+    private static String sha1(String data) throws Exception {
+        StringBuilder out = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-1").digest(data.getBytes(StandardCharsets.UTF_8))) {
+            out.append(String.format("%02x", b));
+        }
+        return out.toString();
     }
 
     private static JsonObject newUser(ApiServer.Request r, String field) {

@@ -10,7 +10,8 @@ package hosts.band;
  * settings it is sent (alarms, reminders, do-not-disturb, long-sit, units, goals, weather ...),
  * the messages pushed to it, and the step, sleep, heart-rate, blood-pressure and temperature
  * samples a run or test hands it (addSample, addBloodPressure), which it lists in directories and
- * sends in 16-byte packages until the app deletes them.
+ * sends in 16-byte packages until the app deletes them, and its own sleep records (sleepRecords).
+ * It takes a firmware update (the OTA group) chunk by chunk into otaImage.
  *
  * Band.start() (called by the start runner and by tests) installs it in the current Robolectric
  * environment; dropLink() drops the connection as a band walking out of range does.
@@ -69,6 +70,9 @@ public final class Band {
             BP_MEASURE = 0x06, INFRARED_MEASURE = 0x07, UV = 0x0A, DAY_STEP = 0x0B, SLEEP_FOR_WATCH = 0x0C;
     static final int SCENE_PACKAGE = 0x07;
     static final int EVENT_BLOOD_PRESSURE = 0x10, EVENT_BP_CALIBRATION = 0x11;
+    static final int OTA_FILE_CHECK = 0x01, OTA_START = 0x02, OTA_FILE_LENGTH = 0x03, OTA_CHANGE_SPEED = 0x04, OTA_FILE_DATA = 0x05;
+    static final int OTA_EVENT_FILE_CHECKED = 0x01, OTA_EVENT_START = 0x02, OTA_EVENT_ASK_MCU_FILE = 0x03,
+            OTA_EVENT_ASK_FILE_DATA = 0x04, OTA_EVENT_FILE_DATA_RECEIVED = 0x05, OTA_EVENT_FILE_COMPLETE = 0x06;
 
     private static Band sBand;
     private static Object sEnvironment;
@@ -95,6 +99,7 @@ public final class Band {
     public boolean answering = true;
     public boolean authorized;
     public boolean bloodPressureCalibrated;
+    private boolean calibrating;
     /** The band's clock: offset to the phone's, and its zone in quarter hours. */
     public long clockOffsetMillis;
     public int zoneQuarters = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / (15 * 60 * 1000);
@@ -103,6 +108,11 @@ public final class Band {
     public final List<String> messages = new ArrayList<>();
     public final List<Integer> alerts = new ArrayList<>();
     public final List<int[]> sportRecords = new ArrayList<>();
+    /** The firmware image of the last update, as far as it came over. */
+    public byte[] otaImage;
+    private int otaReceived;
+    /** Sleep records the band's firmware made itself: {state (0 awake .. 3 end), start, end} in UTC seconds. */
+    public final List<long[]> sleepRecords = new ArrayList<>();
     private final Map<Integer, List<long[]>> mSamples = new HashMap<>();
 
     private final Context mContext;
@@ -456,6 +466,10 @@ public final class Band {
     }
 
     private void afterSet(int group, int order) {
+        if (group == OTA) {
+            afterOta(order, setting(group, order));
+            return;
+        }
         if (group == HEALTH && order == BP_MEASURE) {
             List<long[]> list = samples(BLOOD_PRESSURE);
             long[] last = list.isEmpty() ? null : list.get(list.size() - 1);
@@ -464,9 +478,57 @@ public final class Band {
             if (last != null) {
                 sendEvent(EVENT_BLOOD_PRESSURE, (int) last[1], (int) last[2], rate);
             }
+            if (calibrating) {
+                calibrating = false;
+                sendEvent(EVENT_BP_CALIBRATION, 0);
+            }
         } else if (group == HEALTH && order == BP_CALIBRATION) {
-            sendEvent(EVENT_BP_CALIBRATION, 0);
+            // a calibration (start 1) reports its result on the app's next keep-alive package
+            calibrating = u8(setting(group, order), 0) == 1;
         }
+    }
+
+    /**
+     * Firmware update: file check, start, length, fast link, then the band asks for the image
+     * from offset 0 and acknowledges each 16-byte chunk until it holds the whole file.
+     */
+    private void afterOta(int order, byte[] payload) {
+        switch (order) {
+            case OTA_FILE_CHECK:
+                otaImage = null;
+                sendOta(OTA_EVENT_FILE_CHECKED);
+                break;
+            case OTA_START:
+                sendOta(OTA_EVENT_START);
+                break;
+            case OTA_FILE_LENGTH:
+                otaImage = new byte[(int) u32(payload, 0)];
+                otaReceived = 0;
+                sendOta(OTA_EVENT_ASK_MCU_FILE);
+                break;
+            case OTA_CHANGE_SPEED:
+                sendOta(OTA_EVENT_ASK_FILE_DATA, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+                break;
+            case OTA_FILE_DATA:
+                if (otaImage == null) {
+                    return;
+                }
+                int index = u8(payload, 0) | (u8(payload, 1) << 8);
+                int length = Math.max(0, Math.min(payload.length - 2, otaImage.length - index * 16));
+                System.arraycopy(payload, 2, otaImage, index * 16, length);
+                otaReceived = Math.max(otaReceived, index * 16 + length);
+                sendOta(OTA_EVENT_FILE_DATA_RECEIVED, index, index >> 8);
+                if (otaReceived >= otaImage.length) {
+                    sendOta(OTA_EVENT_FILE_COMPLETE);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void sendOta(int event, int... payload) {
+        send(frame(0, 0x20, OTA, event, bytes(payload)));
     }
 
     private void setClock(byte[] t) {
@@ -548,7 +610,7 @@ public final class Band {
                     answer(tag, group, order, int32(dayStep()));
                     return;
                 case SLEEP_FOR_WATCH:
-                    answer(tag, group, order, sleepSummary());
+                    answer(tag, group, order, sleepRecordBytes());
                     return;
                 default:
                     break;
@@ -596,28 +658,14 @@ public final class Band {
     }
 
     /**
-     * Last 24 hours of sleep motion: start, end, and minutes deep (motion under 20), light
-     * (under 60) and awake.
+     * The sleep records of the band's own firmware: 9 bytes each, state, start and end.
      */
-    private byte[] sleepSummary() {
-        long now = System.currentTimeMillis() / 1000;
-        long start = 0, end = 0;
-        int deep = 0, light = 0, awake = 0;
-        for (long[] s : samples(SLEEP)) {
-            if (s[0] < now - 86400) {
-                continue;
-            }
-            start = start == 0 ? s[0] : Math.min(start, s[0]);
-            end = Math.max(end, s[0] + 300);
-            if (s[1] < 20) {
-                deep += 5;
-            } else if (s[1] < 60) {
-                light += 5;
-            } else {
-                awake += 5;
-            }
+    private byte[] sleepRecordBytes() {
+        byte[] all = new byte[0];
+        for (long[] r : sleepRecords) {
+            all = concat(all, bytes((int) r[0]), int32(r[1]), int32(r[2]));
         }
-        return concat(int32(start), int32(end), bytes(deep >> 8, deep, light >> 8, light, awake >> 8, awake));
+        return all;
     }
 
     private void onData(int tag, int order, byte[] request) {

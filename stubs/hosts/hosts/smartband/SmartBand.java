@@ -245,7 +245,7 @@ public final class SmartBand {
                 }
             }
         });
-        if (inRange && !inDfu) {
+        if (inRange && (!inDfu || dfuMac.equals(gatt.getDevice().getAddress()))) {
             mGatt = gatt;
             mHandler.post(gatt::connect);
         }
@@ -548,6 +548,7 @@ public final class SmartBand {
         dropLink();
         BluetoothDevice loader = adapter().getRemoteDevice(dfuMac);
         shadowOf(loader).setName("DfuTarg");
+        shadowOf(loader).setGattConnectionInterceptor(this::onNewGatt);
         advertise(loader, advertisement("DfuTarg", null), -50);
     }
 

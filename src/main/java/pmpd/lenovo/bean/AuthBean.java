@@ -1,9 +1,10 @@
 package pmpd.lenovo.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-/** A third-party sign-in on its way through binding a phone or e-mail. */
-public class AuthBean implements Serializable {
+/** A third-party sign-in on its way through binding a phone or e-mail (an intent extra: Parcelable). */
+public class AuthBean implements Parcelable {
 
     private String appId;
     private String openId;
@@ -37,4 +38,47 @@ public class AuthBean implements Serializable {
         return "AuthBean{appId=" + appId + ", openId=" + openId + ", loginType=" + loginType + ", phone=" + phone
                 + ", email=" + email + ", countryCode=" + countryCode + ", countryName=" + countryName + "}";
     }
+
+    public AuthBean() {
+    }
+
+    protected AuthBean(Parcel in) {
+        appId = in.readString();
+        openId = in.readString();
+        loginType = in.readInt();
+        phone = in.readString();
+        email = in.readString();
+        countryCode = in.readInt();
+        countryName = in.readString();
+        password = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(appId);
+        dest.writeString(openId);
+        dest.writeInt(loginType);
+        dest.writeString(phone);
+        dest.writeString(email);
+        dest.writeInt(countryCode);
+        dest.writeString(countryName);
+        dest.writeString(password);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<AuthBean> CREATOR = new Creator<AuthBean>() {
+        @Override
+        public AuthBean createFromParcel(Parcel in) {
+            return new AuthBean(in);
+        }
+
+        @Override
+        public AuthBean[] newArray(int size) {
+            return new AuthBean[size];
+        }
+    };
 }

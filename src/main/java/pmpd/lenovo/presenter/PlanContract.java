@@ -55,7 +55,7 @@ public interface PlanContract {
                 };
                 reqToDaySum = false;
                 DbManager dbManager = DbManager.getInstance(SmartApplication.getContext());
-                int toDayPlanSum = dbManager.queryToDayPlanSum();
+                int toDayPlanSum = (int) dbManager.queryToDayPlanSum();
                 getView().toDaySum(toDayPlanSum);
             }
 

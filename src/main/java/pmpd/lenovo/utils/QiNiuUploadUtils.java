@@ -1,5 +1,8 @@
 package pmpd.lenovo.utils;
 
+import android.net.Uri;
+
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -27,11 +30,16 @@ public class QiNiuUploadUtils {
         if (config == null) {
             synchronized (Configuration.class) {
                 if (config == null) {
-                    config = new Configuration.Builder()
+                    Configuration.Builder builder = new Configuration.Builder()
                             .chunkSize(256 * 1024)
                             .putThreshhold(512 * 1024)
-                            .responseTimeout(60)
-                            .build();
+                            .responseTimeout(60);
+                    // A run on this machine uploads to the server stand-in (host:port of app.server.url).
+                    String server = System.getProperty("app.server.url");
+                    if (server != null) {
+                        builder.zone(new FixedZone(new String[]{Uri.parse(server).getEncodedAuthority()})).useHttps(false);
+                    }
+                    config = builder.build();
                 }
             }
         }

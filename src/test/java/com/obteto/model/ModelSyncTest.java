@@ -15,14 +15,15 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.gson.JsonObject;
 import com.obteto.analysis.AnalysisJobTest;
+import com.obteto.business.BusinessHelper;
 import com.obteto.business.BusinessManager;
 import com.obteto.core.KernelHelper;
 import com.obteto.core.component.model.blood.pressure.BloodPressureModelComponentService;
 import com.obteto.core.component.model.heart.HeartRateModelComponentService;
 import com.obteto.core.component.model.motion.MotionSizeModelComponentService;
+import com.obteto.core.component.model.sleep.SleepDataEntity;
 import com.obteto.core.component.model.step.StepModelComponentService;
 import com.obteto.core.component.protocol.ble.BleProtocolComponentService;
-import com.obteto.core.component.protocol.http.HttpSdkProtocolComponentService;
 
 import hosts.ApiServer;
 import hosts.band.Band;
@@ -107,10 +108,12 @@ public class ModelSyncTest {
         Context context = RuntimeEnvironment.getApplication();
         KernelHelper kernel = KernelHelper.getInstance();
         BleProtocolComponentService protocol = kernel.getBleProtocolComponentService();
+        result(BusinessHelper.getInstance().getLoginBusinessComponentService().reqVisitorAccount("3.1.5", "model-sync", "1").test());
+        // authorising the band binds the signed-in account as the SDK user
         result(protocol.connectDevice(band.mac).test());
         result(protocol.authorization(true).test());
-        long userId = result(kernel.getService(HttpSdkProtocolComponentService.class).bindSdkUser("3.1.5", "model-sync").test());
-        assertEquals(userId, KernelHelper.getTagId());
+        until("SDK user", 20, () -> KernelHelper.getTagId() > 0);
+        long userId = KernelHelper.getTagId();
 
         for (int i = 0; i < 3; i++) {
             band.addSample(Band.STEP, at(11, 8, 5 * i), 400 + 100 * i);
@@ -149,6 +152,16 @@ public class ModelSyncTest {
         JSONObject night = new JSONObject(kernel.getSleepAnalysisComponentService().reqSleepData(new Date(at(11, 0, 0) * 1000)).blockingGet());
         assertEquals(180, night.getLong("totalTime"));
         assertEquals(60, night.getLong("deepTime"));
+
+        // the band's own sleep records: 23:30-01:00 asleep, then 20 min awake
+        band.sleepRecords.add(new long[]{2, at(10, 23, 30), at(11, 1, 0)});
+        band.sleepRecords.add(new long[]{0, at(11, 1, 0), at(11, 1, 20)});
+        result(kernel.getSleepAnalysisComponentService().reqSleepDataForWatch().test());
+        List<SleepDataEntity> records = kernel.getSleepAnalysisComponentService().reqSleepDataEntityList(new Date(at(11, 0, 0) * 1000), userId);
+        assertEquals(2, records.size());
+        assertEquals(at(10, 23, 30) * 1000, records.get(0).startTime);
+        assertEquals(0, records.get(1).sleepState);
+        assertEquals(band.sn, records.get(1).sn);
 
         // the sync timers restarted by resetModelTimer upload 10 s later
         until("upload", 30, () -> uploaded(userId, 1) == 3 && uploaded(userId, 2) == 36 && uploaded(userId, 3) == 2);

@@ -8,11 +8,15 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.AudioManager;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.telephony.TelephonyManager;
 
 import com.smart.smartble.SmartBandTestBase;
 import com.smart.smartble.event.Action;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,15 +25,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import pmpd.lenovo.presenter.camera.CameraContract;
 import pmpd.lenovo.service.ControlMusicService;
 import pmpd.lenovo.service.NotifyService;
+import pmpd.lenovo.service.SmartMediaPlay;
 import pmpd.lenovo.utils.SPUtils;
 
 /**
- * What the band starts: the camera shutter key, music keys and calls (through the notification
- * service).
+ * What the band starts: the camera shutter key, music keys, calls and find phone (through the
+ * notification service).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BandEventsPresenterTest extends SmartBandTestBase {
@@ -84,7 +91,7 @@ public class BandEventsPresenterTest extends SmartBandTestBase {
     }
 
     @Test
-    public void musicKeysAndCallsGoThroughTheNotificationService() {
+    public void musicKeysCallsAndFindPhoneGoThroughTheNotificationService() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NotifyService service = Robolectric.setupService(NotifyService.class);
         idle();
@@ -113,5 +120,16 @@ public class BandEventsPresenterTest extends SmartBandTestBase {
         service.doReceivePhone(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
         idle();
         assertEquals("[1024]", band.cancelled.toString());
+
+        // a ringtone the phone can play, at a volume above zero
+        Uri ring = Uri.parse("file:///system/media/ring.ogg");
+        RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE, ring);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ring), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_ALARM, 5, 0);
+        band.findPhone();
+        idle();
+        Field play = NotifyService.class.getDeclaredField("mSmartMediaPlay");
+        play.setAccessible(true);
+        assertTrue("find phone rings", ((SmartMediaPlay) play.get(service)).isRinging());
     }
 }

@@ -10,6 +10,7 @@ import com.smart.dataComponent.DataComponent;
 import com.smart.dataComponent.DataStyle;
 import com.smart.dataComponent.WatchBean;
 import com.smart.dataComponent.listener.IRequestData;
+import com.smart.sleepdatacompent.bean.SleepTreeBeanCompat;
 import com.smart.smartble.SmartBandTestBase;
 
 import hosts.smartband.SmartBand;
@@ -26,8 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import pmpd.lenovo.bean.DbWatchBean;
+import pmpd.lenovo.bean.db.WatchBeanLink;
 import pmpd.lenovo.db.DbManager;
 import pmpd.lenovo.db.WatchHelper;
+import pmpd.lenovo.http.bean.BaseResult;
 import pmpd.lenovo.service.NotifyService;
 import pmpd.lenovo.service.WatchDataReceiver;
 import pmpd.lenovo.utils.SPUtils;
@@ -91,6 +95,35 @@ public class BandSyncPresenterTest extends SmartBandTestBase {
         Context context = RuntimeEnvironment.getApplication();
         assertTrue("the receiver took the records", SPUtils.getLong(context, "UPDATE_WATCH_DATA_TIME", 0) > 0);
         drainWorker();
+        DbManager db = DbManager.getInstance(context);
+        assertEquals(60, db.getDbWatchBean(WatchHelper.ID, today, 1).size());
+        List<DbWatchBean> steps = db.getDbWatchBean(WatchHelper.ID, today, 0);
+        assertEquals(12, steps.size());
+        assertEquals(at(8, 55) * 1000, steps.get(11).getTime());
+        assertEquals(111, steps.get(11).getValue());
+
+        // the sleep screen's presenter reads the night from the stored records
+        final String[] night = new String[1];
+        new SleepAnalysisContract.SleepAnalysisPresenter().attachView(new SleepView() {
+            @Override
+            public void refreshSleepData(List<SleepTreeBeanCompat> trees, int wakeTimes) {
+                StringBuilder stages = new StringBuilder();
+                for (SleepTreeBeanCompat bean : trees) {
+                    stages.append(bean.getmMode()).append(':').append(Math.round(bean.getmHour() * 60)).append(' ');
+                }
+                night[0] = stages.toString().trim() + " woke " + wakeTimes;
+            }
+        });
+        await(() -> night[0] != null);
+        assertEquals("2:60 3:90 1:15 2:135 woke 1", night[0]);
+    }
+
+    abstract static class SleepView implements SleepAnalysisContract.SleepAnalysisView {
+        public void getDataFailure() {
+        }
+
+        public void getDataSuccessful(BaseResult<List<WatchBeanLink>> bean) {
+        }
     }
 
     static class Listener implements IRequestData {

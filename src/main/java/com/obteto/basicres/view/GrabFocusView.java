@@ -2,10 +2,13 @@ package com.obteto.basicres.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** An empty focusable view that takes the first focus, so no text field opens the keyboard on entry. */
-public class GrabFocusView extends View {
+/**
+ * A focusable frame that takes the first focus, so no text field opens the keyboard on entry; the
+ * sport detail screens put their map into it (BaseMapFragment.getMapContainId).
+ */
+public class GrabFocusView extends FrameLayout {
 
     public GrabFocusView(Context context) {
         this(context, null);

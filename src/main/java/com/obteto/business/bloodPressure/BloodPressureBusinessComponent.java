@@ -162,7 +162,7 @@ public class BloodPressureBusinessComponent implements BloodPressureBusinessComp
             List<BloodPressureEntity> list = days.get(i);
             String time = md.format(dates[i]);
             if (list.isEmpty()) {
-                bars.put(new JSONObject().put("values", new JSONArray().put(0).put(0)).put("colors", new JSONArray()).put("tip", "").put("time", time).put("bargrapNotesBeans", new JSONArray()));
+                bars.put(new JSONObject().put("values", new JSONArray().put(0).put(0)).put("colors", new JSONArray()).put("tip", "").put("time", time).put("bargrapNotesBeans", notes(null, null, null)));
                 continue;
             }
             daysWithData++;
@@ -191,7 +191,7 @@ public class BloodPressureBusinessComponent implements BloodPressureBusinessComp
             maxTop = Math.max(maxTop, mx.highPressure);
             minTop = Math.max(minTop, mn.highPressure);
             bars.put(new JSONObject().put("values", new JSONArray().put(minLow).put(mx.highPressure)).put("colors", new JSONArray())
-                    .put("tip", minLow + "-" + mx.highPressure).put("time", time).put("bargrapNotesBeans", new JSONArray()));
+                    .put("tip", minLow + "-" + mx.highPressure).put("time", time).put("bargrapNotesBeans", notes(ah + "/" + al, mx, mn)));
         }
         int n = Math.max(daysWithData, 1);
         JSONArray zones = new JSONArray();
@@ -209,6 +209,22 @@ public class BloodPressureBusinessComponent implements BloodPressureBusinessComp
                 .put("minDataListHigh", minH).put("minDataListLow", minL)
                 .put("mainDataList", new JSONObject().put("mainDataList", bars))
                 .put("total", new JSONObject().put("size", count).put("list", zones));
+    }
+
+    /** The notes under a day's bar: its average, highest and lowest reading ("--" on a day without). */
+    private JSONArray notes(String average, BloodPressureEntity highest, BloodPressureEntity lowest) throws Exception {
+        return new JSONArray().put(note(0xFF69AD6F, R.string.blood_average, average))
+                .put(note(0xFFE53935, R.string.blood_highest, highest == null ? null : highest.highPressure + "/" + highest.lowPressure))
+                .put(note(0xFF658976, R.string.blood_lowest, lowest == null ? null : lowest.highPressure + "/" + lowest.lowPressure));
+    }
+
+    /** A NotesDetailBean as the screen's Gson reads it (observable fields hold mValue). */
+    private JSONObject note(int color, int title, String value) throws Exception {
+        String unit = mContext == null ? "mmHg" : mContext.getString(R.string.blood_unit);
+        return new JSONObject().put("blockColor", new JSONObject().put("mValue", color))
+                .put("name", new JSONObject().put("mValue", mContext == null ? "" : mContext.getString(title)))
+                .put("hour", new JSONObject().put("mValue", value == null ? "--" : value))
+                .put("hourUnit", new JSONObject().put("mValue", unit));
     }
 
     private JSONObject zone(int title, int value, int count, String color) throws Exception {

@@ -70,8 +70,21 @@ public class DeviceBusinessComponent implements DeviceBusinessComponentService {
         mContext = context.getApplicationContext();
     }
 
+    /**
+     * The model layer reads the band and uploads only for a bound SDK user (tag id above 0): each
+     * time a band is authorised, the signed-in account is bound as the SDK user.
+     */
     @Override
-    public void allInstall(Context context) {
+    public void allInstall(final Context context) {
+        p().addDeviceAuthStateChangeListener(authorized -> {
+            long userId = BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId();
+            if (authorized && userId > 0) {
+                Single.defer(() -> KernelHelper.getInstance().getService(HttpSdkProtocolComponentService.class)
+                        .bindSdkUser(com.obteto.business.util.ApplicationUtils.getVersionName(context), String.valueOf(userId)))
+                        .subscribe((id, e) -> {
+                        });
+            }
+        });
     }
 
     @Override
@@ -1285,10 +1298,10 @@ public class DeviceBusinessComponent implements DeviceBusinessComponentService {
     }
 
     @Override
-    public Observable<String> reqFirmwareUpdateWithDownload(String version) {
-        return reqFirmwareUpdate(version)
-                .flatMap(info -> p().updateFirmwareWithDownload(new JSONObject(info).getString("url")))
-                .map(m -> String.valueOf(m.getProcess()));
+    public Observable<String> reqFirmwareUpdateWithDownload(String url) {
+        // WatchUpgradeActivity passes the firmware url and parses each step as UpdateProcessModel JSON.
+        return p().updateFirmwareWithDownload(url).map(m -> new Gson().toJson(m))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

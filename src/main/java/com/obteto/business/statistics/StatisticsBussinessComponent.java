@@ -45,6 +45,7 @@ public class StatisticsBussinessComponent extends BaseStatisticsBusinessComponen
         if (isFirstIn) {
             DataManager.getInstance().collectStartTime(context);
             AppStateListener.setListener(context);
+            DataManager.getInstance().registerWiFiReceiver(context);
             // Runs for 24 hours with a tick every 900,000 ms (90 * 10000, i.e. 15 minutes); each
             // tick uploads whatever records are stored.
             CountDownTimer mCountDownTimer = new CountDownTimer(24 * 60 * 60 * 1000, 90 * 10000) {

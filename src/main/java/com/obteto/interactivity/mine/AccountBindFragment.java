@@ -38,9 +38,10 @@ public class AccountBindFragment extends BaseFragment<FragmentAccountBindBinding
         showMsg(R.string.mine_unsupport_modify);
     }
 
-    /** A third-party row, tagged with its platform name: unbinds it when bound. */
+    /** A third-party row: unbinds its platform when bound. */
     public void handlerBindThird(View view) {
-        String platform = String.valueOf(view.getTag()).toLowerCase();
+        String platform = view == mBinding.qqLayout ? "qq" : view == mBinding.weiboLayout ? "sina" : view == mBinding.wechatLayout ? "wechat"
+                : view == mBinding.facebookLayout ? "facebook" : view == mBinding.twitterLayout ? "twitter" : "";
         String openId = openIdOf(platform);
         if (TextUtils.isEmpty(openId)) {
             showMsg(R.string.mine_unsupport_modify);

@@ -66,7 +66,15 @@ public class MyFirstPlanListFragment extends BaseFragment<FragmentMyFirstPlanLis
                 start(AddPlanFragment.getInstance(listId));
             }
         });
-        mViewModel.reqPlans(listId);
+    }
+
+    /** Loads the list whenever it shows, so a plan added or edited on the next page is listed on return. */
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        if (mViewModel != null) {
+            mViewModel.reqPlans(getArguments().getLong(KEY_LIST_ID));
+        }
     }
 
     @Override

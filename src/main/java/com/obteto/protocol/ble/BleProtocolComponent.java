@@ -333,7 +333,8 @@ public class BleProtocolComponent extends BleProtocolC001Impl implements BleProt
     }
 
     /**
-     * Downloads the firmware package to the cache, then updates from it.
+     * Downloads the firmware package to the cache, then updates from it on the main thread (the
+     * update's handler needs a looper).
      */
     @Override
     public Observable<UpdateProcessModel> updateFirmwareWithDownload(final String url) {
@@ -350,7 +351,7 @@ public class BleProtocolComponent extends BleProtocolC001Impl implements BleProt
                 connection.disconnect();
             }
             return file.getAbsolutePath();
-        }).subscribeOn(Schedulers.io()).flatMapObservable(this::updateFirmware);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMapObservable(this::updateFirmware);
     }
 
     @Override

@@ -106,17 +106,17 @@ public class HttpProtocolComponent implements HttpProtocolComponentService {
     }
 
     @Override
-    public Single<String> reqPlans(long userId, long planListId, int page) {
+    public Single<String> reqPlans(long userId, long planListId, int size) {
         Map<String, Object> params = user(userId);
         params.put("planListId", planListId);
-        params.put("page", page);
+        params.put("size", size);
         return get("plan/plans", params);
     }
 
     @Override
-    public Single<String> reqTodayPlans(long userId, int page) {
+    public Single<String> reqTodayPlans(long userId, int size) {
         Map<String, Object> params = user(userId);
-        params.put("page", page);
+        params.put("size", size);
         return get("plan/today", params);
     }
 

@@ -6,15 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.hardware.Camera;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.obteto.interactivity.device.blood.pressure.calibration.BloodPressureCalibrationActivity;
-import com.obteto.interactivity.device.blood.pressure.calibration.BloodPressureCalibrationResultFragment;
-import com.obteto.interactivity.device.blood.pressure.measure.BloodPressureMeasureActivity;
-import com.obteto.interactivity.device.blood.pressure.measure.BloodPressureMeasureFailureFragment;
-import com.obteto.interactivity.device.blood.pressure.measure.BloodPressureMeasureResultFragment;
-import com.obteto.interactivity.device.blood.pressure.measure.BloodPressureMeasuringFragment;
 import com.obteto.interactivity.device.heart.BaseHeartRateActivity;
 import com.obteto.interactivity.device.heart.HeartMeasuringFragment;
 import com.obteto.interactivity.device.heart.HeartRateActivity;
@@ -23,13 +16,15 @@ import com.obteto.interactivity.device.heart.HeartResultFragment;
 
 import java.lang.reflect.Field;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowChoreographer;
 
-/** Heart rate with the phone camera (in pom.xml's testExcludes: the measure ends at the first frame here). */
+/** Heart rate with the phone camera, on preview frames handed to Robolectric's camera shadow. */
 @RunWith(RobolectricTestRunner.class)
 public class HeartRateMeasureJobsTest extends DeviceScreens {
     private static final int W = 16, H = 16;
@@ -45,6 +40,16 @@ public class HeartRateMeasureJobsTest extends DeviceScreens {
             f[i + 1] = (byte) 128;
         }
         return f;
+    }
+
+    /**
+     * The measuring screen's animations repeat without end; with Robolectric's free-running
+     * Choreographer each idle() would move the clock past the 20 s measure. Frames then come only
+     * as the test moves the clock.
+     */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
     }
 
     private static ShadowCamera camera(BaseHeartRateActivity activity) throws Exception {

@@ -58,7 +58,6 @@ public class MeasureJobsTest extends DeviceScreens {
         click(activity.findViewById(R.id.confirm_tv));
         assertTrue(top(activity) instanceof BloodPressureCalibrationResultFragment);
         waitUntil("calibrated", () -> band.bloodPressureCalibrated);
-        band.sendEvent(0x11, 0);
         waitUntil("result shown", () -> activity.getString(R.string.device_calibration_success)
                 .equals(((TextView) activity.findViewById(R.id.result_tv)).getText().toString()));
     }
@@ -67,7 +66,7 @@ public class MeasureJobsTest extends DeviceScreens {
     public void measurementRemindersStartWithTheDefaultSet() {
         BloodPressureMeasureActivity activity = open(BloodPressureMeasureActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BloodPressureMeasureActivity.class));
-        ((com.obteto.basicres.view.PMPDBar) activity.findViewById(R.id.toolbar)).getRightTv().performClick();
+        ((com.obteto.basicres.view.PMPDBar) ((android.support.v4.app.Fragment) top(activity)).getView().findViewById(R.id.toolbar)).getRightTv().performClick();
         idle();
         assertTrue(top(activity) instanceof com.obteto.interactivity.device.blood.pressure.measure.MeasurementRemindingFragment);
         long user = com.obteto.business.BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId();

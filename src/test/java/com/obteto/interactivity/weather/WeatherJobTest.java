@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.obteto.business.BusinessHelper;
@@ -18,20 +20,53 @@ import io.reactivex.observers.TestObserver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Weather for where the phone is, from the server stand-in, and on to the band. */
+/** Weather for where the phone is, from the server stand-in: on the weather screen and on to the band. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherJobTest extends DeviceScreens {
 
-    @Test
-    public void weatherForTheLocationReachesTheBand() {
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void here() {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(31.23);
         here.setLongitude(121.47);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    @Test
+    public void theWeatherScreenShowsTodayAndTheForecast() {
+        here();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BusinessHelper.getInstance().getWeatherInteractivityComponentService().startWeatherActivity(from);
+        WeatherActivity screen = open(WeatherActivity.class, shadowOf(from).getNextStartedActivity());
+        TextView sunrise = screen.findViewById(R.id.sunrise_tv);
+        // AMap's client gives up on this machine after a while, then the last known location is taken
+        for (long end = System.currentTimeMillis() + 30000; sunrise.length() == 0 && System.currentTimeMillis() < end; ) {
+            waitUntil("a moment", () -> true);
+            sleep(100);
+        }
+        WeatherEntity weather = new Gson().fromJson(BusinessHelper.getInstance().getWeatherBusinessComponentService()
+                .getWeatherDetails(RuntimeEnvironment.getApplication()).blockingGet(), WeatherEntity.class);
+        assertEquals(weather.getSunrise(), sunrise.getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.weather_des_tv)).getText().toString().endsWith(" " + weather.getTemp() + "°"));
+        WeatherEntity.InfoListBean tomorrow = weather.getInfoList().get(1);
+        assertEquals(tomorrow.getLow() + "° / " + tomorrow.getHigh() + "°", ((TextView) screen.findViewById(R.id.one_day_tv)).getText().toString());
+    }
+
+    @Test
+    public void weatherForTheLocationReachesTheBand() {
+        here();
         pair();
         TestObserver<String> details = BusinessHelper.getInstance().getWeatherBusinessComponentService()
                 .getWeatherDetails(RuntimeEnvironment.getApplication()).test();

@@ -1,7 +1,9 @@
 package com.obteto.business.statistics.utils;
 
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -39,6 +41,14 @@ public class DataManager {
             dataManager = new DataManager();
         }
         return dataManager;
+    }
+
+    /** Registers the WiFiReceiver once, so stored records are uploaded when the phone joins Wi-Fi. */
+    public void registerWiFiReceiver(Context context) {
+        if (wiFiReceiver == null) {
+            wiFiReceiver = new WiFiReceiver();
+            context.getApplicationContext().registerReceiver(wiFiReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
     }
 
     public void dataCollection(Context context) {

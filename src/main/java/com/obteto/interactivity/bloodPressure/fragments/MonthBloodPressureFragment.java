@@ -115,7 +115,7 @@ public class MonthBloodPressureFragment extends BaseFragment<FragmentMonthBloodP
         super.onLazyInitView(savedInstanceState);
         // The first load for this tab uses the current month's effective dates prepared in
         // initPmpdCalenderView.
-        mViewModel.getMonthData(dates);
+        load(dates);
         isFirstIn = false;
     }
     @Override
@@ -130,7 +130,7 @@ public class MonthBloodPressureFragment extends BaseFragment<FragmentMonthBloodP
         // Later visits reload the month for the dates last chosen, so returning to the tab shows
         // current data.
         if (!isFirstIn){
-            mViewModel.getMonthData(dates);
+            load(dates);
         }
     }
 
@@ -602,10 +602,10 @@ public class MonthBloodPressureFragment extends BaseFragment<FragmentMonthBloodP
     private void initPmpdCalenderView() {
         // Only the effective dates are kept for loading and tap mapping.
         dates = DataUtil.getEffectiveDate
-                (MyDateUtils.getThisMonth());
+                (thisPeriod());
         // The x-axis covers the whole month, even when fewer dates are effective.
-        daysOfTheMonth = MyDateUtils.getThisMonth().length;
-        mBinding.pmpdCalenderView.toggleDisplayMode(2);
+        daysOfTheMonth = thisPeriod().length;
+        mBinding.pmpdCalenderView.toggleDisplayMode(displayMode());
         mBinding.pmpdCalenderView.setOnPmpdCalendarClickListener(new PmpdCalendarView.OnPmpdCalendarClickListener() {
             @Override
             public void onPmpdCalendarClick(Date[] dates, int menstrualPeriodIndex) {
@@ -622,11 +622,11 @@ public class MonthBloodPressureFragment extends BaseFragment<FragmentMonthBloodP
                 }
                 // The title is taken from the first effective date of the chosen month.
                 bargrapView.updateTtile(
-                        DataUtil.getMonthTitleWithCompleteMonth(getContext(),
+                        title(
                                 DataUtil.getEffectiveDate(MonthBloodPressureFragment.this.dates)[0]));
                 // Loads the newly chosen month. The chart callbacks then resize the axes to
                 // daysOfTheMonth.
-                mViewModel.getMonthData(MonthBloodPressureFragment.this.dates);
+                load(MonthBloodPressureFragment.this.dates);
             }
         });
     }
@@ -665,7 +665,7 @@ public class MonthBloodPressureFragment extends BaseFragment<FragmentMonthBloodP
         opition.setNoteNum(3);
         // The initial title comes from the first day of the current month, before any calendar
         // tap.
-        opition.setTitle(DataUtil.getMonthTitleWithCompleteMonth(getContext(), MyDateUtils.getThisMonth()[0]));
+        opition.setTitle(title(thisPeriod()[0]));
         bargrapView.initData(opition, new PmpdEncapsulatedBargrapView.LoginCallback() {
             @Override
             public void action() {
@@ -684,7 +684,7 @@ public class MonthBloodPressureFragment extends BaseFragment<FragmentMonthBloodP
                 }
                 MonthBloodPressureFragment.this
                         .bargrapView.updateTtile(
-                        DataUtil.getMonthTitleWithCompleteMonth(getContext(),
+                        title(
                                 DataUtil.getEffectiveDate(dates)[position]));
                 // The same clamped index is used into the view model's main data list, so that
                 // list must line up with the effective dates.
@@ -705,6 +705,24 @@ public class MonthBloodPressureFragment extends BaseFragment<FragmentMonthBloodP
                 return String.valueOf((int) (v));
             }
         });
+    }
+
+    /** The dates shown first: this month (the week tab: this week). */
+    protected Date[] thisPeriod() {
+        return MyDateUtils.getThisMonth();
+    }
+
+    /** The calendar's mode: 2 months, 1 weeks. */
+    protected int displayMode() {
+        return 2;
+    }
+
+    protected void load(Date[] dates) {
+        mViewModel.getMonthData(dates);
+    }
+
+    protected String title(Date date) {
+        return DataUtil.getMonthTitleWithCompleteMonth(getContext(), date);
     }
 
     /**

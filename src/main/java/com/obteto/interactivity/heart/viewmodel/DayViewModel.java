@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.obteto.basicres.mvvm.BaseViewModel;
@@ -12,6 +13,7 @@ import com.obteto.basicres.view.data.FitXChipsBean;
 import com.obteto.basicres.view.data.LineDataBean;
 import com.obteto.basicres.view.data.ResultDeatilBean;
 import com.obteto.business.BusinessHelper;
+import com.obteto.business.component.entity.sport.SportSimpleDetail;
 import com.obteto.interactivity.bloodPressure.utils.DataUtil;
 import com.obteto.interactivity.heart.R;
 
@@ -46,6 +48,7 @@ public class DayViewModel extends BaseViewModel {
     public ObservableField<List<FitPointOfLineBean>> fitPointOfLineList = new ObservableField<>();
     public ObservableField<List<FitXChipsBean>> fitXChipsList = new ObservableField<>();
     public ObservableField<List<ResultDeatilBean>> resultDetailList = new ObservableField<>();
+    private static final int[] SPORT_COLORS = {R.color.heartrate_line_3, R.color.heartrate_line_4, R.color.heartrate_line_2, R.color.color_main};
 
     public DayViewModel(Context context) {
         super(context);
@@ -64,7 +67,7 @@ public class DayViewModel extends BaseViewModel {
     }
 
     /** refresh: the caller's wish to reload; the day is read from the stored samples either way. */
-    public void getHeartRateOfDay(Date date, boolean refresh) {
+    public void getHeartRateOfDay(final Date date, boolean refresh) {
         getDisposable().add(BusinessHelper.getInstance().getHeartRateBusinessComponentService()
                 .getHeartRateForDay(date, DataUtil.getAge(), false)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -73,6 +76,7 @@ public class DayViewModel extends BaseViewModel {
                     public void onSuccess(String s) {
                         try {
                             show(new JSONObject(s));
+                            chips(date);
                         } catch (Exception e) {
                             showError(e);
                         }
@@ -117,10 +121,23 @@ public class DayViewModel extends BaseViewModel {
         results.add(result(R.string.heart_rest_heart, day.optInt("restHeartRate"), unit));
         results.add(result(R.string.heart_max_heart, max, unit));
         results.add(result(R.string.heart_min_heart, min, unit));
-        fitXChipsList.set(new ArrayList<FitXChipsBean>());
         fitPointOfLineList.set(marks);
         lineDataList.set(lines);
         resultDetailList.set(results);
+    }
+
+    /** The day's sports (run, climb, ride, swim) as coloured chips under the curve, in minutes of the day. */
+    void chips(Date date) {
+        Date day = new Date(date.getTime());
+        long user = BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId();
+        List<SportSimpleDetail> sports = BusinessHelper.getInstance().getSportBusinessComponentService().querySimpleDetails(user, day);
+        long start = day.getTime() / 1000;
+        List<FitXChipsBean> chips = new ArrayList<>();
+        for (SportSimpleDetail sport : sports) {
+            int color = ContextCompat.getColor(mContext, SPORT_COLORS[Math.max(0, sport.sportType) % SPORT_COLORS.length]);
+            chips.add(new FitXChipsBean((sport.startTime - start) / 60f, (sport.endTime - start) / 60f, color));
+        }
+        fitXChipsList.set(chips);
     }
 
     private ResultDeatilBean result(int title, int value, String unit) {

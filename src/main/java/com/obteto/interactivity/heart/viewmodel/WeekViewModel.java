@@ -116,7 +116,7 @@ public class WeekViewModel extends BaseViewModel {
             for (int z = 0; z < 6; z++) {
                 zoneTotal[z] += (int) minutes[z];
             }
-            bars.add(new UnderFitGraphDataBean(minutes, colors, "", time, new ArrayList<NotesDetailBean>()));
+            bars.add(new UnderFitGraphDataBean(minutes, colors, "", time, notes(minutes, colors)));
             int r = day.optInt("restHeartRate"), mx = day.optInt("maxHeartRate"), mn = day.optInt("minHeartRate");
             if (mx <= 0) {
                 continue;
@@ -157,6 +157,17 @@ public class WeekViewModel extends BaseViewModel {
         restHeartRateAverage.set(sumRest / n);
         maxHeartRateAverage.set(sumMax / n);
         minHeartRateAverage.set(sumMin / n);
+    }
+
+    /** The notes under a day's bar: the time in each zone, in hours and minutes. */
+    List<NotesDetailBean> notes(float[] minutes, int[] colors) {
+        List<NotesDetailBean> notes = new ArrayList<>();
+        for (int z = 0; z < minutes.length; z++) {
+            int m = (int) minutes[z];
+            notes.add(new NotesDetailBean(colors[z], mContext.getString(R.string.heart_zone, z + 1), String.valueOf(m / 60),
+                    mContext.getString(R.string.day_hour), String.valueOf(m % 60), mContext.getString(R.string.day_min)));
+        }
+        return notes;
     }
 
     /** Minutes spent in each of the six zones, a sample counting SAMPLE_MINUTES. */

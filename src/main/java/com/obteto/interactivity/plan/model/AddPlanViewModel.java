@@ -55,10 +55,16 @@ public class AddPlanViewModel extends BaseViewModel {
         if (!isChecked) {
             return 0;
         }
+        // As the time picker hands it on: on a 12-hour clock the hour is 1-12 and the last argument is
+        // 12 for AM, anything else for PM.
         Calendar c = Calendar.getInstance();
-        remindTv.setText(BusinessHelper.getInstance().getPlanBusinessComponentService().remindTvSetText(context, c, is24Hour, 1));
+        int amPm = c.get(Calendar.AM_PM) == Calendar.AM ? 12 : 1;
+        if (is24Hour == 12) {
+            c.set(Calendar.HOUR_OF_DAY, c.get(Calendar.HOUR) == 0 ? 12 : c.get(Calendar.HOUR));
+        }
+        remindTv.setText(BusinessHelper.getInstance().getPlanBusinessComponentService().remindTvSetText(context, c, is24Hour, amPm));
         repeatTv.setText(com.obteto.interactivity.plan.R.string.plan_remidtime_repeat_way_never);
-        return BusinessHelper.getInstance().getPlanBusinessComponentService().getSelectedTimeStamp(context, c, is24Hour, 1);
+        return BusinessHelper.getInstance().getPlanBusinessComponentService().getSelectedTimeStamp(context, c, is24Hour, amPm);
     }
 
     private Consumer<String> onDone() {

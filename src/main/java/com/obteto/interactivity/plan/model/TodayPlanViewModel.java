@@ -94,8 +94,9 @@ public class TodayPlanViewModel extends BaseViewModel {
         isEmptyData.notifyChange();
     }
 
+    /** The list row has already switched the plan's status (PlanInListDataAdapter); status is the new one. */
     public void touchToDone(int status, final PlanBoListModel model) {
-        final int newStatus = status == 1 ? 2 : 1;
+        final int newStatus = status;
         getDisposable().add(BusinessHelper.getInstance().getPlanBusinessComponentService()
                 .updatePlan(model.getPlanListId(), model.getId(), model.getLevel(), model.getName(), model.getNote(),
                         model.getRemind(), model.getRemindTime(), model.getRepeatNumber(), model.getRepeatType(), newStatus)

@@ -769,12 +769,19 @@ public class BleProtocolC001Impl {
     }
 
     /**
-     * The band's own summary of the last night: {"startTime", "endTime"} in UTC seconds and
-     * "deep", "light", "awake" in minutes.
+     * The sleep records the band's firmware keeps, 9 bytes each (state, start and end in UTC
+     * seconds), as the JSON array of SleepDataEntity that SleepAnalysisComponent stores:
+     * {"sleepState", "startTime", "endTime"}, times in milliseconds.
      */
     public Single<String> reqSleepDataForWatch() {
-        return get(GROUP_HEALTH, SLEEP_FOR_WATCH).map(b -> json("startTime", u32(b, 0), "endTime", u32(b, 4),
-                "deep", u16(b, 8), "light", u16(b, 10), "awake", u16(b, 12)));
+        return get(GROUP_HEALTH, SLEEP_FOR_WATCH).map(b -> {
+            org.json.JSONArray records = new org.json.JSONArray();
+            for (int i = 0; i + 9 <= b.length; i += 9) {
+                records.put(new JSONObject(json("sleepState", u8(b, i), "startTime", u32(b, i + 1) * 1000,
+                        "endTime", u32(b, i + 5) * 1000)));
+            }
+            return records.toString();
+        });
     }
 
     public Single<String> getInfraredTemperatureAlarmStatus() {

@@ -133,6 +133,7 @@ public class EquipmentActivity extends BaseMvpActivity<EquipmentContract.Equipme
         mEquipmentBeen.add(mEquipmentBeanDeviceName);
         //腕表电量
         mEquipmentBeen.add(new EquipmentBean(getString(R.string.device_equipment_electricity), DEVICE_ELECTRICITY, R.drawable.vcard_icon_arrow, ""));
+        mEquipmentBeen.add(new EquipmentBean(getString(R.string.device_equipment_clear), CLEAR, 0, ""));
         //第三分割线顶部
         mEquipmentBeen.add(new EquipmentBean(true));
 

@@ -1,0 +1,189 @@
+package com.obteto.interactivity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.obteto.basicres.view.PMPDBar;
+import com.obteto.business.BusinessHelper;
+import com.obteto.business.component.DeviceBusinessComponentService;
+import com.obteto.interactivity.mine.databinding.FragmentAccountBindBinding;
+import com.obteto.interactivity.mine.setting.SettingFragment;
+import com.obteto.interactivity.upgrade.service.CheckUpgradeService;
+
+import hosts.ApiServer;
+import hosts.band.Band;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import me.yokeyword.fragmentation.SupportActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Health goals, units, about and account binding, each from the mine page, with the server and band stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class MineSettingsJobsTest {
+    private JsonObject user;
+
+    @BeforeClass
+    public static void hosts() {
+        System.setProperty("robolectric.bindRealServices", "true");
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void defaultServices() {
+        System.clearProperty("robolectric.bindRealServices");
+    }
+
+    private static void waitUntil(String what, BooleanSupplier done) {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    @Before
+    public void signIn() {
+        String mail = "set" + ApiServer.nextId() + "@mail.test";
+        user = new JsonObject();
+        user.addProperty("userId", ApiServer.nextId());
+        user.addProperty("email", mail);
+        user.addProperty("password", "abc12345");
+        user.addProperty("visitor", false);
+        user.addProperty("nickname", "Sam");
+        user.addProperty("height", 170);
+        user.addProperty("weight", 60);
+        ApiServer.table("accounts").add(user);
+        Object[] out = new Object[1];
+        BusinessHelper.getInstance().getLoginBusinessComponentService().login(mail, "abc12345", 1)
+                .subscribe(v -> out[0] = v, e -> out[0] = e);
+        waitUntil("login", () -> out[0] != null);
+    }
+
+    private static Activity mine() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineActivity.class);
+        return Robolectric.buildActivity(MineActivity.class, intent).setup().get();
+    }
+
+    private static Fragment top(Activity activity) {
+        return (Fragment) ((SupportActivity) activity).getTopFragment();
+    }
+
+    private static View page(Activity activity, Class<?> cls) {
+        waitUntil(cls.getSimpleName(), () -> cls.isInstance(top(activity)) && top(activity).getView() != null);
+        return top(activity).getView();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theStepGoalIsSavedAndSentToTheBand() {
+        Band band = Band.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        DeviceBusinessComponentService device = BusinessHelper.getInstance().getDeviceBusinessComponentService();
+        shadowOf(Looper.getMainLooper()).idle();
+        device.connectDevice(band.mac).test();
+        waitUntil("connected", device::isConnected);
+        device.authorization(true).test();
+        waitUntil("authorised", () -> band.authorized);
+        int before = band.settings.size();
+
+        Activity activity = mine();
+        page(activity, MineFragment.class).findViewById(R.id.step_rl).performClick();
+        View goals = page(activity, SettingHealthGoalsFragment.class);
+        SeekBar steps = goals.findViewById(R.id.seek_bar);
+        waitUntil("the step page", () -> steps.isShown() || steps != null);
+        steps.setProgress(19); // 10000 steps
+        ((PMPDBar) goals.findViewById(R.id.toolbar)).getRightTv().performClick();
+        waitUntil("the goal on the server", () -> user.has("stepGoal") && user.get("stepGoal").getAsInt() == 10000);
+        waitUntil("the goal on the band", () -> band.settings.size() > before);
+        page(activity, MineFragment.class);
+    }
+
+    @Test
+    public void imperialUnitsShowInTheProfile() {
+        Activity activity = mine();
+        page(activity, MineFragment.class).findViewById(R.id.setting_layout).performClick();
+        page(activity, SettingFragment.class).findViewById(R.id.unit_layout).performClick();
+        page(activity, SettingUnitFragment.class).findViewById(R.id.inch_rb).performClick();
+        ((SettingUnitFragment) top(activity)).pop();
+        ((SettingFragment) top(activity)).pop();
+        page(activity, MineFragment.class).findViewById(R.id.mine_info_ll).performClick();
+        View info = page(activity, SettingInfoFragment.class);
+        waitUntil("feet and pounds", () -> shows(info, "5'7\"") && shows(info, "132lb"));
+    }
+
+    @Test
+    public void aboutChecksForAnAppUpdate() {
+        Activity activity = mine();
+        page(activity, MineFragment.class).findViewById(R.id.about_layout).performClick();
+        page(activity, AboutUsFragment.class).findViewById(R.id.app_version_layout).performClick();
+        Intent check;
+        do {
+            check = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (check != null && !CheckUpgradeService.class.getName().equals(check.getComponent().getClassName()));
+        assertEquals(CheckUpgradeService.class.getName(), check == null ? null : check.getComponent().getClassName());
+    }
+
+    @Test
+    public void boundThirdPartyAccountsAreListedAndUnbound() {
+        JsonObject bind = new JsonObject();
+        bind.addProperty("platform", "wechat");
+        bind.addProperty("openId", "wx-sam");
+        bind.add("userId", user.get("userId"));
+        ApiServer.table("thirdBinds").add(bind);
+        Activity activity = mine();
+        page(activity, MineFragment.class).findViewById(R.id.setting_layout).performClick();
+        page(activity, SettingFragment.class).findViewById(R.id.account_bind_layout).performClick();
+        FragmentAccountBindBinding binding = DataBindingUtil.getBinding(page(activity, AccountBindFragment.class));
+        waitUntil("the bound account", () -> "wx-sam".equals(binding.getBindViewModel().getWechatOpenId()));
+        assertEquals(user.get("email").getAsString(), binding.getBindViewModel().getEmail());
+        binding.wechatLayout.performClick();
+        waitUntil("unbound", () -> ApiServer.find("thirdBinds", "openId", "wx-sam") == null);
+        waitUntil("the list reloaded", () -> binding.getBindViewModel().getWechatOpenId() == null);
+        assertNull(binding.getBindViewModel().getQqOpenId());
+        assertTrue(binding.getBindViewModel().getPhone() == null || binding.getBindViewModel().getPhone().isEmpty());
+    }
+}

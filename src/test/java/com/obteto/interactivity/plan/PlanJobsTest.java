@@ -1,0 +1,198 @@
+package com.obteto.interactivity.plan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.obteto.basicres.view.PMPDBar;
+import com.obteto.business.BusinessHelper;
+import com.obteto.interactivity.plan.databinding.FragmentAddPlanBinding;
+import com.obteto.interactivity.plan.databinding.FragmentRepeatItemBinding;
+
+import hosts.ApiServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import me.yokeyword.fragmentation.SupportActivity;
+import me.yokeyword.fragmentation.SupportFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Today's plans and a plan list, from the plan host as the home page opens it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class PlanJobsTest {
+    private long userId;
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    private static void waitUntil(String what, BooleanSupplier done) {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    @Before
+    public void signIn() {
+        String mail = "plan" + ApiServer.nextId() + "@mail.test";
+        JsonObject user = new JsonObject();
+        userId = ApiServer.nextId();
+        user.addProperty("userId", userId);
+        user.addProperty("email", mail);
+        user.addProperty("password", "abc12345");
+        user.addProperty("visitor", false);
+        ApiServer.table("accounts").add(user);
+        Object[] out = new Object[1];
+        BusinessHelper.getInstance().getLoginBusinessComponentService().login(mail, "abc12345", 1)
+                .subscribe(v -> out[0] = v, e -> out[0] = e);
+        waitUntil("login", () -> out[0] != null);
+    }
+
+    private static Activity plans() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BusinessHelper.getInstance().getPlanInteractivityComponentService().startPlanActivity(home);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(PlanActivity.class, intent).setup().get();
+    }
+
+    private static Fragment top(Activity activity) {
+        return (Fragment) ((SupportActivity) activity).getTopFragment();
+    }
+
+    private static View page(Activity activity, Class<?> cls) {
+        waitUntil(cls.getSimpleName(), () -> cls.isInstance(top(activity)) && top(activity).getView() != null);
+        return top(activity).getView();
+    }
+
+    private static void save(View page) {
+        ((PMPDBar) page.findViewById(R.id.toolbar)).getRightTv().performClick();
+    }
+
+    private JsonObject plan(String name, int status) {
+        JsonObject plan = new JsonObject();
+        plan.addProperty("id", ApiServer.nextId());
+        plan.addProperty("userId", userId);
+        plan.addProperty("planListId", 0);
+        plan.addProperty("level", 1);
+        plan.addProperty("name", name);
+        plan.addProperty("note", "");
+        plan.addProperty("remind", 1);
+        plan.addProperty("remindTime", System.currentTimeMillis() / 1000);
+        plan.addProperty("repeatNumber", 0);
+        plan.addProperty("repeatType", 0);
+        plan.addProperty("status", status);
+        ApiServer.table("plans").add(plan);
+        return plan;
+    }
+
+    private static View row(View page, String name) {
+        RecyclerView list = page.findViewById(R.id.plan_todayplan_rv);
+        View[] found = new View[1];
+        waitUntil("the row " + name, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView content = list.getChildAt(i).findViewById(R.id.todayplan_content);
+                if (content != null && content.getText().toString().startsWith(name)) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void aPlanWithAReminderRepeatingDailyIsAddedToThePlanList() {
+        long listId = ApiServer.nextId();
+        JsonObject list = new JsonObject();
+        list.addProperty("id", listId);
+        list.addProperty("userId", userId);
+        list.addProperty("name", "My first plan list");
+        ApiServer.table("planLists").add(list);
+        Activity activity = plans();
+        page(activity, TodayPlanFragment.class);
+        ((SupportFragment) top(activity)).start(BusinessHelper.getInstance().getPlanInteractivityComponentService()
+                .getPlanListFragment(String.valueOf(listId), "My first plan list"));
+        page(activity, MyFirstPlanListFragment.class).findViewById(R.id.plan_addanewplan).performClick();
+        View add = page(activity, AddPlanFragment.class);
+        ((EditText) add.findViewById(R.id.addplan_et)).setText("Swim 1 km");
+        ((CheckBox) add.findViewById(R.id.plan_switch_remind)).setChecked(true);
+        ((FragmentAddPlanBinding) DataBindingUtil.getBinding(add)).planRepeatTv.performClick();
+        View repeat = page(activity, RepeatItemFragment.class);
+        ((FragmentRepeatItemBinding) DataBindingUtil.getBinding(repeat)).getModel().mIsTouch.set(1);
+        save(repeat);
+        page(activity, AddPlanFragment.class);
+        save(add);
+        waitUntil("the plan on the server", () -> ApiServer.find("plans", "name", "Swim 1 km") != null);
+        JsonObject saved = ApiServer.find("plans", "name", "Swim 1 km");
+        assertEquals(listId, saved.get("planListId").getAsLong());
+        assertEquals(1, saved.get("remind").getAsInt());
+        assertEquals(1, saved.get("repeatNumber").getAsInt());
+        assertEquals(1, saved.get("repeatType").getAsInt());
+        assertEquals(System.currentTimeMillis() / 1000, saved.get("remindTime").getAsLong(), 120);
+        // back on the plan list, the new plan is listed
+        page(activity, MyFirstPlanListFragment.class);
+        RecyclerView rows = top(activity).getView().findViewById(R.id.plan_planlist_rv);
+        waitUntil("the plan in the list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void todaysPlanIsMarkedDoneEditedAndDeleted() {
+        JsonObject plan = plan("Read a book", 2);
+        plan("Done already", 1);
+        Activity activity = plans();
+        View today = page(activity, TodayPlanFragment.class);
+        TextView done = today.findViewById(R.id.plan_done_num);
+        waitUntil("the counts", () -> "1".equals(done.getText().toString()));
+
+        row(today, "Read a book").findViewById(R.id.todayplan_select_iv).performClick();
+        waitUntil("done on the server", () -> plan.get("status").getAsInt() == 1);
+        waitUntil("the done count", () -> "2".equals(done.getText().toString()));
+        // done plans are hidden until the toolbar shows all
+        ((PMPDBar) today.findViewById(R.id.toolbar)).getRightIcon().performClick();
+
+        row(today, "Read a book").findViewById(R.id.planlist_ll).performClick();
+        View edit = page(activity, AddPlanFragment.class);
+        assertEquals("Read a book", ((EditText) edit.findViewById(R.id.addplan_et)).getText().toString());
+        ((EditText) edit.findViewById(R.id.addplan_et)).setText("Read two books");
+        save(edit);
+        waitUntil("the new name on the server", () -> "Read two books".equals(plan.get("name").getAsString()));
+
+        View back = page(activity, TodayPlanFragment.class);
+        row(back, "Read").findViewById(R.id.planlist_ll).performLongClick();
+        waitUntil("the plan deleted", () -> ApiServer.find("plans", "name", "Read two books") == null);
+        assertNull(ApiServer.find("plans", "name", "Read two books"));
+        assertTrue(ApiServer.find("plans", "name", "Done already") != null);
+    }
+}

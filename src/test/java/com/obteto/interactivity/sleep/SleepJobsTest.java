@@ -1,0 +1,147 @@
+package com.obteto.interactivity.sleep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.obteto.basicres.view.PMPDBar;
+import com.obteto.business.BusinessHelper;
+import com.obteto.core.KernelHelper;
+import com.obteto.core.component.model.motion.MotionSizeEntity;
+import com.obteto.core.component.model.motion.MotionSizeModelComponentService;
+
+import hosts.ApiServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Sleep: last night's stages, fall-asleep and wake-up from the stored motion samples, the notebook, the mood test. */
+@RunWith(RobolectricTestRunner.class)
+public class SleepJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    private static void waitUntil(String what, BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("waited for " + what, done.getAsBoolean());
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static SleepActivity start(int mark) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BusinessHelper.getInstance().getSleepInteractivityComponentService().startSleepActivity(from, mark);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(SleepActivity.class, next).setup().get();
+    }
+
+    /** Signs in an account of the server stand-in (the notebook is kept for signed-in users). */
+    private static void signIn() {
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", ApiServer.nextId());
+        user.addProperty("email", "sleeper@mail.example");
+        user.addProperty("password", "abc12345");
+        user.addProperty("visitor", false);
+        ApiServer.table("accounts").add(user);
+        Object[] out = new Object[1];
+        BusinessHelper.getInstance().getLoginBusinessComponentService().login("sleeper@mail.example", "abc12345", 1)
+                .subscribe(v -> out[0] = v, e -> out[0] = e);
+        waitUntil("login", () -> out[0] != null);
+        assertTrue(out[0] instanceof String);
+    }
+
+    @Test
+    public void lastNightsStagesShowOnTheDayPage() {
+        signIn();
+        // 23:00-00:00 light, 00:00-01:00 deep, 20 min awake, 01:20-02:20 light
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -1);
+        c.set(Calendar.HOUR_OF_DAY, 23);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        List<MotionSizeEntity> motion = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            MotionSizeEntity m = new MotionSizeEntity();
+            m.time = c.getTimeInMillis() / 1000 + i * 300L;
+            m.value = i < 12 ? 10 : i < 24 ? 1 : i < 28 ? 60 : 15;
+            m.userId = KernelHelper.getTagId();
+            motion.add(m);
+        }
+        KernelHelper.getInstance().getService(MotionSizeModelComponentService.class).insertMotionData(motion);
+        SleepActivity sleep = start(0);
+        waitUntil("the night", () -> texts(sleep).contains("23:00"));
+        List<String> shown = texts(sleep);
+        int at = shown.indexOf("23:00");
+        // fall asleep, wake up; deep 1 h 0 min, light 2 h 0 min, woken once
+        assertEquals(Arrays.asList("23:00", "02:20", "1", "0", "", "2", "0", "", "1"), shown.subList(at, at + 9));
+        assertTrue(shown.containsAll(Arrays.asList("3", "0")));
+
+        sleep.findViewById(R.id.sleep_editdream).performClick();
+        waitUntil("the notebook", () -> sleep.getTopFragment() instanceof SleepNotebookFragment);
+        View notebook = ((SleepNotebookFragment) sleep.getTopFragment()).getView();
+        ((EditText) notebook.findViewById(R.id.sleep_editdream)).setText("Flew over the sea");
+        ((RadioButton) notebook.findViewById(R.id.item_gooddream)).setChecked(true);
+        ((PMPDBar) notebook.findViewById(R.id.tool_bar)).getRightTv().performClick();
+        waitUntil("the note on the day page", () -> texts(sleep).contains("Flew over the sea") && !(sleep.getTopFragment() instanceof SleepNotebookFragment));
+    }
+
+    @Test
+    public void theMoodTestPageReadsTodaysMood() {
+        SleepActivity sleep = start(1);
+        waitUntil("the mood page", () -> sleep.getTopFragment() instanceof MoodTestFragment);
+        WebView page = sleep.findViewById(R.id.web_view);
+        waitUntil("the test page loaded", () -> "file:///android_asset/emotion/emotion.html".equals(shadowOf(page).getLastLoadedUrl()));
+        Object[] mood = new Object[1];
+        BusinessHelper.getInstance().getSleepBusinessComponentService().getMoodDataAnalysis(
+                BusinessHelper.getInstance().getLoginBusinessComponentService().getUserBirthday(), new Date())
+                .subscribe(value -> mood[0] = value, error -> mood[0] = error);
+        waitUntil("today's mood", () -> mood[0] != null);
+        assertEquals(mood[0], ((MoodTestFragment) sleep.getTopFragment()).loadOver());
+    }
+}

@@ -1,0 +1,232 @@
+package pmpd.lenovo.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static pmpd.lenovo.device.DeviceBandJobsTest.click;
+import static pmpd.lenovo.device.DeviceBandJobsTest.open;
+import static pmpd.lenovo.device.DeviceBandJobsTest.texts;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.smart.smartble.SmartBandTestBase;
+import com.smart.smartui.stateUi.DeviceItemView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import pmpd.lenovo.R;
+import pmpd.lenovo.base.SmartApplication;
+import pmpd.lenovo.bean.NFCBean;
+import pmpd.lenovo.ui.activity.center.setting.dfuUpdate.AirUpgradeActivity;
+import pmpd.lenovo.ui.activity.center.setting.dfuUpdate.DfuService;
+import pmpd.lenovo.ui.activity.device.SmartTimeZoneActivity;
+import pmpd.lenovo.ui.activity.device.camera.CameraActivity;
+import pmpd.lenovo.ui.activity.device.nfc.BusinessCardActivity;
+import pmpd.lenovo.ui.activity.device.nfc.ContactPersonActivity;
+import pmpd.lenovo.ui.activity.device.nfc.LableActivity;
+import pmpd.lenovo.ui.activity.device.nfc.NFCCacheHelper;
+import pmpd.lenovo.ui.activity.device.notify.AppActivity;
+import pmpd.lenovo.ui.activity.device.notify.LongSitRemindActivity;
+import pmpd.lenovo.ui.activity.device.notify.NotifyActivity;
+import pmpd.lenovo.ui.activity.device.time.TimeActivity;
+import pmpd.lenovo.ui.activity.device.time.TimeGuideActivity;
+import pmpd.lenovo.ui.activity.device.watchMode.WatchModeActivity;
+import pmpd.lenovo.utils.SPUtils;
+
+/**
+ * The older version's band settings screens, each opened as the device page opens it, against the band stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceBandSettingsTest extends SmartBandTestBase {
+
+    private static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void notifySettingsAndAppListAreSaved() {
+        connectBand();
+        NotifyActivity notify = open(NotifyActivity.class);
+        RecyclerView rows = (RecyclerView) notify.findViewById(R.id.notify_recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        boolean phone = SPUtils.getBoolean(SmartApplication.getContext(), "PHONE_SWITCH_KEY", false);
+        notify.onItemClick(1);
+        assertEquals(!phone, SPUtils.getBoolean(SmartApplication.getContext(), "PHONE_SWITCH_KEY", false));
+        View apps = rowWith(rows, "App notifications");
+        assertNotNull(apps);
+        apps.performClick();
+        idle();
+        Intent next = shadowOf(notify).getNextStartedActivityForResult().intent;
+        assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
+
+        AppActivity app = open(AppActivity.class, next);
+        RecyclerView list = (RecyclerView) app.findViewById(R.id.notify_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        View weibo = rowWith(list, "[Weibo]");
+        assertNotNull(weibo);
+        ((CheckBox) weibo.findViewById(R.id.notify_check)).performClick();
+        idle();
+        click(app, R.id.right_confirm_layout);
+        assertTrue(app.isFinishing());
+        assertTrue(SPUtils.getBoolean(SmartApplication.getContext(), "com.sina.weibo", false));
+    }
+
+    @Test
+    public void longSitReminderIsSwitchedOnTheBand() {
+        connectBand();
+        band.sitOpen = false;
+        LongSitRemindActivity sit = open(LongSitRemindActivity.class);
+        idleFor(500);
+        RecyclerView rows = (RecyclerView) sit.findViewById(R.id.act_sit_recycler);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        idleFor(300);
+        assertTrue(band.sitOpen);
+        assertTrue(SPUtils.getBoolean(SmartApplication.getContext(), "LONG_SIT_IS_REMIND", false));
+    }
+
+    @Test
+    public void doNotDisturbFollowsTheBandAndIsSentBack() {
+        connectBand();
+        band.disturbOpen = true;
+        band.disturbStart = 23 * 60;
+        band.disturbEnd = 6 * 60 + 30;
+        ActivityController<WatchModeActivity> controller = Robolectric.buildActivity(WatchModeActivity.class).setup();
+        WatchModeActivity mode = controller.get();
+        idleFor(500);
+        assertTrue(((DeviceItemView) mode.findViewById(R.id.act_watch_mode_disturb)).isSwitchState());
+        java.util.List<pmpd.lenovo.ui.activity.device.watchMode.DisturbTimeBean> ranges =
+                pmpd.lenovo.ui.activity.device.watchMode.DisturbCacheHelper.getDisturbList(SmartApplication.getContext());
+        assertEquals("11:00 PM", ranges.get(0).getStartTime());
+        assertEquals("06:30 AM", ranges.get(0).getEndTime());
+        band.disturbOpen = false;
+        band.disturbStart = 0;
+        controller.pause().stop().destroy();
+        idleFor(500);
+        assertTrue(band.disturbOpen);
+        assertEquals(23 * 60, band.disturbStart);
+    }
+
+    @Test
+    public void businessCardIsCreatedFromTheContactFormWithLabels() {
+        connectBand();
+        BusinessCardActivity card = open(BusinessCardActivity.class);
+        click(card, R.id.businessCard_btn_create);
+        Intent form = shadowOf(card).getNextStartedActivityForResult().intent;
+        assertEquals(ContactPersonActivity.class.getName(), form.getComponent().getClassName());
+        ContactPersonActivity contact = open(ContactPersonActivity.class, form);
+        ((EditText) contact.findViewById(R.id.addContectPerson_edit_userName)).setText("Ann Lee");
+        ((EditText) contact.findViewById(R.id.addContectPerson_edit_company)).setText("Acme");
+        click(contact, R.id.addContectPerson_tv_birthday);
+        Intent labels = shadowOf(contact).getNextStartedActivityForResult().intent;
+        assertEquals("生日标签", labels.getStringExtra("title"));
+        assertTrue(texts(open(LableActivity.class, labels).getWindow().getDecorView()).contains("[生日标签]"));
+        shadowOf(contact).receiveResult(labels, android.app.Activity.RESULT_OK, new Intent().putExtra("name", "纪念日"));
+        assertEquals("纪念日", ((TextView) contact.findViewById(R.id.addContectPerson_tv_birthday)).getText().toString());
+        View complete = null;
+        for (View v : contact.findViewById(R.id.addContectPerson_toolbar).getTouchables()) {
+            if (v instanceof TextView && "Done".contentEquals(((TextView) v).getText())) {
+                complete = v;
+            }
+        }
+        assertNotNull(complete);
+        complete.performClick();
+        idle();
+        assertTrue(contact.isFinishing());
+        NFCBean saved = NFCCacheHelper.getNfcBean(SmartApplication.getContext());
+        assertEquals("Ann Lee", saved.getName());
+        shadowOf(card).receiveResult(form, shadowOf(contact).getResultCode(), null);
+        idle();
+        assertTrue(texts(card.getWindow().getDecorView()).contains("[Ann Lee]"));
+    }
+
+    @Test
+    public void remoteShutterKeyReachesTheCameraScreen() {
+        connectBand();
+        android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
+        info.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, info);
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).setup();
+        CameraActivity camera = controller.get();
+        idleFor(500);
+        assertTrue(band.cameraMode);
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.camera_rel).getVisibility());
+        band.pressShutter();
+        idleFor(500);
+        assertEquals(View.GONE, camera.findViewById(R.id.camera_rel).getVisibility());
+        await(() -> pmpd.lenovo.presenter.camera.ImageUntil.getHistoryImage() != null);
+        controller.pause().stop();
+    }
+
+    @Test
+    public void handsAreCalibratedAndTheClockIsSet() {
+        connectBand();
+        SPUtils.putBoolean(SmartApplication.getContext(), "pointer_confirm", true);
+        TimeActivity time = open(TimeActivity.class);
+        idleFor(300);
+        ((EditText) time.findViewById(R.id.time_input_hour_edit)).setText("10");
+        ((EditText) time.findViewById(R.id.time_input_min_edit)).setText("8");
+        ((EditText) time.findViewById(R.id.time_input_sec_edit)).setText("30");
+        for (int i = 0; i < 6 && !time.isFinishing(); i++) {
+            click(time, R.id.time_nest_tv);
+        }
+        idleFor(500);
+        assertTrue(time.isFinishing());
+        assertEquals(3, shadowOf(time).getResultCode());
+        assertTrue(band.hands.containsKey(1));
+        assertTrue(band.clockSeconds > 0);
+
+        TimeActivity again = open(TimeActivity.class);
+        click(again, R.id.item_right_layout);
+        assertEquals(TimeGuideActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(texts(open(TimeGuideActivity.class).getWindow().getDecorView()).contains("[Help]"));
+    }
+
+    @Test
+    public void timeZoneOffsetIsPicked() {
+        SmartTimeZoneActivity zone = open(SmartTimeZoneActivity.class);
+        click(zone, R.id.act_time_zone_utc_rel);
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        popup.getContentView().findViewById(R.id.choose_right).performClick();
+        idle();
+        assertFalse(popup.isShowing());
+        String offset = ((TextView) zone.findViewById(R.id.act_time_zone_utc_h)).getText().toString();
+        assertFalse(offset.isEmpty());
+    }
+
+    @Test
+    public void firmwareUpdateSendsTheBandToItsLoaderAndStartsTheDfuService() {
+        connectBand();
+        AirUpgradeActivity upgrade = open(AirUpgradeActivity.class, new Intent().putExtra(AirUpgradeActivity.PATH, "/tmp/firmware.zip"));
+        assertNotNull(upgrade.findViewByDialog(R.id.ota_progress));
+        idleFor(3000);
+        assertTrue(band.inDfu);
+        Intent dfu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (dfu != null && !DfuService.class.getName().equals(dfu.getComponent().getClassName())) {
+            dfu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        assertNotNull(dfu);
+        assertEquals("/tmp/firmware.zip", dfu.getStringExtra("no.nordicsemi.android.dfu.extra.EXTRA_FILE_PATH"));
+        assertNotNull(upgrade.getPackageManager().resolveService(new Intent(upgrade, DfuService.class), 0));
+    }
+}
