@@ -18,6 +18,21 @@ public class DbHelper extends SQLiteOpenHelper {
         super(context, name, factory, version);
     }
 
+    // Each caller closes the handle it gets; the extra reference keeps the shared database open for the others.
+    @Override
+    public synchronized SQLiteDatabase getWritableDatabase() {
+        SQLiteDatabase db = super.getWritableDatabase();
+        db.acquireReference();
+        return db;
+    }
+
+    @Override
+    public synchronized SQLiteDatabase getReadableDatabase() {
+        SQLiteDatabase db = super.getReadableDatabase();
+        db.acquireReference();
+        return db;
+    }
+
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
         sqLiteDatabase.execSQL(WatchHelper.WATCH_TABLE);

@@ -127,10 +127,6 @@ public class OlderHomeJobsTest extends SmartBandTestBase {
 
     @Test
     public void homeShowsBandStepsBatteryAndPullSyncsSleep() {
-        // WatchHelper closes its shared database after each call, so a read overlapping the
-        // receiver's write on the worker thread loses records: the home's reads go to that same
-        // thread here (see the report; pmpd.lenovo.db is the older core's)
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(ThreadPoolManager.getInstance()::execute));
         band.daySteps = 4321;
         // yesterday 18:00 to 23:00: two hours light, two deep, one light
         for (int i = 0; i < 60; i++) {

@@ -33,9 +33,25 @@ public class AccountBindFragment extends BaseFragment<FragmentAccountBindBinding
         mBinding.toolbar.setTitle(R.string.mine_account_bind);
     }
 
-    /** The phone or e-mail row (tag "phone" / "email"): the account's own login cannot be changed here. */
+    /**
+     * The phone or e-mail row (tag "phone" / "email"): binds one the account has not got yet; a bound
+     * one cannot be changed here.
+     */
     public void handlerBindPhoneEmail(View view) {
-        showMsg(R.string.mine_unsupport_modify);
+        boolean phone = "phone".equals(view.getTag());
+        if (!TextUtils.isEmpty(phone ? mViewModel.getPhone() : mViewModel.getEmail())) {
+            showMsg(R.string.mine_unsupport_modify);
+        } else {
+            start(phone ? BindPhoneLayoutFragment.getInstance() : BindEmailLayoutFragment.getInstance());
+        }
+    }
+
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        if (mViewModel != null) {
+            mViewModel.load();
+        }
     }
 
     /** A third-party row: unbinds its platform when bound. */

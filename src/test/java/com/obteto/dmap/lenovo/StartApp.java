@@ -33,7 +33,9 @@ import org.robolectric.annotation.GraphicsMode;
  * activity that -Dstart.activity names, with the stand-in hosts of stubs/hosts started first. For each
  * screen it prints the activity, its visible fragments and texts and writes a PNG under target/start/;
  * it follows each activity that the current one starts. When a screen starts nothing, it clicks the next
- * view named in -Dstart.clicks (comma-separated id names), as a person would.
+ * view named in -Dstart.clicks (comma-separated id names), as a person would; an entry id=text types the
+ * text into that field instead. -Dstart.account=phone:password:nickname makes that account (its profile
+ * filled in) on the server stand-in and leaves it as the older version's last login, as after an earlier run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +60,14 @@ public class StartApp {
                 System.out.println("== host " + host + " not in the build");
             }
         }
+        // the person allows what the app asks for
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
+        String account = System.getProperty("start.account", "");
+        if (!account.isEmpty() && !account.startsWith("$")) {
+            savedAccount(account.split(":"));
+        }
         String name = System.getProperty("start.activity", MainActivity.class.getName());
         Deque<String> clicks = new ArrayDeque<>();
         String given = System.getProperty("start.clicks", "");
@@ -68,7 +78,9 @@ public class StartApp {
         Activity activity = launch(intent);
         for (int step = 0; step < 40 && activity != null; step++) {
             Intent next = waitForNext(activity);
-            if (next != null) {
+            if (next != null && next.getComponent() == null) {
+                System.out.println("== asked for, not a screen of the app: " + next);
+            } else if (next != null) {
                 activity = launch(next);
                 continue;
             }
@@ -76,15 +88,38 @@ public class StartApp {
                 break;
             }
             String id = clicks.poll();
+            String typed = id.contains("=") ? id.substring(id.indexOf('=') + 1) : null;
+            id = typed == null ? id : id.substring(0, id.indexOf('='));
             int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
             View view = res == 0 ? null : activity.findViewById(res);
-            System.out.println("== click " + id + (view == null ? " (not on this screen)" : ""));
-            if (view != null) {
+            System.out.println((typed == null ? "== click " : "== type " + typed + " into ") + id + (view == null ? " (not on this screen)" : ""));
+            if (view instanceof TextView && typed != null) {
+                ((TextView) view).setText(typed);
+            } else if (view != null) {
                 view.performClick();
                 idle();
                 report(activity);
             }
         }
+    }
+
+    private static void savedAccount(String[] a) {
+        com.google.gson.JsonObject user = new com.google.gson.JsonObject();
+        user.addProperty("userId", hosts.ApiServer.nextId());
+        user.addProperty("phone", a[0]);
+        user.addProperty("password", a[1]);
+        user.addProperty("nickname", a.length > 2 ? a[2] : a[0]);
+        String[][] profile = {{"portrait", ""}, {"sex", "0"}, {"age", "631152000"}, {"profession", ""}, {"height", "165"}, {"weight", "55"}};
+        for (String[] field : profile) {
+            user.addProperty(field[0], field[1]);
+        }
+        hosts.ApiServer.table("smartUsers").add(user);
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        pmpd.lenovo.utils.SPUtils.putInt(context, "AppVersionCode", pmpd.lenovo.utils.PropertiesUtil.getVersionCode(context));
+        pmpd.lenovo.utils.SPUtils.putInt(context, "LOGIN", 0);
+        pmpd.lenovo.utils.SPUtils.putString(context, "account_number", a[0]);
+        pmpd.lenovo.utils.SPUtils.putString(context, "password", a[1]);
+        System.out.println("== account " + a[0] + " on the server, saved as the last login");
     }
 
     private Activity launch(Intent intent) throws Exception {

@@ -186,4 +186,90 @@ public class MineSettingsJobsTest {
         assertNull(binding.getBindViewModel().getQqOpenId());
         assertTrue(binding.getBindViewModel().getPhone() == null || binding.getBindViewModel().getPhone().isEmpty());
     }
+
+    @Test
+    public void anAvatarTakenWithTheCameraIsCroppedAndUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        Robolectric.setupContentProvider(MediaScanner.class, android.provider.MediaStore.AUTHORITY);
+        Activity activity = mine();
+        page(activity, MineFragment.class).findViewById(R.id.mine_info_ll).performClick();
+        page(activity, SettingInfoFragment.class).findViewById(R.id.account_avatar_layout).performClick();
+        page(activity, SettingAvatarFragment.class).findViewById(R.id.take_tv).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        android.net.Uri photo = capture.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3366CC);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo.getPath())) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        page(activity, CropImageFragment.class).findViewById(R.id.save_tv).performClick();
+        waitUntil("the avatar on the server", () -> ApiServer.find("avatars", "userId", user.get("userId").getAsLong()) != null);
+        page(activity, SettingAvatarFragment.class);
+    }
+
+    @Test
+    public void aPhoneIsBoundToAnEmailAccountWithACode() {
+        Activity activity = mine();
+        page(activity, MineFragment.class).findViewById(R.id.setting_layout).performClick();
+        page(activity, SettingFragment.class).findViewById(R.id.account_bind_layout).performClick();
+        FragmentAccountBindBinding binding = DataBindingUtil.getBinding(page(activity, AccountBindFragment.class));
+        binding.emailLayout.performClick();
+        assertTrue(AccountBindFragment.class.isInstance(top(activity)));
+        binding.phoneLayout.performClick();
+        View bind = page(activity, BindPhoneLayoutFragment.class);
+        ((android.widget.EditText) bind.findViewById(R.id.phone_edt)).setText("13800000042");
+        bind.findViewById(R.id.bind_code).performClick();
+        waitUntil("the code sent", () -> ApiServer.find("codes", "account", "13800000042") != null);
+        ((android.widget.EditText) bind.findViewById(R.id.verify_code)).setText("000000");
+        bind.findViewById(R.id.bind_phone).performClick();
+        waitUntil("the wrong code refused", () -> !user.has("phone") && BindPhoneLayoutFragment.class.isInstance(top(activity)));
+        ((android.widget.EditText) bind.findViewById(R.id.verify_code)).setText(ApiServer.find("codes", "account", "13800000042").get("code").getAsString());
+        bind.findViewById(R.id.bind_phone).performClick();
+        waitUntil("the phone on the account", () -> user.has("phone") && "13800000042".equals(user.get("phone").getAsString()));
+        page(activity, AccountBindFragment.class);
+        waitUntil("the phone shown", () -> "13800000042".equals(binding.getBindViewModel().getPhone()));
+    }
+
+    /** The system's media scanner, which the platform asks about a file handed to the camera app. */
+    public static class MediaScanner extends android.content.ContentProvider {
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.fromFile(new java.io.File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String s, String[] a) {
+            return 0;
+        }
+    }
 }

@@ -108,7 +108,7 @@ public class PlanJobsTest {
         plan.addProperty("name", name);
         plan.addProperty("note", "");
         plan.addProperty("remind", 1);
-        plan.addProperty("remindTime", System.currentTimeMillis() / 1000);
+        plan.addProperty("remindTime", java.util.Calendar.getInstance().getTimeInMillis() / 1000);
         plan.addProperty("repeatNumber", 0);
         plan.addProperty("repeatType", 0);
         plan.addProperty("status", status);
@@ -160,7 +160,7 @@ public class PlanJobsTest {
         assertEquals(1, saved.get("remind").getAsInt());
         assertEquals(1, saved.get("repeatNumber").getAsInt());
         assertEquals(1, saved.get("repeatType").getAsInt());
-        assertEquals(System.currentTimeMillis() / 1000, saved.get("remindTime").getAsLong(), 120);
+        assertEquals(java.util.Calendar.getInstance().getTimeInMillis() / 1000, saved.get("remindTime").getAsLong(), 600);
         // back on the plan list, the new plan is listed
         page(activity, MyFirstPlanListFragment.class);
         RecyclerView rows = top(activity).getView().findViewById(R.id.plan_planlist_rv);

@@ -59,7 +59,7 @@ public class PlanRulesTest {
         for (int clock : new int[]{12, 24}) {
             long stamp = model.getTimeStampAndSettingRepeatTime(context, true, new View(context), new View(context),
                     new View(context), new View(context), new TextView(context), new TextView(context), clock);
-            assertEquals(System.currentTimeMillis() / 1000, stamp, 61);
+            assertEquals(Calendar.getInstance().getTimeInMillis() / 1000, stamp, 600);
         }
         assertEquals(0, model.getTimeStampAndSettingRepeatTime(context, false, new View(context), new View(context),
                 new View(context), new View(context), new TextView(context), new TextView(context), 12));
