@@ -27,7 +27,8 @@ public final class WeatherEndpoints implements ApiServer.Endpoints {
             Calendar today = Calendar.getInstance();
             JsonObject set = city == null || city.isEmpty() ? null : ApiServer.find("weather", "city", city);
             JsonObject w = new JsonObject();
-            w.addProperty("location", city == null || city.isEmpty() ? String.format(Locale.US, "%.2f,%.2f", lat, lon) : city);
+            // a place the phone could not name stays unnamed (the screen shows "--")
+            w.addProperty("location", city == null ? "" : city);
             JsonArray days = new JsonArray();
             for (int d = 0; d < 4; d++) {
                 Random random = new Random(Math.round(lat * 10) * 31 + Math.round(lon * 10) * 17 + today.get(Calendar.DAY_OF_YEAR) + d);

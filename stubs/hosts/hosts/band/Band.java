@@ -10,7 +10,8 @@ package hosts.band;
  * settings it is sent (alarms, reminders, do-not-disturb, long-sit, units, goals, weather ...),
  * the messages pushed to it, and the step, sleep, heart-rate, blood-pressure and temperature
  * samples a run or test hands it (addSample, addBloodPressure), which it lists in directories and
- * sends in 16-byte packages until the app deletes them, and its own sleep records (sleepRecords).
+ * sends in 16-byte packages until the app deletes them, its own sleep records (sleepRecords) and
+ * the run, climb and swim records of its sport scenes (addSportRecord).
  * It takes a firmware update (the OTA group) chunk by chunk into otaImage.
  *
  * Band.start() (called by the start runner and by tests) installs it in the current Robolectric
@@ -171,6 +172,14 @@ public final class Band {
 
     public synchronized void addBloodPressure(long utcSeconds, int high, int low) {
         samples(BLOOD_PRESSURE).add(new long[]{utcSeconds, high, low});
+    }
+
+    /**
+     * A record of a sport scene (mode 3 run, 4 climb, 5 swim): start in UTC seconds, steps (a
+     * swim's strokes), metres, kcal and seconds of sport.
+     */
+    public synchronized void addSportRecord(int mode, long utcSeconds, int steps, int metres, int kcal, int seconds) {
+        sportRecords.add(new int[]{mode, (int) utcSeconds, steps, metres, kcal, seconds});
     }
 
     public synchronized int sampleCount(int type) {

@@ -48,7 +48,7 @@ public class SettingsTest extends CenterTestBase {
     }
 
     @Test
-    public void logOutClearsTheAccountAndLeaves() {
+    public void logOutClearsTheAccountAndLeaves() throws Exception {
         SPUtils.putInt(context, "LOGIN", 0);
         SPUtils.putString(context, "password", "a1234567");
         SettingActivity settings = start(SettingActivity.class);
@@ -69,5 +69,7 @@ public class SettingsTest extends CenterTestBase {
         Intent intent = shadowOf(settings).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("exit", false));
+        // the open home takes the intent (onNewIntent) and goes back to the login chooser
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, context.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode);
     }
 }

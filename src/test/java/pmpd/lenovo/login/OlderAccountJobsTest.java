@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import pmpd.lenovo.R;
@@ -51,7 +50,6 @@ import pmpd.lenovo.utils.SPUtils;
 
 /** The older version's account screens against the server stand-in, each as a new user goes through it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SmartApplication.class)
 public class OlderAccountJobsTest {
 
     private Context context;

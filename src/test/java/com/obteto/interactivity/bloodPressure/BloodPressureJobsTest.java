@@ -12,7 +12,9 @@ import com.obteto.business.BusinessHelper;
 import com.obteto.core.KernelHelper;
 import com.obteto.core.component.model.blood.pressure.BloodPressureEntity;
 import com.obteto.core.component.model.blood.pressure.BloodPressureModelComponentService;
+import com.obteto.interactivity.bloodPressure.fragments.BaseBloodPressureFragment;
 import com.obteto.interactivity.bloodPressure.fragments.HandInputBloodPressureFragment;
+import com.obteto.interactivity.bloodPressure.fragments.WeekBloodPressureFragment;
 
 import hosts.ApiServer;
 
@@ -23,11 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Blood pressure: the screen opens from its component, and a manual entry is saved and listed. */
+/** Blood pressure: a manual entry is saved and listed for the day; the week tab notes a day's readings. */
 @RunWith(RobolectricTestRunner.class)
 public class BloodPressureJobsTest {
 
@@ -61,6 +64,31 @@ public class BloodPressureJobsTest {
     private static Fragment top(BloodPressureActivity activity) {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+    }
+
+    @Test
+    public void theWeekTabNotesMondaysReadings() {
+        Calendar monday = Calendar.getInstance();
+        monday.setFirstDayOfWeek(Calendar.MONDAY);
+        monday.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        monday.set(Calendar.HOUR_OF_DAY, 9);
+        BloodPressureModelComponentService model = KernelHelper.getInstance().getService(BloodPressureModelComponentService.class);
+        model.save(130, 85, monday.getTimeInMillis() / 1000, 1);
+        model.save(118, 76, monday.getTimeInMillis() / 1000 + 3600, 1);
+        BloodPressureActivity activity = Robolectric.buildActivity(BloodPressureActivity.class).setup().get();
+        waitUntil("the blood-pressure tabs", () -> top(activity) instanceof BaseBloodPressureFragment && top(activity).getView() != null);
+        ((BaseBloodPressureFragment) top(activity)).changeUI(1);
+        Fragment tabs = top(activity);
+        waitUntil("the week tab", () -> tabs.getChildFragmentManager().findFragmentByTag(WeekBloodPressureFragment.class.getName()) != null);
+        Fragment week = tabs.getChildFragmentManager().findFragmentByTag(WeekBloodPressureFragment.class.getName());
+        // the notes under Monday's bar: average, highest, lowest of the day
+        waitUntil("Monday's notes", () -> "124/80".equals(text(week, R.id.hour)));
+        assertEquals(activity.getString(R.string.blood_average), text(week, R.id.name));
+    }
+
+    private static String text(Fragment fragment, int id) {
+        CharSequence text = ((android.widget.TextView) fragment.getView().findViewById(id)).getText();
+        return text == null ? null : text.toString();
     }
 
     @Test

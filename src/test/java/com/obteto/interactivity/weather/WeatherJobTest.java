@@ -28,12 +28,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherJobTest extends DeviceScreens {
 
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
+    /** Waits up to 30 s of real time, the clock running: AMap's client times out here, then the last known location is taken. */
+    private static void settle(java.util.function.BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            idleFor(1000);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
+        assertTrue(done.getAsBoolean());
     }
 
     private static void here() {
@@ -51,14 +56,13 @@ public class WeatherJobTest extends DeviceScreens {
         BusinessHelper.getInstance().getWeatherInteractivityComponentService().startWeatherActivity(from);
         WeatherActivity screen = open(WeatherActivity.class, shadowOf(from).getNextStartedActivity());
         TextView sunrise = screen.findViewById(R.id.sunrise_tv);
-        // AMap's client gives up on this machine after a while, then the last known location is taken
-        for (long end = System.currentTimeMillis() + 30000; sunrise.length() == 0 && System.currentTimeMillis() < end; ) {
-            waitUntil("a moment", () -> true);
-            sleep(100);
-        }
-        WeatherEntity weather = new Gson().fromJson(BusinessHelper.getInstance().getWeatherBusinessComponentService()
-                .getWeatherDetails(RuntimeEnvironment.getApplication()).blockingGet(), WeatherEntity.class);
+        settle(() -> sunrise.length() > 0);
+        TestObserver<String> details = BusinessHelper.getInstance().getWeatherBusinessComponentService()
+                .getWeatherDetails(RuntimeEnvironment.getApplication()).test();
+        settle(() -> details.valueCount() > 0);
+        WeatherEntity weather = new Gson().fromJson(details.values().get(0), WeatherEntity.class);
         assertEquals(weather.getSunrise(), sunrise.getText().toString());
+        assertEquals("--", ((TextView) screen.findViewById(R.id.location_tv)).getText().toString());
         assertTrue(((TextView) screen.findViewById(R.id.weather_des_tv)).getText().toString().endsWith(" " + weather.getTemp() + "°"));
         WeatherEntity.InfoListBean tomorrow = weather.getInfoList().get(1);
         assertEquals(tomorrow.getLow() + "° / " + tomorrow.getHigh() + "°", ((TextView) screen.findViewById(R.id.one_day_tv)).getText().toString());

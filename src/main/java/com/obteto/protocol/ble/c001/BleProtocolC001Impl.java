@@ -846,15 +846,23 @@ public class BleProtocolC001Impl {
     }
 
     /**
-     * The band's records of a sport mode, as a JSON array of {"style", "time" (UTC s),
-     * "totalStep", "totalDistance", "totalCal", "totalTime"}; 21 bytes a record.
+     * The band's records of a sport mode (3 run, 4 climb, 5 swim); 21 bytes a record: style, start
+     * (UTC s), steps (strokes for a swim), distance (m), kcal, time (s). As a JSON array of the
+     * sport entities' fields (RunEntity, ClimbEntity, SwimEntity), which the sport pages read.
      */
     public Single<String> reqScenePackageData(int mode) {
         return get(GROUP_SPORT, SCENE_PACKAGE, bytes(mode)).map(b -> {
             org.json.JSONArray array = new org.json.JSONArray();
             for (int i = 0; i + 21 <= b.length; i += 21) {
-                array.put(new JSONObject(json("style", u8(b, i), "time", u32(b, i + 1), "totalStep", u32(b, i + 5),
-                        "totalDistance", u32(b, i + 9), "totalCal", u32(b, i + 13), "totalTime", u32(b, i + 17))));
+                long start = u32(b, i + 1), steps = u32(b, i + 5), time = u32(b, i + 17);
+                JSONObject record = new JSONObject(json("startTime", start, "endTime", start + time,
+                        "timeTotal", time, "calorie", u32(b, i + 13)));
+                if (u8(b, i) == 5) {
+                    record.put("strokeNumber", steps).put("strokeRate", time > 0 ? steps * 60 / time : 0);
+                } else {
+                    record.put("distanceTotal", u32(b, i + 9)).put("stepNumTotal", steps);
+                }
+                array.put(record);
             }
             return array.toString();
         });

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import pmpd.lenovo.R;
@@ -33,7 +32,6 @@ import pmpd.lenovo.utils.SPUtils;
 
 /** Where the older version's splash goes after 1.5 s: guide, login chooser, or home after auto-login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SmartApplication.class)
 public class SplashActivityTest {
 
     private Context context;

@@ -10,10 +10,8 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obteto.interactivity.device.heart.Pulse;
 import com.smart.smartui.baseView.SmartToolbar;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import pmpd.lenovo.R;
 import pmpd.lenovo.base.BaseActivity;
@@ -25,8 +23,6 @@ import pmpd.lenovo.base.BaseActivity;
  * meanwhile and shows the rate; when the arc ends the last rate stays as the result.
  */
 public class HeartTestActivity extends BaseActivity implements Camera.PreviewCallback, View.OnClickListener {
-    /** Mean red (0-255) that a lit, covered lens gives at least. */
-    static final int FINGER_RED = 120;
     /** Beats the rate is worked out over. */
     static final int BEATS = 6;
     private static final int REQUEST_CAMERA = 21;
@@ -35,9 +31,7 @@ public class HeartTestActivity extends BaseActivity implements Camera.PreviewCal
     private TextView mTipTv;
     private TextView mStartTv;
     private Camera mCamera;
-    private double mMean = -1;
-    private boolean mAbove;
-    private final List<Long> mBeats = new ArrayList<>();
+    private final Pulse mPulse = new Pulse(BEATS);
     private int mRate;
 
     @Override
@@ -102,8 +96,7 @@ public class HeartTestActivity extends BaseActivity implements Camera.PreviewCal
             mTipTv.setText(R.string.heart_test_no_camera);
             return;
         }
-        mMean = -1;
-        mBeats.clear();
+        mPulse.reset();
         mRate = 0;
         mCircleView.setHeartValue(0);
         mTipTv.setText(R.string.heart_test_put_finger);
@@ -116,59 +109,18 @@ public class HeartTestActivity extends BaseActivity implements Camera.PreviewCal
         if (data == null || !mCircleView.isAnimation()) {
             return;
         }
-        int red = redAverage(data);
-        if (red < FINGER_RED) {
-            mMean = -1;
-            mBeats.clear();
+        int red = Pulse.redAverage(data);
+        if (red < Pulse.FINGER_RED) {
+            mPulse.reset();
             mTipTv.setText(R.string.heart_test_put_finger);
             return;
         }
         mTipTv.setText(R.string.heart_test_measuring);
-        int rate = onRed(red, SystemClock.elapsedRealtime());
+        int rate = mPulse.onRed(red, SystemClock.elapsedRealtime());
         if (rate > 0) {
             mRate = rate;
             mCircleView.setHeartValue(rate);
         }
-    }
-
-    /** Feeds one frame's mean red; returns beats a minute once BEATS beats are in, else 0. */
-    int onRed(int red, long millis) {
-        if (mMean < 0) {
-            mMean = red;
-            return 0;
-        }
-        boolean above = red > mMean;
-        if (above && !mAbove) {
-            mBeats.add(millis);
-            if (mBeats.size() > BEATS) {
-                mBeats.remove(0);
-            }
-        }
-        mAbove = above;
-        mMean = mMean * 0.9 + red * 0.1;
-        if (mBeats.size() < BEATS) {
-            return 0;
-        }
-        long span = mBeats.get(mBeats.size() - 1) - mBeats.get(0);
-        return span <= 0 ? 0 : (int) Math.round(60000.0 * (mBeats.size() - 1) / span);
-    }
-
-    /** Mean red of an NV21 frame (luma plane, then V/U pairs for each 2x2 block). */
-    static int redAverage(byte[] nv21) {
-        int frame = nv21.length * 2 / 3;
-        int width = (int) Math.sqrt(frame);
-        while (width > 1 && frame % width != 0) {
-            width--;
-        }
-        long sum = 0;
-        for (int j = 0; j < frame; j++) {
-            int y = (nv21[j] & 0xff) - 16;
-            int uvp = frame + ((j / width) >> 1) * width + ((j % width) & ~1);
-            int v = uvp < nv21.length ? (nv21[uvp] & 0xff) - 128 : 0;
-            int r = (int) (1.164 * Math.max(y, 0) + 1.596 * v);
-            sum += Math.max(0, Math.min(255, r));
-        }
-        return frame == 0 ? 0 : (int) (sum / frame);
     }
 
     private void closeCamera() {
