@@ -139,7 +139,8 @@ public class BloodPressureBusinessComponent implements BloodPressureBusinessComp
                 .put("fitPointList", main).put("resultList", results)
                 .put("latestHighPressure", latest == null ? 0 : latest.highPressure)
                 .put("latestLowPressure", latest == null ? 0 : latest.lowPressure)
-                .put("latestTime", latest == null ? 0 : latest.time);
+                .put("latestTime", latest == null ? 0 : latest.time)
+                .put("recentHighP", latest == null ? 0 : latest.highPressure).put("recentLowP", latest == null ? 0 : latest.lowPressure).put("recentTime", latest == null ? 0 : latest.time);
     }
 
     private JSONObject result(int title, String num, String unit) throws Exception {

@@ -79,7 +79,7 @@ public class StepModelComponent extends BaseStepModelComponent {
     }
 
     @Override
-    public int getSumStepByTime(long startTime, long endTime, final long userId) {
+    public int getSumStepByTime(final long userId, long startTime, long endTime) {
         return getModelDao().reqSumStepByTime(userId, startTime, endTime);
     }
 

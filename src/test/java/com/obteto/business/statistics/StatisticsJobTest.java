@@ -1,8 +1,8 @@
 package com.obteto.business.statistics;
 
+import static com.obteto.TestSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,18 +11,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.obteto.TestSteps;
 import com.obteto.business.BusinessHelper;
 import com.obteto.business.statistics.db.StatisticsDB;
 import com.obteto.business.statistics.utils.DataManager;
 
 import hosts.ApiServer;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,21 +43,6 @@ public class StatisticsJobTest {
         ApiServer.start();
     }
 
-    private static void waitUntil(String what, BooleanSupplier done) {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        fail("timed out waiting for " + what);
-    }
-
     private static long uploadedFor(long userId) {
         long n = 0;
         for (JsonObject row : ApiServer.table("statistics")) {
@@ -74,19 +56,7 @@ public class StatisticsJobTest {
     }
 
     private static long signIn() {
-        String mail = "stat" + ApiServer.nextId() + "@mail.test";
-        JsonObject user = new JsonObject();
-        long userId = ApiServer.nextId();
-        user.addProperty("userId", userId);
-        user.addProperty("email", mail);
-        user.addProperty("password", "abc12345");
-        user.addProperty("visitor", false);
-        ApiServer.table("accounts").add(user);
-        Object[] out = new Object[1];
-        BusinessHelper.getInstance().getLoginBusinessComponentService().login(mail, "abc12345", 1)
-                .subscribe(v -> out[0] = v, e -> out[0] = e);
-        waitUntil("login", () -> out[0] != null);
-        return userId;
+        return TestSteps.signIn("stat").get("userId").getAsLong();
     }
 
     @Test
@@ -118,7 +88,7 @@ public class StatisticsJobTest {
         assertEquals(1, StatisticsDB.getInstance(app).getStatisticsDataDao().listAllSatatisticaData().size());
         DataManager.getInstance().uploadStatisticsData(app);
         assertEquals(0, StatisticsDB.getInstance(app).getStatisticsDataDao().listAllSatatisticaData().size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(1000);
         assertEquals(before, ApiServer.table("statistics").size());
     }
 }

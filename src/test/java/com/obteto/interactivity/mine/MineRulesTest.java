@@ -1,15 +1,13 @@
 package com.obteto.interactivity.mine;
 
+import static com.obteto.TestSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -22,9 +20,7 @@ import android.widget.TextView;
 import com.obteto.interactivity.mine.completion.CompletionBodyInfoFragment;
 import com.obteto.interactivity.mine.completion.CompletionInfoFragment;
 
-import java.time.Duration;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -38,16 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The input checks of the profile completion: nickname, birthday years, height and weight bounds. */
 @RunWith(RobolectricTestRunner.class)
 public class MineRulesTest {
-
-    private static void waitUntil(String what, BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) {
-                return;
-            }
-        }
-        fail("timed out waiting for " + what);
-    }
 
     private static Activity completion() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineActivity.class)
@@ -70,7 +56,7 @@ public class MineRulesTest {
             ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 10, 10, 0));
         }
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x + dx, 10, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test

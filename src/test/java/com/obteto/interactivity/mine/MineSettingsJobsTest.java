@@ -3,13 +3,11 @@ package com.obteto.interactivity.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.obteto.TestSteps;
 import com.obteto.basicres.view.PMPDBar;
 import com.obteto.business.BusinessHelper;
 import com.obteto.business.component.DeviceBusinessComponentService;
@@ -27,14 +26,9 @@ import com.obteto.interactivity.upgrade.service.CheckUpgradeService;
 import hosts.ApiServer;
 import hosts.band.Band;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import me.yokeyword.fragmentation.SupportActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,51 +37,12 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Health goals, units, about and account binding, each from the mine page, with the server and band stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class MineSettingsJobsTest {
+public class MineSettingsJobsTest extends TestSteps {
     private JsonObject user;
-
-    @BeforeClass
-    public static void hosts() {
-        System.setProperty("robolectric.bindRealServices", "true");
-        ApiServer.start();
-    }
-
-    @AfterClass
-    public static void defaultServices() {
-        System.clearProperty("robolectric.bindRealServices");
-    }
-
-    private static void waitUntil(String what, BooleanSupplier done) {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        fail("timed out waiting for " + what);
-    }
 
     @Before
     public void signIn() {
-        String mail = "set" + ApiServer.nextId() + "@mail.test";
-        user = new JsonObject();
-        user.addProperty("userId", ApiServer.nextId());
-        user.addProperty("email", mail);
-        user.addProperty("password", "abc12345");
-        user.addProperty("visitor", false);
-        user.addProperty("nickname", "Sam");
-        user.addProperty("height", 170);
-        user.addProperty("weight", 60);
-        ApiServer.table("accounts").add(user);
-        Object[] out = new Object[1];
-        BusinessHelper.getInstance().getLoginBusinessComponentService().login(mail, "abc12345", 1)
-                .subscribe(v -> out[0] = v, e -> out[0] = e);
-        waitUntil("login", () -> out[0] != null);
+        user = signIn("set", "nickname", "Sam", "height", 170, "weight", 60);
     }
 
     private static Activity mine() {
@@ -123,7 +78,7 @@ public class MineSettingsJobsTest {
         Band band = Band.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         DeviceBusinessComponentService device = BusinessHelper.getInstance().getDeviceBusinessComponentService();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         device.connectDevice(band.mac).test();
         waitUntil("connected", device::isConnected);
         device.authorization(true).test();

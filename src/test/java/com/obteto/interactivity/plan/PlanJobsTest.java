@@ -1,15 +1,14 @@
 package com.obteto.interactivity.plan;
 
+import static com.obteto.TestSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,15 +17,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.obteto.TestSteps;
 import com.obteto.basicres.view.PMPDBar;
 import com.obteto.business.BusinessHelper;
 import com.obteto.interactivity.plan.databinding.FragmentAddPlanBinding;
 import com.obteto.interactivity.plan.databinding.FragmentRepeatItemBinding;
 
 import hosts.ApiServer;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
@@ -48,35 +45,9 @@ public class PlanJobsTest {
         ApiServer.start();
     }
 
-    private static void waitUntil(String what, BooleanSupplier done) {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        fail("timed out waiting for " + what);
-    }
-
     @Before
     public void signIn() {
-        String mail = "plan" + ApiServer.nextId() + "@mail.test";
-        JsonObject user = new JsonObject();
-        userId = ApiServer.nextId();
-        user.addProperty("userId", userId);
-        user.addProperty("email", mail);
-        user.addProperty("password", "abc12345");
-        user.addProperty("visitor", false);
-        ApiServer.table("accounts").add(user);
-        Object[] out = new Object[1];
-        BusinessHelper.getInstance().getLoginBusinessComponentService().login(mail, "abc12345", 1)
-                .subscribe(v -> out[0] = v, e -> out[0] = e);
-        waitUntil("login", () -> out[0] != null);
+        userId = TestSteps.signIn("plan").get("userId").getAsLong();
     }
 
     private static Activity plans() {

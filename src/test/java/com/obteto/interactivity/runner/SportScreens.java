@@ -1,6 +1,5 @@
 package com.obteto.interactivity.runner;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,39 +8,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.obteto.TestSteps;
 import com.obteto.business.BusinessHelper;
 
-import hosts.ApiServer;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The app with the stand-in server, a signed-in user, location and small steps the sport tests share. */
-public abstract class SportScreens {
-
-    @BeforeClass
-    public static void hosts() {
-        System.setProperty("robolectric.bindRealServices", "true");
-        ApiServer.start();
-    }
-
-    @AfterClass
-    public static void defaultServices() {
-        System.clearProperty("robolectric.bindRealServices");
-    }
+public abstract class SportScreens extends TestSteps {
 
     protected JsonObject user;
 
@@ -50,45 +31,11 @@ public abstract class SportScreens {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
         shadowOf(locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        String mail = "sport" + ApiServer.nextId() + "@mail.test";
-        user = new JsonObject();
-        user.addProperty("userId", ApiServer.nextId());
-        user.addProperty("email", mail);
-        user.addProperty("password", "abc12345");
-        user.addProperty("visitor", false);
-        user.addProperty("nickname", "Runa");
-        user.addProperty("weight", 60);
-        ApiServer.table("accounts").add(user);
-        Object[] out = new Object[1];
-        BusinessHelper.getInstance().getLoginBusinessComponentService().login(mail, "abc12345", 1)
-                .subscribe(v -> out[0] = v, e -> out[0] = e);
-        waitUntil("login", () -> out[0] != null);
-        if (out[0] instanceof Throwable) {
-            throw new IllegalStateException((Throwable) out[0]);
-        }
+        user = signIn("sport", "nickname", "Runa", "weight", 60);
     }
 
     protected static LocationManager locations() {
         return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static void waitUntil(String what, BooleanSupplier done) {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        fail("timed out waiting for " + what);
     }
 
     /** Starts the sport host as the home page does (SportInteractivityComponent.startSportActivity). */
@@ -140,7 +87,7 @@ public abstract class SportScreens {
             fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             shadowOf(locations()).simulateLocation(fix);
             for (int t = 0; t < 9; t++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                idleFor(200);
                 try {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
@@ -155,7 +102,7 @@ public abstract class SportScreens {
         View stop = page.findViewById(R.id.sport_finish);
         long now = SystemClock.uptimeMillis();
         stop.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(2000);
         stop.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         idle();
     }

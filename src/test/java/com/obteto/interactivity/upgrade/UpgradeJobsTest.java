@@ -4,17 +4,16 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.obteto.TestSteps;
 import com.obteto.business.BusinessHelper;
 import com.obteto.business.component.DeviceBusinessComponentService;
 import com.obteto.core.KernelHelper;
@@ -35,13 +34,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,33 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The app update and the watch firmware update, from the checks the about page and the home page start. */
 @RunWith(RobolectricTestRunner.class)
-public class UpgradeJobsTest {
-
-    @BeforeClass
-    public static void hosts() {
-        System.setProperty("robolectric.bindRealServices", "true");
-        ApiServer.start();
-    }
-
-    @AfterClass
-    public static void defaultServices() {
-        System.clearProperty("robolectric.bindRealServices");
-    }
-
-    private static void waitUntil(String what, BooleanSupplier done) {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        fail("timed out waiting for " + what);
-    }
+public class UpgradeJobsTest extends TestSteps {
 
     /** Runs the service the app last asked to start, as the system would. */
     private static void runStartedService(Class<? extends android.app.Service> cls) {
@@ -140,9 +109,9 @@ public class UpgradeJobsTest {
         Band band = Band.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
         DeviceBusinessComponentService device = BusinessHelper.getInstance().getDeviceBusinessComponentService();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         io.reactivex.observers.TestObserver<String> connect = device.connectDevice(band.mac).test();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         waitUntil("connected", () -> device.isConnected() || !connect.errors().isEmpty());
         connect.assertNoErrors();
         device.authorization(true).test();
