@@ -154,7 +154,7 @@ public class OlderHealthJobsTest {
         HealthDataActivity health = open(HealthDataActivity.class);
         List<String> shown = texts(health.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("2500"));
-        assertTrue(shown.toString(), shown.contains("25%of goal"));
+        assertTrue(shown.toString(), shown.contains("25% of goal"));
         assertTrue(shown.toString(), shown.contains("Sleep (h)"));
     }
 
