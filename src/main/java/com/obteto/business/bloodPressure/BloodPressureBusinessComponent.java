@@ -137,10 +137,9 @@ public class BloodPressureBusinessComponent implements BloodPressureBusinessComp
         BloodPressureEntity latest = list.isEmpty() ? null : list.get(list.size() - 1);
         return new JSONObject().put("yMax", yMax).put("mainDataList", main).put("secondDataList", second)
                 .put("fitPointList", main).put("resultList", results)
-                .put("latestHighPressure", latest == null ? 0 : latest.highPressure)
-                .put("latestLowPressure", latest == null ? 0 : latest.lowPressure)
-                .put("latestTime", latest == null ? 0 : latest.time)
-                .put("recentHighP", latest == null ? 0 : latest.highPressure).put("recentLowP", latest == null ? 0 : latest.lowPressure).put("recentTime", latest == null ? 0 : latest.time);
+                .put("recentHighP", latest == null ? 0 : latest.highPressure)
+                .put("recentLowP", latest == null ? 0 : latest.lowPressure)
+                .put("recentTime", latest == null ? 0 : latest.time);
     }
 
     private JSONObject result(int title, String num, String unit) throws Exception {

@@ -109,7 +109,7 @@ public class BloodPressureJobsTest {
         assertEquals(84, saved.lowPressure);
         JSONObject day = new JSONObject(await(BusinessHelper.getInstance().getBloodPressureBusinessComponentService()
                 .getBloodPressureForDay(new Date())));
-        assertEquals(128, day.getInt("latestHighPressure"));
+        assertEquals(128, day.getInt("recentHighP"));
         assertEquals("128/84", day.getJSONArray("resultList").getJSONObject(1).getString("num"));
     }
 }

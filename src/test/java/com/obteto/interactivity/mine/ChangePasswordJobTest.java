@@ -1,6 +1,5 @@
 package com.obteto.interactivity.mine;
 
-import static com.obteto.TestSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,8 +15,6 @@ import com.obteto.interactivity.mine.setting.SettingFragment;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Change password from the settings page, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ChangePasswordJobTest {
-
-    @BeforeClass
-    public static void hosts() {
-        realServices();
-    }
-
-    @AfterClass
-    public static void services() {
-        defaultServices();
-    }
+public class ChangePasswordJobTest extends TestSteps {
 
     private static Fragment top(Activity activity) {
         return (Fragment) ((SupportActivity) activity).getTopFragment();

@@ -41,9 +41,9 @@ public class HomeHealthBloodModel extends HomeHealthModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     JSONObject object = new JSONObject(s);
-                    int high = object.optInt("latestHighPressure");
-                    int low = object.optInt("latestLowPressure");
-                    long time = object.optLong("latestTime");
+                    int high = object.optInt("recentHighP");
+                    int low = object.optInt("recentLowP");
+                    long time = object.optLong("recentTime");
                     if (high > 0) {
                         mBlood.set(high + "/" + low);
                         mBloodTime.set(new SimpleDateFormat("HH:mm").format(new Date(time * 1000)));
