@@ -190,9 +190,9 @@ public class PlanJobsTest extends PlanTestBase {
             public void onFail(String s) { seen[0] = "fail " + s; }
         });
         presenter.getTodayPlanList();
-        for (int i = 0; i < 1000 && seen[0] == null; i++) {
+        for (int i = 0; i < 2000 && seen[0] == null; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         }
         assertEquals("closed", seen[0]);
     }
