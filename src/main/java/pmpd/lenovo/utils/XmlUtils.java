@@ -145,6 +145,8 @@ public class XmlUtils {
 
         // 得到SAX解析工厂
         SAXParserFactory spf=SAXParserFactory.newInstance();
+        // the handler reads localName, which only a namespace-aware parser fills
+        spf.setNamespaceAware(true);
         // 根据SAX解析工厂创建SAX解析器
         SAXParser parser=spf.newSAXParser();
         // 用SAX解析输入流

@@ -67,7 +67,10 @@ public class GuideUtilTest {
         assertTrue(BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId() <= 0);
         Intent next = launch();
         assertNotNull("no screen after the visitor request", next);
-        assertTrue(BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId() > 0);
+        long id = BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId();
+        assertTrue(id > 0);
+        assertTrue(BusinessHelper.getInstance().getLoginBusinessComponentService().isVisitor());
+        assertTrue(hosts.ApiServer.find("accounts", "userId", id).get("visitor").getAsBoolean());
         assertEquals("com.obteto.interactivity.device.DeviceActivity", next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("Mark", -1));
     }

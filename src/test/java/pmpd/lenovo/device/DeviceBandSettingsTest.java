@@ -59,6 +59,15 @@ public class DeviceBandSettingsTest extends SmartBandTestBase {
         return null;
     }
 
+    private static View barText(View bar, String text) {
+        for (View v : bar.getTouchables()) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
     @Test
     public void notifySettingsAndAppListAreSaved() {
         connectBand();
@@ -139,17 +148,19 @@ public class DeviceBandSettingsTest extends SmartBandTestBase {
         click(contact, R.id.addContectPerson_tv_birthday);
         Intent labels = shadowOf(contact).getNextStartedActivityForResult().intent;
         assertEquals("生日标签", labels.getStringExtra("title"));
-        assertTrue(texts(open(LableActivity.class, labels).getWindow().getDecorView()).contains("[生日标签]"));
-        shadowOf(contact).receiveResult(labels, android.app.Activity.RESULT_OK, new Intent().putExtra("name", "纪念日"));
+        LableActivity lable = open(LableActivity.class, labels);
+        assertTrue(texts(lable.getWindow().getDecorView()).contains("[生日标签]"));
+        RecyclerView rows = (RecyclerView) lable.findViewById(R.id.lable_rc);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        View memorial = rowWith(rows, "[纪念日]");
+        assertNotNull(memorial);
+        memorial.performClick();
+        idle();
+        barText(lable.findViewById(R.id.lable_toolbar), "Confirm").performClick();
+        shadowOf(contact).receiveResult(labels, shadowOf(lable).getResultCode(), shadowOf(lable).getResultIntent());
         assertEquals("纪念日", ((TextView) contact.findViewById(R.id.addContectPerson_tv_birthday)).getText().toString());
-        View complete = null;
-        for (View v : contact.findViewById(R.id.addContectPerson_toolbar).getTouchables()) {
-            if (v instanceof TextView && "Done".contentEquals(((TextView) v).getText())) {
-                complete = v;
-            }
-        }
-        assertNotNull(complete);
-        complete.performClick();
+        barText(contact.findViewById(R.id.addContectPerson_toolbar), "Done").performClick();
         idle();
         assertTrue(contact.isFinishing());
         NFCBean saved = NFCCacheHelper.getNfcBean(SmartApplication.getContext());

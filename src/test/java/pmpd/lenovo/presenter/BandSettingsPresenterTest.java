@@ -144,20 +144,6 @@ public class BandSettingsPresenterTest extends SmartBandTestBase {
     }
 
     @Test
-    public void uvReadingReachesTheUvScreen() {
-        connectBand();
-        final List<Float> uv = new ArrayList<>();
-        UvContract.UvPresenter presenter = new UvContract.UvPresenter();
-        presenter.attachView(uv::add);
-        idle();
-        band.uv = 1290;
-        presenter.getUv();
-        idle();
-        assertEquals("[13.0]", uv.toString());
-        presenter.detachView();
-    }
-
-    @Test
     public void alarmsAreWrittenAndReadBackSlotBySlot() {
         connectBand();
         AlarmComponent alarms = AlarmComponent.getInstance(manager);

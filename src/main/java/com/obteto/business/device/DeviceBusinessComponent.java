@@ -50,7 +50,6 @@ public class DeviceBusinessComponent implements DeviceBusinessComponentService {
     private Context mContext;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private Disposable mDfuDisposable;
-    private volatile boolean mLocating;
 
     private BleProtocolComponentService p() {
         return KernelHelper.getInstance().getBleProtocolComponentService();
@@ -1203,14 +1202,11 @@ public class DeviceBusinessComponent implements DeviceBusinessComponentService {
     @Override
     public Single<String> startGpsLocation(Context context) {
         return Single.<String>create(emitter -> {
-            mLocating = true;
             BusinessHelper.getInstance().getLocationBusinessComponentService().requestLocation(
                     new LocationBusinessComponentService.OnLocationListener() {
                         @Override
                         public void onSuccess(LocationEntity entity) {
-                            if (mLocating) {
-                                emitter.onSuccess(new Gson().toJson(entity));
-                            }
+                            emitter.onSuccess(new Gson().toJson(entity));
                         }
 
                         @Override
@@ -1223,7 +1219,7 @@ public class DeviceBusinessComponent implements DeviceBusinessComponentService {
 
     @Override
     public void stopGpsLocation() {
-        mLocating = false;
+        // each request is a one-shot fix that ends itself; a result after its caller left is dropped by Rx
     }
 
     /**

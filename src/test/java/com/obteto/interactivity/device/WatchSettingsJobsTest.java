@@ -130,8 +130,8 @@ public class WatchSettingsJobsTest extends DeviceScreens {
         assertTrue(top(activity) instanceof LanguageFragment);
         RecyclerView languages = activity.findViewById(R.id.language_rcv);
         idle();
-        languages.getChildAt(0).performClick();
-        waitUntil("Chinese", () -> band.setting(SYSTEM, 0x06)[0] == 0 && top(activity) instanceof SystemSettingFragment);
+        languages.getChildAt(1).performClick();
+        waitUntil("English", () -> band.setting(SYSTEM, 0x06)[0] == 1 && top(activity) instanceof SystemSettingFragment);
         activity.onBackPressed();
 
         band.uvIndex = 4;

@@ -23,8 +23,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obteto.business.util.ApplicationUtils;
-import com.obteto.core.util.SpUtils;
-import com.obteto.dmap.lenovo.MainActivity;
 import com.obteto.dmap.lenovo.wxapi.WXEntryActivity;
 import com.obteto.interactivity.login.bind.BindPhoneFragment;
 import com.obteto.interactivity.login.bindthird.CheckThirdCodeFragment;
@@ -62,19 +60,6 @@ public class AccountJobsTest {
 
     private static Activity loginScreen() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
-    }
-
-    @Test
-    public void freshInstallGetsAVisitorAccountAfterConsent() {
-        SpUtils.putInt(RuntimeEnvironment.getApplication(), "guide_version", 1);
-        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "user_privacy", true);
-        assertTrue(login().getUserId() <= 0);
-        nextActivity(Robolectric.buildActivity(MainActivity.class).setup().get());
-        long id = login().getUserId();
-        assertTrue(id > 0);
-        assertTrue(login().isVisitor());
-        assertEquals(id, login().getVisitorId(RuntimeEnvironment.getApplication()));
-        assertTrue(ApiServer.find("accounts", "userId", id).get("visitor").getAsBoolean());
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.obteto.core.util.NoAnswerSingleObserver;
 
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -63,6 +64,7 @@ public class NotificationService extends NotificationListenerService {
     private MissedCall mMissedCall;
     private SmartMediaPlay mSmartMediaPlay;
     private CompositeDisposable mDisposable = new CompositeDisposable();
+    private Disposable mPhoneListener;
     private Timer mTimer;
     private Timer mUploadTimer;
 
@@ -232,7 +234,7 @@ public class NotificationService extends NotificationListenerService {
                     public SingleSource<String> apply(String s) throws Exception {
                         BusinessHelper.getInstance().getDeviceBusinessComponentService().stopGpsLocation();
                         LocationEntity locationEntity = new Gson().fromJson(s, LocationEntity.class);
-                        return BusinessHelper.getInstance().getDeviceBusinessComponentService().setLocalCoordinatesSetting((float) locationEntity.getLongitude(), (float) locationEntity.getLatitude());
+                        return BusinessHelper.getInstance().getDeviceBusinessComponentService().setLocalCoordinatesSetting((float) locationEntity.getLatitude(), (float) locationEntity.getLongitude());
                     }
                 }).subscribeWith(new DisposableObserver<String>() {
                     @Override
@@ -493,7 +495,7 @@ public class NotificationService extends NotificationListenerService {
     private void createPhoneListener() {
         if (KernelHelper.getInstance().getBleProtocolComponentService() == null)
             return;
-        mDisposable.add(KernelHelper.getInstance().getBleProtocolComponentService().setPhoneListener()
+        mDisposable.add(mPhoneListener = KernelHelper.getInstance().getBleProtocolComponentService().setPhoneListener()
                 .subscribeWith(new DisposableObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean isAccept) {
@@ -515,8 +517,8 @@ public class NotificationService extends NotificationListenerService {
     }
 
     private void removePhoneListener() {
-        if (mDisposable != null)
-            mDisposable.clear();
+        if (mPhoneListener != null)
+            mDisposable.remove(mPhoneListener);
     }
 
     private void endCall() {
@@ -647,7 +649,7 @@ public class NotificationService extends NotificationListenerService {
                             BusinessHelper.getInstance().getDeviceBusinessComponentService().stopGpsLocation();
                             LocationEntity locationEntity = new Gson().fromJson(s, LocationEntity.class);
                             return BusinessHelper.getInstance().getDeviceBusinessComponentService().
-                                    setLocalCoordinatesSetting((float) locationEntity.getLongitude(), (float) locationEntity.getLatitude());
+                                    setLocalCoordinatesSetting((float) locationEntity.getLatitude(), (float) locationEntity.getLongitude());
                         }
                     })
                     .subscribeWith(new DisposableSingleObserver<String>() {

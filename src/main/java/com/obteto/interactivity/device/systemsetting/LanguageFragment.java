@@ -1,5 +1,6 @@
 package com.obteto.interactivity.device.systemsetting;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
@@ -16,6 +17,8 @@ import java.util.Arrays;
  * The watch's language list (the band's language codes: 0 Chinese, 1 English); a tap sets it.
  */
 public class LanguageFragment extends BaseFragment<FragmentLanguageBinding, SystemSettingViewModel> {
+    static final String KEY_LANGUAGE = "language";
+
     public static LanguageFragment getInstance() {
         return new LanguageFragment();
     }
@@ -45,7 +48,10 @@ public class LanguageFragment extends BaseFragment<FragmentLanguageBinding, Syst
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                mViewModel.setLanguage(position);
+                // the settings page below sends it: this page's requests end with it
+                Bundle result = new Bundle();
+                result.putInt(KEY_LANGUAGE, position);
+                setFragmentResult(RESULT_OK, result);
                 pop();
             }
         });

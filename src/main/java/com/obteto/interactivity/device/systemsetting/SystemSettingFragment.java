@@ -1,6 +1,7 @@
 package com.obteto.interactivity.device.systemsetting;
 
 import android.databinding.Observable;
+import android.os.Bundle;
 import android.view.View;
 
 import com.obteto.basicres.mvvm.BaseFragment;
@@ -45,7 +46,7 @@ public class SystemSettingFragment extends BaseFragment<FragmentSystemSettingBin
                 } else if (v == mBinding.fahrenheitIv) {
                     mViewModel.setTemperature(1);
                 } else {
-                    start(LanguageFragment.getInstance());
+                    startForResult(LanguageFragment.getInstance(), 0);
                 }
             }
         };
@@ -65,6 +66,14 @@ public class SystemSettingFragment extends BaseFragment<FragmentSystemSettingBin
         });
         mViewModel.load();
         showSelection();
+    }
+
+    @Override
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null) {
+            mViewModel.setLanguage(data.getInt(LanguageFragment.KEY_LANGUAGE));
+        }
     }
 
     private void showSelection() {
