@@ -10,7 +10,9 @@ package hosts.smartband;
  * disconnect-alert settings, target, UV, day steps, and the step and sleep records a run or test
  * hands it (addRecord), which it lists and sends one by one until the phone deletes them.
  * Its keys and alarms (shutter, find phone, phone and music keys, alarm, low battery) are events
- * a test presses. It takes firmware over OTA and goes to its DFU loader on request.
+ * a test presses. It takes firmware over OTA and goes to its DFU loader on request: the loader
+ * ("DfuTarg", at the band's own address as a legacy Nordic loader keeps it) keeps the band's
+ * service and adds the legacy DFU service (DfuLoader); after an update it restarts as the band.
  *
  * SmartBand.start() (called by the start runner and by tests) installs it in the current
  * Robolectric environment; dropLink() drops the connection as a band walking out of range does.
@@ -43,12 +45,14 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.util.ReflectionHelpers;
 
 public final class SmartBand {
 
@@ -66,9 +70,12 @@ public final class SmartBand {
     // the band's state
     public String name = "SMART P1006";
     public String mac = "C0:01:10:06:00:01";
-    public String dfuMac = "C0:01:10:06:00:02";
+    /** Where its DFU loader answers: the band's own address, as a legacy Nordic loader keeps it (the app updates that address). */
+    public String dfuMac = mac;
     /** Model the band advertises (ASCII after the manufacturer-data type; see DeviceCompat). */
     public String model = "P1006";
+    /** Newer models (P1011 ...) put a two-byte company id before the model; restart() advertises a change. */
+    public boolean companyId;
     public int battery = 80;
     public int charging;
     public int[] firmware = {1, 2, 3};
@@ -105,6 +112,8 @@ public final class SmartBand {
     public boolean dailyOpen;
     /** Firmware files taken over OTA, and whether the last one arrived whole. */
     public final List<byte[]> firmwareFiles = new ArrayList<>();
+    /** The image the DFU loader took in the last update. */
+    public byte[] dfuImage;
     private final Map<Integer, List<int[]>> mRecords = new HashMap<>();
     private ByteArrayOutputStream mOta;
     private int mOtaLength, mOtaSum;
@@ -116,6 +125,7 @@ public final class SmartBand {
     private BluetoothGattCallback mAppCallback;
     private BluetoothGattCharacteristic mNotify;
     private int mFlow = 0x80;
+    private ScanResult mAdvert;
 
     private SmartBand(Context context) {
         mContext = context;
@@ -148,27 +158,34 @@ public final class SmartBand {
         mDevice = adapter.getRemoteDevice(mac);
         shadowOf(mDevice).setName(name);
         shadowOf(mDevice).setGattConnectionInterceptor(this::onNewGatt);
-        advertise(mDevice, advertisement(name, model.getBytes(StandardCharsets.US_ASCII)), -55);
+        advertise(mDevice, advertisement(name, key()), -55);
     }
 
-    private static void advertise(BluetoothDevice device, byte[] record, int rssi) {
-        ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(record), rssi, SystemClock.elapsedRealtimeNanos());
+    private byte[] key() {
+        byte[] key = model.getBytes(StandardCharsets.US_ASCII);
+        return companyId ? concat(new byte[]{0x01, 0x00}, key) : concat(key, new byte[]{0x01, 0x00});
+    }
+
+    /** Advertises one record in place of the last one. */
+    private void advertise(BluetoothDevice device, byte[] record, int rssi) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         ShadowBluetoothLeScanner scanner = Shadow.extract(adapter.getBluetoothLeScanner());
-        scanner.addScanResult(result);
+        Set<ScanResult> results = ReflectionHelpers.getField(scanner, "scanResults");
+        results.remove(mAdvert);
+        mAdvert = new ScanResult(device, ScanRecord.parseFromBytes(record), rssi, SystemClock.elapsedRealtimeNanos());
+        scanner.addScanResult(mAdvert);
     }
 
     /**
-     * 31 bytes: flags, the manufacturer data (the model key, when given) and the name.
+     * 31 bytes: flags, the manufacturer data (when given) and the name.
      */
     static byte[] advertisement(String name, byte[] key) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(new byte[]{2, 0x01, 0x06}, 0, 3);
         if (key != null) {
-            out.write(key.length + 3);
+            out.write(key.length + 1);
             out.write(0xFF);
             out.write(key, 0, key.length);
-            out.write(new byte[]{0x01, 0x00}, 0, 2);
         }
         byte[] label = name.getBytes(StandardCharsets.US_ASCII);
         out.write(label.length + 1);
@@ -216,6 +233,11 @@ public final class SmartBand {
         shadow.addDiscoverableService(service);
         shadow.allowCharacteristicNotification(mNotify);
         final BluetoothGattCallback app = mAppCallback;
+        final DfuLoader loader = inDfu ? new DfuLoader(this, gatt, app) : null;
+        if (loader != null) {
+            shadow.addDiscoverableService(loader.service);
+            shadow.allowCharacteristicNotification(loader.control);
+        }
         shadow.setGattCallback(new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
@@ -232,11 +254,24 @@ public final class SmartBand {
 
             @Override
             public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
-                app.onDescriptorWrite(g, descriptor, status);
+                if (loader != null) {
+                    // the loader confirms a moment later: the DFU library only waits for it once it has written
+                    mHandler.postDelayed(() -> app.onDescriptorWrite(g, descriptor, status), 20);
+                } else {
+                    app.onDescriptorWrite(g, descriptor, status);
+                }
             }
 
             @Override
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+                if (loader != null && characteristic.getService() == loader.service) {
+                    // taken before the phone's callback writes the next packet into the same array
+                    final byte[] data = characteristic.getValue().clone();
+                    final UUID uuid = characteristic.getUuid();
+                    mHandler.post(() -> loader.write(uuid, data));
+                    app.onCharacteristicWrite(g, characteristic, status);
+                    return;
+                }
                 app.onCharacteristicWrite(g, characteristic, status);
                 final byte[] value = characteristic.getValue();
                 if (mGatt == g && value != null && answering) {
@@ -550,6 +585,35 @@ public final class SmartBand {
         shadowOf(loader).setName("DfuTarg");
         shadowOf(loader).setGattConnectionInterceptor(this::onNewGatt);
         advertise(loader, advertisement("DfuTarg", null), -50);
+    }
+
+    /**
+     * The loader took a whole image: the band restarts with it, under the version its init packet
+     * names (major, minor << 4 | patch, as the band reports it; 0xFFFFFFFF names none).
+     */
+    void loaded(byte[] image, long version) {
+        dfuImage = image;
+        if (version != 0xFFFFFFFFL) {
+            firmware = new int[]{(int) (version >> 8) & 0xFF, (int) (version >> 4) & 0xF, (int) version & 0xF};
+        }
+        restart();
+    }
+
+    /**
+     * The band is switched off and on: every link drops and it advertises as the band again.
+     */
+    public void restart() {
+        inDfu = false;
+        timeMode = false;
+        cameraMode = false;
+        mGatt = null;
+        for (BluetoothDevice device : new BluetoothDevice[]{mDevice, adapter().getRemoteDevice(dfuMac)}) {
+            for (BluetoothGatt gatt : new ArrayList<>(shadowOf(device).getBluetoothGatts())) {
+                shadowOf(gatt).notifyDisconnection(device.getAddress());
+            }
+        }
+        shadowOf(mDevice).setName(name);
+        advertise(mDevice, advertisement(name, key()), -55);
     }
 
     // ---------------------------------------------------------------- the wearer's keys

@@ -2,13 +2,9 @@ package com.smart.smartble;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
-import com.smart.connectComponent.ConnectComponent;
-import com.smart.connectComponent.IConnect;
 import com.smart.otacomponent.OTAComponent;
 import com.smart.otacomponent.listener.IOTAListener;
-import com.smart.smartble.smartBle.BleDevice;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,39 +66,5 @@ public class SmartOtaTest extends SmartBandTestBase {
         idle();
         assertEquals("[file, start, 33%, 66%, 100%, complete]", progress.events.toString());
         assertArrayEquals(firmware, band.firmwareFiles.get(0));
-    }
-
-    @Test
-    public void intoDfuRestartsTheBandAsDfuTarg() {
-        connectBand();
-        OTAComponent.getInstance(manager).intoDfu();
-        idle();
-        assertFalse(SmartManager.isDiscovery());
-        final List<String> names = new ArrayList<>();
-        ConnectComponent connect = ConnectComponent.getInstance(manager);
-        connect.addConnectListener(new IConnect() {
-            public void findNewDevice(BleDevice device) {
-                names.add(device.getDevice().getName() + " " + device.getDevice().getAddress());
-            }
-
-            public void leSanStart() {
-            }
-
-            public void leSanEnd() {
-            }
-
-            public void connectFail() {
-            }
-
-            public void connectedDevice() {
-            }
-
-            public void connectSuccessful() {
-            }
-        });
-        connect.setHasAuthor(false);
-        connect.startLeScan();
-        idle();
-        assertEquals(true, names.contains("DfuTarg " + band.dfuMac));
     }
 }

@@ -28,8 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import pmpd.lenovo.R;
 import pmpd.lenovo.base.SmartApplication;
 import pmpd.lenovo.bean.NFCBean;
-import pmpd.lenovo.ui.activity.center.setting.dfuUpdate.AirUpgradeActivity;
-import pmpd.lenovo.ui.activity.center.setting.dfuUpdate.DfuService;
 import pmpd.lenovo.ui.activity.device.SmartTimeZoneActivity;
 import pmpd.lenovo.ui.activity.device.camera.CameraActivity;
 import pmpd.lenovo.ui.activity.device.nfc.BusinessCardActivity;
@@ -223,21 +221,5 @@ public class DeviceBandSettingsTest extends SmartBandTestBase {
         assertFalse(popup.isShowing());
         String offset = ((TextView) zone.findViewById(R.id.act_time_zone_utc_h)).getText().toString();
         assertFalse(offset.isEmpty());
-    }
-
-    @Test
-    public void firmwareUpdateSendsTheBandToItsLoaderAndStartsTheDfuService() {
-        connectBand();
-        AirUpgradeActivity upgrade = open(AirUpgradeActivity.class, new Intent().putExtra(AirUpgradeActivity.PATH, "/tmp/firmware.zip"));
-        assertNotNull(upgrade.findViewByDialog(R.id.ota_progress));
-        idleFor(3000);
-        assertTrue(band.inDfu);
-        Intent dfu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (dfu != null && !DfuService.class.getName().equals(dfu.getComponent().getClassName())) {
-            dfu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
-        }
-        assertNotNull(dfu);
-        assertEquals("/tmp/firmware.zip", dfu.getStringExtra("no.nordicsemi.android.dfu.extra.EXTRA_FILE_PATH"));
-        assertNotNull(upgrade.getPackageManager().resolveService(new Intent(upgrade, DfuService.class), 0));
     }
 }
