@@ -48,8 +48,7 @@ import pmpd.lenovo.ui.activity.run.run.RunningActivity;
 /**
  * The run: home, goal, warm-up, countdown, running (time, distance from the step counter, and the
  * GPS fixes of Robolectric's location manager as AMap's location client passes them on), lock
- * screen, and the route handed to the map. The map itself is drawn by AMap's native code, which
- * can't load on the JVM, so NewMapActivity is only reached, not drawn.
+ * screen, and the route handed to the map (RunMapTest draws it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunJobsTest extends PlanTestBase {

@@ -56,7 +56,7 @@ public class JobFragment extends BaseMineFragment<FragmentJobBinding> {
         });
     }
 
-    void save(String job) {
+    private void save(String job) {
         showProgressDialog(R.string.mine_please_wait);
         getDisposable().add(BusinessHelper.getInstance().getLoginBusinessComponentService()
                 .updateUser(Collections.<String, Object>singletonMap("profession", job))

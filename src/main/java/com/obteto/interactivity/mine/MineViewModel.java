@@ -15,6 +15,12 @@ public class MineViewModel extends BaseViewModel {
 
     public MineViewModel(Context context) {
         super(context);
+        onVisible();
+    }
+
+    /** Re-read on each return to the mine page, so the goals page opens on the goals last saved. */
+    @Override
+    public void onVisible() {
         mNetStepAims.set(BusinessHelper.getInstance().getLoginBusinessComponentService().getUserStepGoal());
         mWatchSleepAims.set(BusinessHelper.getInstance().getDeviceBusinessComponentService().getSleepAims());
     }

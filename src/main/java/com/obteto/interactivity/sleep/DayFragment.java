@@ -98,10 +98,9 @@ public class DayFragment extends BaseFragment<FragmentDayBinding, DayViewModel> 
         mViewModel.SleepDataImpl(new DayViewModel.SleepDataInterface() {
             @Override
             public void getData(SleepSingleDayDataBean sleepData, int sleepModel) {
-                // goToSleepTimeStamp is refreshed only when sleepModel is 1. Index 3 of the sleep
-                // level list must then hold a non-empty list. Otherwise the previous value, or 0,
-                // is kept.
-                if (sleepModel == 1) {
+                // goToSleepTimeStamp is the shown night's bedtime (sleepModel 0; 1 is the day
+                // before, fetched for the comparison). With no data the previous value, or 0, is kept.
+                if (sleepModel == 0) {
                     if (sleepData.getSleepLevel() != null) {
                         goToSleepTimeStamp = ((SleepTime) ((List) sleepData.getSleepLevel().get(3)).get(0)).getStartTime();
                     }
@@ -168,8 +167,6 @@ public class DayFragment extends BaseFragment<FragmentDayBinding, DayViewModel> 
     }
 
     private void showAnalysis() {
-        // goToSleepTimeStamp may still be 0, or left from an earlier day, when the last response
-        // was not sleepModel 1.
         String rankCopywriting = CalculateSleepRankUtil.getSleepRankCopywriting(getContext(), sleepAnalyseModel, currentDate.getTime() / 1000, goToSleepTimeStamp);
         dayChildDataModel.sleepAnalysis.set(rankCopywriting);
     }

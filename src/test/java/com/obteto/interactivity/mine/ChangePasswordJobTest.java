@@ -1,11 +1,11 @@
 package com.obteto.interactivity.mine;
 
+import static com.obteto.interactivity.mine.MineJobsTest.page;
+import static com.obteto.interactivity.mine.MineJobsTest.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,26 +13,13 @@ import com.google.gson.JsonObject;
 import com.obteto.TestSteps;
 import com.obteto.interactivity.mine.setting.SettingFragment;
 
-import me.yokeyword.fragmentation.SupportActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Change password from the settings page, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordJobTest extends TestSteps {
-
-    private static Fragment top(Activity activity) {
-        return (Fragment) ((SupportActivity) activity).getTopFragment();
-    }
-
-    private static View page(Activity activity, Class<?> cls) {
-        waitUntil(cls.getSimpleName(), () -> cls.isInstance(top(activity)) && top(activity).getView() != null);
-        return top(activity).getView();
-    }
 
     private static void type(View page, String oldPwd, String newPwd, String confirm) {
         ((EditText) page.findViewById(R.id.old_pwd_edt)).setText(oldPwd);
@@ -50,8 +37,7 @@ public class ChangePasswordJobTest extends TestSteps {
     @Test
     public void thePasswordIsChangedOnlyWithTheRightOldOne() {
         JsonObject user = TestSteps.signIn("pwd");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineActivity.class);
-        Activity activity = Robolectric.buildActivity(MineActivity.class, intent).setup().get();
+        Activity activity = MineJobsTest.mine(false);
         page(activity, MineFragment.class).findViewById(R.id.setting_layout).performClick();
         page(activity, SettingFragment.class).findViewById(R.id.change_pwd_layout).performClick();
         View change = page(activity, ChangePwdFragment.class);

@@ -1,115 +1,144 @@
 package com.obteto.interactivity.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.obteto.TestSteps;
 import com.obteto.business.BusinessHelper;
-import com.obteto.business.component.LoginBusinessComponentService;
+import com.obteto.interactivity.home.HomeActivity;
+import com.obteto.interactivity.login.LoginActivity;
+import com.obteto.interactivity.mine.completion.CompletionBodyInfoFragment;
 import com.obteto.interactivity.mine.completion.CompletionInfoFragment;
+import com.obteto.interactivity.mine.completion.picker.DatePickerLayout;
 import com.obteto.interactivity.mine.setting.SettingFragment;
 
 import hosts.ApiServer;
 
-import java.util.function.BooleanSupplier;
-
 import me.yokeyword.fragmentation.SupportActivity;
-import me.yokeyword.fragmentation.SupportFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The mine jobs, each from the mine host activity, against the stand-in server. */
+/** The profile, personal info, feedback and log-out jobs, each from the mine host activity, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class MineJobsTest {
+public class MineJobsTest extends TestSteps {
 
-    @BeforeClass
-    public static void startServer() {
-        ApiServer.start();
-    }
-
-    private static LoginBusinessComponentService login() {
-        return BusinessHelper.getInstance().getLoginBusinessComponentService();
-    }
-
-    private static void waitUntil(String what, BooleanSupplier done) {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        fail("timed out waiting for " + what);
-    }
-
-    private static JsonObject signIn(String mail, String nickname) {
-        JsonObject user = new JsonObject();
-        user.addProperty("userId", ApiServer.nextId());
-        user.addProperty("email", mail);
-        user.addProperty("password", "abc12345");
-        user.addProperty("visitor", false);
-        user.addProperty("nickname", nickname);
-        user.addProperty("age", 631152000);
-        ApiServer.table("accounts").add(user);
-        Object[] out = new Object[1];
-        login().login(mail, "abc12345", 1).subscribe(v -> out[0] = v, e -> out[0] = e);
-        waitUntil("login", () -> out[0] != null);
-        if (out[0] instanceof Throwable) {
-            throw new IllegalStateException((Throwable) out[0]);
-        }
-        return user;
-    }
-
-    private static Activity mine(boolean completion) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MineActivity.class)
+    static Activity mine(boolean completion) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineActivity.class)
                 .putExtra(MineActivity.EXTRA_COMPLETION_INFO, completion);
         return Robolectric.buildActivity(MineActivity.class, intent).setup().get();
     }
 
-    private static View page(Activity activity, Class<?> cls) {
-        waitUntil(cls.getSimpleName(), () -> cls.isInstance(((SupportActivity) activity).getTopFragment())
-                && ((Fragment) ((SupportActivity) activity).getTopFragment()).getView() != null);
-        return ((Fragment) ((SupportActivity) activity).getTopFragment()).getView();
+    static Fragment top(Activity activity) {
+        return (Fragment) ((SupportActivity) activity).getTopFragment();
     }
 
-    private static void open(Activity activity, SupportFragment fragment) {
-        ((SupportFragment) ((SupportActivity) activity).getTopFragment()).start(fragment);
+    static View page(Activity activity, Class<?> cls) {
+        waitUntil(cls.getSimpleName(), () -> cls.isInstance(top(activity)) && top(activity).getView() != null);
+        return top(activity).getView();
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
-    public void minePageShowsTheNickname() {
-        signIn("mine@mail.test", "Mona");
-        View page = page(mine(false), MineFragment.class);
-        assertEquals("Mona", ((TextView) page.findViewById(R.id.nick_tv)).getText().toString());
+    public void theCompletedProfileIsSavedAndShown() {
+        JsonObject user = signIn("first");
+        Activity activity = mine(true); // as the login page opens it after a first login
+        View info = page(activity, CompletionInfoFragment.class);
+        ((EditText) info.findViewById(R.id.nick_edt)).setText("Nora");
+        info.findViewById(R.id.female_rb).performClick();
+        long birthday = ((DatePickerLayout) info.findViewById(R.id.date_picker_layout)).getPickerTime() / 1000;
+        info.findViewById(R.id.next_tv).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        page(activity, CompletionBodyInfoFragment.class).findViewById(R.id.commit_tv).performClick();
+        waitUntil("home", activity::isFinishing);
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Nora", user.get("nickname").getAsString());
+        assertEquals(2, user.get("sex").getAsInt());
+        assertEquals(birthday, user.get("age").getAsLong(), 60); // the picked day at the time of the tap
+        assertEquals(160, user.get("height").getAsInt());
+        assertEquals(50, user.get("weight").getAsInt());
+
+        Activity after = mine(false);
+        View page = page(after, MineFragment.class);
+        assertEquals("Nora", ((TextView) page.findViewById(R.id.nick_tv)).getText().toString());
+        page.findViewById(R.id.mine_info_ll).performClick();
+        View shown = page(after, SettingInfoFragment.class);
+        assertTrue(shows(shown, "Female") && shows(shown, "160cm") && shows(shown, "50kg"));
     }
 
     @Test
-    public void afterTheFirstLoginTheProfileCompletionOpens() {
-        signIn("first@mail.test", "First");
-        page(mine(true), CompletionInfoFragment.class);
+    public void nicknameAndJobAreChangedOnTheirPages() {
+        JsonObject user = signIn("job", "nickname", "Jo");
+        Activity activity = mine(false);
+        page(activity, MineFragment.class).findViewById(R.id.mine_info_ll).performClick();
+        View info = page(activity, SettingInfoFragment.class);
+        info.findViewById(R.id.account_nick_layout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.value_edt)).setText("Joanna");
+        dialog.findViewById(R.id.commit_tv).performClick();
+        waitUntil("the nickname saved and shown", () -> "Joanna".equals(user.get("nickname").getAsString()) && shows(info, "Joanna"));
+
+        info.findViewById(R.id.account_job_layout).performClick();
+        RecyclerView jobs = page(activity, JobFragment.class).findViewById(R.id.job_rv);
+        waitUntil("the jobs listed", () -> jobs.getChildCount() > 2);
+        jobs.getChildAt(2).performClick();
+        page(activity, SettingInfoFragment.class);
+        waitUntil("the job shown", () -> shows(info, "Teacher"));
+        assertEquals("Teacher", user.get("profession").getAsString());
+    }
+
+    @Test
+    public void heightAndWeightAreSetOnTheirRulers() {
+        JsonObject user = signIn("body", "height", 170, "weight", 60);
+        Activity activity = mine(false);
+        page(activity, MineFragment.class).findViewById(R.id.mine_info_ll).performClick();
+        View info = page(activity, SettingInfoFragment.class);
+        info.findViewById(R.id.account_height_layout).performClick();
+        View height = page(activity, SettingHeightFragment.class);
+        MineRulesTest.drag(height.findViewById(R.id.height_view), -100000);
+        height.findViewById(R.id.commit_tv).performClick();
+        page(activity, SettingInfoFragment.class).findViewById(R.id.account_weight_layout).performClick();
+        View weight = page(activity, SettingWeightFragment.class);
+        MineRulesTest.drag(weight.findViewById(R.id.weight_view), 100000);
+        weight.findViewById(R.id.commit_tv).performClick();
+        page(activity, SettingInfoFragment.class);
+        waitUntil("the new height and weight shown", () -> shows(info, "250cm") && shows(info, "20kg"));
+        assertEquals(250, user.get("height").getAsFloat(), 0);
+        assertEquals(20, user.get("weight").getAsFloat(), 0);
     }
 
     @Test
     public void feedbackIsSentToTheServer() {
-        JsonObject user = signIn("fb@mail.test", "Fay");
+        JsonObject user = signIn("fb");
         Activity activity = mine(false);
         page(activity, MineFragment.class).findViewById(R.id.feedback_layout).performClick();
         View page = page(activity, FeedbackFragment.class);
@@ -120,30 +149,13 @@ public class MineJobsTest {
     }
 
     @Test
-    public void jobIsSavedToTheProfile() {
-        JsonObject user = signIn("job@mail.test", "Jo");
+    public void logOutLeavesForTheLoginPageWithoutTheAccount() {
+        signIn("out");
         Activity activity = mine(false);
-        open(activity, JobFragment.getInstance());
-        ((JobFragment) ((SupportActivity) activity).getTopFragment()).save("Teacher");
-        waitUntil("the job on the server", () -> user.has("profession"));
-        assertEquals("Teacher", user.get("profession").getAsString());
-    }
-
-    @Test
-    public void settingsLogOut() {
-        signIn("out@mail.test", "Otto");
-        Activity activity = mine(false);
-        open(activity, SettingFragment.getInstance());
+        page(activity, MineFragment.class).findViewById(R.id.setting_layout).performClick();
         page(activity, SettingFragment.class).findViewById(R.id.logout_tv).performClick();
-        assertNotEquals(null, shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
-    public void passwordRules() {
-        assertEquals(R.string.mine_pwd_rule, ChangePwdFragment.checkPassword("", "abc12345", "abc12345"));
-        assertEquals(R.string.mine_pwd_rule, ChangePwdFragment.checkPassword("old12345", "abcdefgh", "abcdefgh"));
-        assertEquals(R.string.mine_pwd_rule, ChangePwdFragment.checkPassword("old12345", "ab1", "ab1"));
-        assertEquals(R.string.mine_pwd_not_same, ChangePwdFragment.checkPassword("old12345", "abc12345", "abc12346"));
-        assertEquals(0, ChangePwdFragment.checkPassword("old12345", "abc12345", "abc12345"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertEquals(-1, BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId());
     }
 }

@@ -1,15 +1,14 @@
 package com.obteto.interactivity.mine;
 
 import static com.obteto.TestSteps.*;
+import static com.obteto.interactivity.mine.MineJobsTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -22,33 +21,21 @@ import com.obteto.interactivity.mine.completion.CompletionInfoFragment;
 
 import java.util.Calendar;
 
-import me.yokeyword.fragmentation.SupportActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The input checks of the profile completion: nickname, birthday years, height and weight bounds. */
+/** The input checks of the profile completion (nickname, birthday years, height and weight bounds) and of a password change. */
 @RunWith(RobolectricTestRunner.class)
 public class MineRulesTest {
 
     private static Activity completion() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineActivity.class)
-                .putExtra(MineActivity.EXTRA_COMPLETION_INFO, true);
-        return Robolectric.buildActivity(MineActivity.class, intent).setup().get();
-    }
-
-    private static View page(Activity activity, Class<?> cls) {
-        waitUntil(cls.getSimpleName(), () -> cls.isInstance(((SupportActivity) activity).getTopFragment())
-                && ((Fragment) ((SupportActivity) activity).getTopFragment()).getView() != null);
-        return ((Fragment) ((SupportActivity) activity).getTopFragment()).getView();
+        return MineJobsTest.mine(true);
     }
 
     /** Drags the ruler by dx pixels (negative: towards higher values). */
-    private static void drag(View ruler, float dx) {
+    static void drag(View ruler, float dx) {
         long t = SystemClock.uptimeMillis();
         float x = ruler.getWidth() / 2f;
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
@@ -106,5 +93,11 @@ public class MineRulesTest {
         assertEquals("200", weight.getText().toString());
         drag(body.findViewById(R.id.weight_view), 100000);
         assertEquals("20", weight.getText().toString());
+    }
+
+    @Test
+    public void aPasswordChangeNeedsTheOldPasswordAndARuleAbidingNewOne() {
+        assertEquals(R.string.mine_pwd_rule, ChangePwdFragment.checkPassword("", "abc12345", "abc12345"));
+        assertEquals(R.string.mine_pwd_rule, ChangePwdFragment.checkPassword("old12345", "abcdefgh", "abcdefgh"));
     }
 }

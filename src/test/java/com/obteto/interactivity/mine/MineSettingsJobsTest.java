@@ -1,5 +1,8 @@
 package com.obteto.interactivity.mine;
 
+import static com.obteto.interactivity.mine.MineJobsTest.page;
+import static com.obteto.interactivity.mine.MineJobsTest.shows;
+import static com.obteto.interactivity.mine.MineJobsTest.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obteto.TestSteps;
@@ -26,7 +28,7 @@ import com.obteto.interactivity.upgrade.service.CheckUpgradeService;
 import hosts.ApiServer;
 import hosts.band.Band;
 
-import me.yokeyword.fragmentation.SupportActivity;
+import java.nio.ByteBuffer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,35 +48,20 @@ public class MineSettingsJobsTest extends TestSteps {
     }
 
     private static Activity mine() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineActivity.class);
-        return Robolectric.buildActivity(MineActivity.class, intent).setup().get();
+        return MineJobsTest.mine(false);
     }
 
-    private static Fragment top(Activity activity) {
-        return (Fragment) ((SupportActivity) activity).getTopFragment();
-    }
-
-    private static View page(Activity activity, Class<?> cls) {
-        waitUntil(cls.getSimpleName(), () -> cls.isInstance(top(activity)) && top(activity).getView() != null);
-        return top(activity).getView();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
+    private static View child(Activity activity, Class<?> cls) {
+        for (Fragment f : top(activity).getChildFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) {
+                return f.getView();
             }
         }
-        return false;
+        return null;
     }
 
     @Test
-    public void theStepGoalIsSavedAndSentToTheBand() {
+    public void theStepAndSleepGoalsAreSavedAndSentToTheBand() {
         Band band = Band.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         DeviceBusinessComponentService device = BusinessHelper.getInstance().getDeviceBusinessComponentService();
@@ -83,18 +70,26 @@ public class MineSettingsJobsTest extends TestSteps {
         waitUntil("connected", device::isConnected);
         device.authorization(true).test();
         waitUntil("authorised", () -> band.authorized);
-        int before = band.settings.size();
 
         Activity activity = mine();
         page(activity, MineFragment.class).findViewById(R.id.step_rl).performClick();
         View goals = page(activity, SettingHealthGoalsFragment.class);
-        SeekBar steps = goals.findViewById(R.id.seek_bar);
-        waitUntil("the step page", () -> steps.isShown() || steps != null);
-        steps.setProgress(19); // 10000 steps
+        waitUntil("both goal pages", () -> child(activity, SettingStepGoalsFragment.class) != null
+                && child(activity, SettingSleepGoalsFragment.class) != null);
+        ((SeekBar) child(activity, SettingStepGoalsFragment.class).findViewById(R.id.seek_bar)).setProgress(19); // 10000 steps
+        ((TabLayout) goals.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        ((SeekBar) child(activity, SettingSleepGoalsFragment.class).findViewById(R.id.seek_bar)).setProgress(11); // 7.5 hours
         ((PMPDBar) goals.findViewById(R.id.toolbar)).getRightTv().performClick();
-        waitUntil("the goal on the server", () -> user.has("stepGoal") && user.get("stepGoal").getAsInt() == 10000);
-        waitUntil("the goal on the band", () -> band.settings.size() > before);
-        page(activity, MineFragment.class);
+        waitUntil("the goals on the server", () -> user.has("stepGoal") && user.get("stepGoal").getAsInt() == 10000 && user.has("sleepGoal"));
+        assertEquals(450, user.get("sleepGoal").getAsInt());
+        assertEquals(7.5f, device.getSleepAims(), 0);
+        waitUntil("the step goal on the band", () -> band.setting(1, 0x0B) != null && ByteBuffer.wrap(band.setting(1, 0x0B)).getInt() == 10000);
+        page(activity, MineFragment.class).findViewById(R.id.sleep_rl).performClick();
+        page(activity, SettingHealthGoalsFragment.class);
+        waitUntil("the goals shown again", () -> child(activity, SettingStepGoalsFragment.class) != null
+                && child(activity, SettingSleepGoalsFragment.class) != null);
+        assertTrue(shows(child(activity, SettingStepGoalsFragment.class), "10000"));
+        assertTrue(shows(child(activity, SettingSleepGoalsFragment.class), "7.5"));
     }
 
     @Test
@@ -154,15 +149,63 @@ public class MineSettingsJobsTest extends TestSteps {
         org.robolectric.shadows.ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         android.net.Uri photo = capture.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFF3366CC);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo.getPath())) {
-            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        picture(photo.getPath());
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
         page(activity, CropImageFragment.class).findViewById(R.id.save_tv).performClick();
         waitUntil("the avatar on the server", () -> ApiServer.find("avatars", "userId", user.get("userId").getAsLong()) != null);
         page(activity, SettingAvatarFragment.class);
+    }
+
+    private static void picture(String path) throws java.io.IOException {
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3366CC);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void anAvatarPickedFromTheGalleryIsCroppedAndUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        Activity activity = mine();
+        page(activity, MineFragment.class).findViewById(R.id.mine_info_ll).performClick();
+        page(activity, SettingInfoFragment.class).findViewById(R.id.account_avatar_layout).performClick();
+        page(activity, SettingAvatarFragment.class).findViewById(R.id.gallery_tv).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        java.io.File chosen = new java.io.File(activity.getCacheDir(), "chosen.png");
+        picture(chosen.getPath());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(chosen)));
+        page(activity, CropImageFragment.class).findViewById(R.id.save_tv).performClick();
+        waitUntil("the avatar on the server", () -> ApiServer.find("avatars", "userId", user.get("userId").getAsLong()) != null);
+        page(activity, SettingAvatarFragment.class);
+    }
+
+    @Test
+    public void anEmailIsBoundToAPhoneAccountWithACode() {
+        JsonObject phoneUser = new JsonObject();
+        phoneUser.addProperty("userId", ApiServer.nextId());
+        phoneUser.addProperty("phone", "1390000" + ApiServer.nextId());
+        phoneUser.addProperty("password", "abc12345");
+        phoneUser.addProperty("visitor", false);
+        ApiServer.table("accounts").add(phoneUser);
+        BusinessHelper.getInstance().getLoginBusinessComponentService().login(phoneUser.get("phone").getAsString(), "abc12345", 2).test();
+        waitUntil("login", () -> BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId() == phoneUser.get("userId").getAsLong());
+        String mail = "bound" + ApiServer.nextId() + "@mail.test";
+        Activity activity = mine();
+        page(activity, MineFragment.class).findViewById(R.id.setting_layout).performClick();
+        page(activity, SettingFragment.class).findViewById(R.id.account_bind_layout).performClick();
+        FragmentAccountBindBinding binding = DataBindingUtil.getBinding(page(activity, AccountBindFragment.class));
+        binding.emailLayout.performClick();
+        View bind = page(activity, BindEmailLayoutFragment.class);
+        ((android.widget.EditText) bind.findViewById(R.id.email_edt)).setText(mail);
+        bind.findViewById(R.id.bind_code).performClick();
+        waitUntil("the code sent", () -> ApiServer.find("codes", "account", mail) != null);
+        ((android.widget.EditText) bind.findViewById(R.id.verify_code)).setText(ApiServer.find("codes", "account", mail).get("code").getAsString());
+        bind.findViewById(R.id.bind_email).performClick();
+        waitUntil("the e-mail on the account", () -> phoneUser.has("email") && mail.equals(phoneUser.get("email").getAsString()));
+        page(activity, AccountBindFragment.class);
+        waitUntil("the e-mail shown", () -> mail.equals(binding.getBindViewModel().getEmail()));
     }
 
     @Test

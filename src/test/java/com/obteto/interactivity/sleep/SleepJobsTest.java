@@ -14,12 +14,23 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.Fragment;
+
 import com.google.gson.JsonObject;
+import com.obteto.TestSteps;
 import com.obteto.basicres.view.PMPDBar;
 import com.obteto.business.BusinessHelper;
 import com.obteto.core.KernelHelper;
 import com.obteto.core.component.model.motion.MotionSizeEntity;
 import com.obteto.core.component.model.motion.MotionSizeModelComponentService;
+import com.obteto.interactivity.sleep.databinding.FragmentDayBinding;
+import com.obteto.interactivity.sleep.databinding.FragmentMonthBinding;
+import com.obteto.interactivity.sleep.databinding.FragmentWeekBinding;
+import com.obteto.interactivity.sleep.databinding.SleepTimeWeekItemBinding;
+import com.obteto.interactivity.sleep.databinding.WeekSleeptimeViewBinding;
+import com.obteto.interactivity.sleep.databinding.WeekWhensleepViewBinding;
+import com.obteto.interactivity.sleep.databinding.WeekWhenwakeupViewBinding;
 
 import hosts.ApiServer;
 
@@ -28,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +48,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Sleep: last night's stages, fall-asleep and wake-up from the stored motion samples, the notebook, the mood test. */
+/** Sleep: last night's stages and score, the week's and month's averages, fall-asleep and wake-up from the stored motion samples, the notebook, the mood test. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepJobsTest {
 
@@ -146,5 +158,84 @@ public class SleepJobsTest {
                 .subscribe(value -> mood[0] = value, error -> mood[0] = error);
         waitUntil("today's mood", () -> mood[0] != null);
         assertEquals(mood[0], ((MoodTestFragment) sleep.getTopFragment()).loadOver());
+    }
+
+    /** Motion samples every 5 minutes from hour:00 of the day at offset (10 light, 1 deep, 60 awake), stored as the band sync stores them. */
+    private static void night(int offset, int hour, int... values) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offset);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        List<MotionSizeEntity> motion = new ArrayList<>();
+        for (int i = 0; i < values.length; i++) {
+            MotionSizeEntity m = new MotionSizeEntity();
+            m.time = c.getTimeInMillis() / 1000 + i * 300L;
+            m.value = values[i];
+            m.userId = KernelHelper.getTagId();
+            motion.add(m);
+        }
+        KernelHelper.getInstance().getService(MotionSizeModelComponentService.class).insertMotionData(motion);
+    }
+
+    private static int[] run(int n, int value, int[] into, int at) {
+        Arrays.fill(into, at, at + n, value);
+        return into;
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    /** The figures a week or month page shows: average total, deep and light (h, min), period total (h, min), bedtime, wake-up. */
+    private static List<String> figures(WeekSleeptimeViewBinding average, SleepTimeWeekItemBinding stages, WeekWhensleepViewBinding bed, WeekWhenwakeupViewBinding wake) {
+        return Arrays.asList(text(average.sleepWeekHour), text(average.sleepWeekMin), text(stages.sleepDeepHour), text(stages.sleepDeepMin),
+                text(stages.sleepBlewHour), text(stages.sleepBlewMin), text(stages.sleepTotalHour), text(stages.sleepTotalMin),
+                text(bed.whentosleepTime) + text(bed.whentosleepUnit), text(wake.whentosleepTime) + text(wake.whentosleepUnit));
+    }
+
+    /** Waits until the shown value equals the expected one, and on timeout reports the two. */
+    private static void settles(String what, Object expected, java.util.function.Supplier<Object> shown) {
+        try {
+            TestSteps.waitUntil(what, () -> expected.equals(shown.get()));
+        } catch (AssertionError e) {
+            assertEquals(what, expected, shown.get());
+        }
+    }
+
+    private static Fragment pick(SleepActivity sleep, int radio, Class<?> page) throws InterruptedException {
+        SleepBaseFragment base = sleep.findFragment(SleepBaseFragment.class);
+        ((PMPDBar) base.getView().findViewById(R.id.sleep_toolbar)).getRightIcon().performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(radio).performClick();
+        TestSteps.waitUntil("the page", () -> page.isInstance(base.getTopChildFragment()) && ((Fragment) base.getTopChildFragment()).getView() != null);
+        return (Fragment) base.getTopChildFragment();
+    }
+
+    @Test
+    public void theWeekAndMonthPagesAverageTheNightsOfTheirPeriodAndTheDayPageScoresLastNight() throws Exception {
+        TestSteps.signIn("nights", "sleepGoal", 480);
+        // last night 23:00-02:20: 1 h light, 1 h deep, 20 min awake, 1 h light
+        night(-1, 23, run(12, 15, run(4, 60, run(12, 1, run(12, 10, new int[40], 0), 12), 24), 28));
+        // the night before 22:00-02:00: 1 h light, 2 h deep, 1 h light
+        night(-2, 22, run(12, 15, run(24, 1, run(12, 10, new int[48], 0), 12), 36));
+        SleepActivity sleep = start(0);
+        SleepBaseFragment base = sleep.findFragment(SleepBaseFragment.class);
+        TestSteps.waitUntil("the day page", () -> base.getTopChildFragment() instanceof DayFragment && ((DayFragment) base.getTopChildFragment()).getView() != null);
+        FragmentDayBinding day = DataBindingUtil.getBinding(((DayFragment) base.getTopChildFragment()).getView());
+        // deep 33 % (-2), light 66 % (-1), woken once (0), 3 h (-3), asleep at 23:00 (0): 10 - 1.2 - 0.2 - 0.9
+        settles("last night's score", "Sleep score 7.7: fair", () -> text(day.sleepAnalysisItem.sleepAnalysisText));
+        assertEquals("37% of the sleep goal", text(day.sleepDaySleeptime.sleepGoalcompletion));
+
+        // the week runs from Monday: the night before counts unless last night was Sunday's
+        List<String> one = Arrays.asList("3", "00", "1", "00", "2", "00", "3", "00", "11:00pm", "02:20am");
+        List<String> two = Arrays.asList("3", "30", "1", "30", "2", "00", "7", "00", "10:30pm", "02:10am");
+        Calendar c = Calendar.getInstance();
+        List<String> week = c.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY ? one : two;
+        FragmentWeekBinding w = DataBindingUtil.getBinding(pick(sleep, R.id.rb2, WeekFragment.class).getView());
+        settles("the week's averages", week, () -> figures(w.sleepWeekEverydaysleeptime, w.sleepTimeItem, w.sleepSleeptimeView, w.sleepWaketimeView));
+
+        List<String> month = c.get(Calendar.DAY_OF_MONTH) == 1 ? one : two;
+        FragmentMonthBinding m = DataBindingUtil.getBinding(pick(sleep, R.id.rb3, MonthFragment.class).getView());
+        settles("the month's averages", month, () -> figures(m.sleepMonthEverydaysleeptime, m.sleepTimeItem, m.sleepSleeptimeView, m.sleepWaketimeView));
     }
 }
