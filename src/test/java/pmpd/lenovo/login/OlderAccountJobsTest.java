@@ -113,7 +113,7 @@ public class OlderAccountJobsTest {
     }
 
     static String sentCode(String target) throws Exception {
-        await(() -> ApiServer.find("smartCodes", "target", target) != null);
+        await(() -> ApiServer.find("smartCodes", "target", target) != null && ApiServer.find("smartCodes", "target", target).has("code"));
         return ApiServer.find("smartCodes", "target", target).get("code").getAsString();
     }
 
@@ -267,5 +267,55 @@ public class OlderAccountJobsTest {
         assertEquals("c1234567", user.get("password").getAsString());
         assertEquals("c1234567", SPUtils.getString(context, "password"));
         assertEquals(user.get("userId").getAsString(), SPUtils.getString(context, "CUSERID"));
+    }
+
+    @Test
+    public void registerByEmailWithACodeThenSetThePassword() throws Exception {
+        RegisterActivity byPhone = open(RegisterActivity.class, new Intent(context, RegisterActivity.class)
+                .putExtra(RegisterActivity.KEY_INTENT_TYPE, RegisterActivity.VALUE_REGISTER_PHONE));
+        click(byPhone, R.id.register_act_login);
+        Intent switched = shadowOf(byPhone).getNextStartedActivity();
+        assertEquals(RegisterActivity.VALUE_REGISTER_EMAIL, switched.getIntExtra(RegisterActivity.KEY_INTENT_TYPE, 0));
+        RegisterActivity register = open(RegisterActivity.class, switched);
+        type(register, R.id.register_act_phone, "ann@mail.test");
+        click(register, R.id.register_act_get_check_num);
+        type(register, R.id.register_act_check_num, sentCode("ann@mail.test"));
+        click(register, R.id.register_act_next);
+        assertEquals(SetPasswordActivity.class.getName(), next(register).getComponent().getClassName());
+
+        SetPasswordActivity password = open(SetPasswordActivity.class, new Intent(context, SetPasswordActivity.class));
+        type(password, R.id.setPassword_edit_password, "e1234567");
+        click(password, R.id.setPassword_btn_register);
+        assertEquals(GenderActivity.class.getName(), next(password).getComponent().getClassName());
+        JsonObject user = ApiServer.find("smartUsers", "email", "ann@mail.test");
+        assertEquals("e1234567", user.get("password").getAsString());
+        assertEquals(user.get("userId").getAsLong(), SmartApplication.loginBean.getUserId());
+        assertEquals("ann@mail.test", SPUtils.getString(context, "account_number"));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetByEmailWithACode() throws Exception {
+        JsonObject user = user("", "a1234567", "Eve");
+        user.addProperty("email", "eve@mail.test");
+        LoginActivity login = open(LoginActivity.class, new Intent(context, LoginActivity.class));
+        click(login, R.id.forget_pwd);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.register_email).performClick();
+        Intent byEmail = shadowOf(login).getNextStartedActivity();
+        assertEquals(FindPassWordActivity.VALUE_FIND_EMAIL, byEmail.getIntExtra(FindPassWordActivity.KEY_INTENT_TYPE, -1));
+        FindPassWordActivity find = open(FindPassWordActivity.class, byEmail);
+        type(find, R.id.find_phone, "eve@mail.test");
+        click(find, R.id.find_get_check_num);
+        type(find, R.id.find_check_num, sentCode("eve@mail.test"));
+        click(find, R.id.find_ok);
+        Intent setPassword = next(find);
+        assertEquals(user.get("userId").getAsLong(), setPassword.getLongExtra("UserId", 0));
+
+        FindPassWordActivity reset = open(FindPassWordActivity.class, setPassword);
+        type(reset, R.id.find_password, "f7654321");
+        click(reset, R.id.find_ok);
+        await(() -> "f7654321".equals(user.get("password").getAsString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(LoginActivity.class.getName(), next(reset).getComponent().getClassName());
+        assertEquals("eve@mail.test", SPUtils.getString(context, "account_number"));
     }
 }

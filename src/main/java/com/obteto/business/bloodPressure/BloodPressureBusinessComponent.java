@@ -208,7 +208,7 @@ public class BloodPressureBusinessComponent implements BloodPressureBusinessComp
                 .put("maxDataListHigh", maxH).put("maxDataListLow", maxL)
                 .put("minDataListHigh", minH).put("minDataListLow", minL)
                 .put("mainDataList", new JSONObject().put("mainDataList", bars))
-                .put("total", new JSONObject().put("size", count).put("list", zones));
+                .put("total", new JSONObject().put("size", zones.length()).put("list", zones));
     }
 
     /** The notes under a day's bar: its average, highest and lowest reading ("--" on a day without). */

@@ -1086,7 +1086,8 @@ public class DeviceBusinessComponent implements DeviceBusinessComponentService {
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         long start = c.getTimeInMillis() / 1000;
-        return steps.getSumStepByTime(userId, start, start + 24 * 3600);
+        // the band's steps are stored under the SDK user (the tag id) that the signed-in user is bound to
+        return steps.getSumStepByTime(start, start + 24 * 3600);
     }
 
     @Override

@@ -205,7 +205,7 @@ public class LoginBusinessComponent implements LoginBusinessComponentService {
 
     @Override
     public int getUserSleepGoal() {
-        return user().optInt("sleepGoal", 8);
+        return user().optInt("sleepGoal", 480);
     }
 
     // ---- local settings

@@ -1,5 +1,7 @@
 package pmpd.lenovo.utils.download;
 
+import android.os.Environment;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -20,9 +22,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import pmpd.lenovo.base.SmartApplication;
-
-/** Downloads a file into the app's external files folder (or its files folder), one call per url. */
+/** Downloads a file into the external storage's SMART folder, where its callers look for it by name; one call per url. */
 public class DownloadManager {
 
     private static final DownloadManager INSTANCE = new DownloadManager();
@@ -46,13 +46,11 @@ public class DownloadManager {
                     if (!response.isSuccessful() || body == null) {
                         throw new IOException("HTTP " + response.code());
                     }
-                    File dir = SmartApplication.getContext().getExternalFilesDir(null);
-                    if (dir == null) {
-                        dir = SmartApplication.getContext().getFilesDir();
-                    }
+                    File dir = new File(Environment.getExternalStorageDirectory(), "SMART");
+                    dir.mkdirs();
                     String name = url.substring(url.lastIndexOf('/') + 1);
                     File file = new File(dir, name.isEmpty() ? "download" : name);
-                    DownloadInfo info = new DownloadInfo(url, body.contentLength(), file.getAbsolutePath());
+                    DownloadInfo info = new DownloadInfo(url, body.contentLength(), file.getName());
                     try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
                         byte[] buffer = new byte[8192];
                         int n;

@@ -1,115 +1,107 @@
 package com.obteto.interactivity.bloodPressure;
 
+import static com.obteto.interactivity.heart.HealthScreens.at;
+import static com.obteto.interactivity.heart.HealthScreens.figure;
+import static com.obteto.interactivity.heart.HealthScreens.page;
+import static com.obteto.interactivity.heart.HealthScreens.tab;
+import static com.obteto.interactivity.heart.HealthScreens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.obteto.TestSteps;
+import com.obteto.basicres.view.PmpdLinegraphView;
+import com.obteto.basicres.view.PmpdEncapsulatedLinegrapView;
 import com.obteto.business.BusinessHelper;
 import com.obteto.core.KernelHelper;
-import com.obteto.core.component.model.blood.pressure.BloodPressureEntity;
 import com.obteto.core.component.model.blood.pressure.BloodPressureModelComponentService;
 import com.obteto.interactivity.bloodPressure.fragments.BaseBloodPressureFragment;
+import com.obteto.interactivity.bloodPressure.fragments.DayBloodPressureFragment;
 import com.obteto.interactivity.bloodPressure.fragments.HandInputBloodPressureFragment;
+import com.obteto.interactivity.bloodPressure.fragments.MonthBloodPressureFragment;
 import com.obteto.interactivity.bloodPressure.fragments.WeekBloodPressureFragment;
+import com.obteto.interactivity.heart.HealthScreens;
 
-import hosts.ApiServer;
-
-import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Calendar;
-import java.util.Date;
+import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-/** Blood pressure: a manual entry is saved and listed for the day; the week tab notes a day's readings. */
+/** Blood pressure by day, week and month, opened from the component service, and a manual entry listed on the day page. */
 @RunWith(RobolectricTestRunner.class)
-public class BloodPressureJobsTest {
+public class BloodPressureJobsTest extends TestSteps {
 
-    @BeforeClass
-    public static void startServer() {
-        ApiServer.start();
-    }
-
-    static void waitUntil(String what, BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("waited for " + what, done.getAsBoolean());
-    }
-
-    private static String await(io.reactivex.Single<String> single) {
-        Object[] out = new Object[1];
-        single.subscribe(v -> out[0] = v, e -> out[0] = e);
-        waitUntil("the answer", () -> out[0] != null);
-        if (out[0] instanceof Throwable) {
-            throw new IllegalStateException((Throwable) out[0]);
-        }
-        return (String) out[0];
-    }
-
-    private static Fragment top(BloodPressureActivity activity) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+    private static Fragment tabs() {
+        BloodPressureActivity activity = HealthScreens.open(BloodPressureActivity.class,
+                from -> BusinessHelper.getInstance().getBloodPressureInteractivityComponentService().startBloodPressureActivity(from));
+        waitUntil("the tabs", () -> activity.findFragment(BaseBloodPressureFragment.class) != null
+                && activity.findFragment(BaseBloodPressureFragment.class).getView() != null);
+        return activity.findFragment(BaseBloodPressureFragment.class);
     }
 
     @Test
-    public void theWeekTabNotesMondaysReadings() {
-        Calendar monday = Calendar.getInstance();
-        monday.setFirstDayOfWeek(Calendar.MONDAY);
-        monday.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        monday.set(Calendar.HOUR_OF_DAY, 9);
+    public void theDayWeekAndMonthTabsShowTheStoredReadings() {
+        HealthScreens.signInWithBand("blood");
         BloodPressureModelComponentService model = KernelHelper.getInstance().getService(BloodPressureModelComponentService.class);
-        model.save(130, 85, monday.getTimeInMillis() / 1000, 1);
-        model.save(118, 76, monday.getTimeInMillis() / 1000 + 3600, 1);
-        BloodPressureActivity activity = Robolectric.buildActivity(BloodPressureActivity.class).setup().get();
-        waitUntil("the blood-pressure tabs", () -> top(activity) instanceof BaseBloodPressureFragment && top(activity).getView() != null);
-        ((BaseBloodPressureFragment) top(activity)).changeUI(1);
-        Fragment tabs = top(activity);
-        waitUntil("the week tab", () -> tabs.getChildFragmentManager().findFragmentByTag(WeekBloodPressureFragment.class.getName()) != null);
-        Fragment week = tabs.getChildFragmentManager().findFragmentByTag(WeekBloodPressureFragment.class.getName());
-        // the notes under Monday's bar: average, highest, lowest of the day
-        waitUntil("Monday's notes", () -> "124/80".equals(text(week, R.id.hour)));
-        assertEquals(activity.getString(R.string.blood_average), text(week, R.id.name));
-    }
+        model.save(130, 85, at(0, 9, 0), 1);
+        model.save(118, 76, at(0, 10, 0), 1);
+        // out of this week and month
+        model.save(160, 100, at(40, 9, 0), 1);
+        Fragment tabs = tabs();
 
-    private static String text(Fragment fragment, int id) {
-        CharSequence text = ((android.widget.TextView) fragment.getView().findViewById(id)).getText();
-        return text == null ? null : text.toString();
+        View day = page(tabs, DayBloodPressureFragment.class).getView();
+        waitUntil("the day's average", () -> "124/80".equals(figure(day, R.id.pmpd_encapsulated_linegrapview, 0)));
+        assertEquals("130/85", figure(day, R.id.pmpd_encapsulated_linegrapview, 1));
+        assertEquals("118/76", figure(day, R.id.pmpd_encapsulated_linegrapview, 2));
+
+        tab(tabs, R.id.rb2);
+        View week = page(tabs, WeekBloodPressureFragment.class).getView();
+        waitUntil("the week's average", () -> "124/80".equals(figure(week, R.id.pmpd_average_analysis, 0)));
+        assertEquals("130/85", figure(week, R.id.pmpd_max_analysis, 0));
+        assertEquals("118/76", figure(week, R.id.pmpd_min_analsysi, 0));
+        // readings per zone; the one of 40 days ago (high) is out
+        List<String> zones = Arrays.asList(tabs.getString(R.string.blood_zone_low), "0",
+                tabs.getString(R.string.blood_zone_normal), "2", tabs.getString(R.string.blood_zone_high), "0");
+        assertEquals(zones, texts(week.findViewById(R.id.total_time_blood_pressure)));
+
+        tab(tabs, R.id.rb3);
+        View month = page(tabs, MonthBloodPressureFragment.class).getView();
+        waitUntil("the month's average", () -> "124/80".equals(figure(month, R.id.pmpd_average_analysis, 0)));
+        assertEquals("130/85", figure(month, R.id.pmpd_max_analysis, 0));
+        assertEquals("118/76", figure(month, R.id.pmpd_min_analsysi, 0));
+        assertEquals(zones, texts(month.findViewById(R.id.total_time_blood_pressure)));
     }
 
     @Test
-    public void aManualEntryIsSavedAndListedForTheDay() throws Exception {
-        BloodPressureActivity activity = Robolectric.buildActivity(BloodPressureActivity.class).setup().get();
-        waitUntil("the blood-pressure tabs", () -> top(activity) != null && top(activity).getView() != null);
-        activity.findViewById(R.id.imageView4).performClick();
-        waitUntil("manual input", () -> top(activity) instanceof HandInputBloodPressureFragment && top(activity).getView() != null);
-        android.view.View page = top(activity).getView();
-        ((EditText) page.findViewById(R.id.high_p_input)).setText("128");
-        ((EditText) page.findViewById(R.id.low_p_input)).setText("84");
-        page.findViewById(R.id.right_tv).performClick();
-        BloodPressureModelComponentService model = KernelHelper.getInstance().getService(BloodPressureModelComponentService.class);
-        long now = System.currentTimeMillis() / 1000;
-        waitUntil("the saved reading", () -> !model.reqLocalBloodPressureList(now - 86400, now + 60).isEmpty());
-        BloodPressureEntity saved = model.reqLocalBloodPressureList(now - 86400, now + 60).get(0);
-        assertEquals(128, saved.highPressure);
-        assertEquals(84, saved.lowPressure);
-        JSONObject day = new JSONObject(await(BusinessHelper.getInstance().getBloodPressureBusinessComponentService()
-                .getBloodPressureForDay(new Date())));
-        assertEquals(128, day.getInt("recentHighP"));
-        assertEquals("128/84", day.getJSONArray("resultList").getJSONObject(1).getString("num"));
+    public void aManualEntryIsListedOnTheDayPage() {
+        HealthScreens.signInWithBand("blood");
+        Fragment tabs = tabs();
+        View day = page(tabs, DayBloodPressureFragment.class).getView();
+        waitUntil("the empty day", () -> "--".equals(figure(day, R.id.pmpd_encapsulated_linegrapview, 0)));
+
+        ImageView add = tabs.getView().findViewById(R.id.imageView4);
+        assertTrue(add.isShown());
+        assertNotNull(add.getDrawable());
+        add.performClick();
+        waitUntil("manual input", () -> tabs.getActivity().getSupportFragmentManager().findFragmentByTag(HandInputBloodPressureFragment.class.getName()) != null
+                && tabs.getActivity().getSupportFragmentManager().findFragmentByTag(HandInputBloodPressureFragment.class.getName()).getView() != null);
+        View input = tabs.getActivity().getSupportFragmentManager().findFragmentByTag(HandInputBloodPressureFragment.class.getName()).getView();
+        ((EditText) input.findViewById(R.id.high_p_input)).setText("128");
+        ((EditText) input.findViewById(R.id.low_p_input)).setText("84");
+        input.findViewById(R.id.right_tv).performClick();
+
+        waitUntil("the entry on the day page", () -> "128/84".equals(figure(day, R.id.pmpd_encapsulated_linegrapview, 0)));
+        assertEquals("128/84", figure(day, R.id.pmpd_encapsulated_linegrapview, 1));
+        PmpdLinegraphView chart = ((PmpdEncapsulatedLinegrapView) day.findViewById(R.id.pmpd_encapsulated_linegrapview)).getPmpdLinegraphView();
+        assertEquals(1, chart.getLineData().size());
+        assertEquals(128f, chart.getLineData().get(0).getPointY(), 0.01f);
+        assertEquals(84f, chart.getmSecondLineData().get(0).getPointY(), 0.01f);
     }
 }

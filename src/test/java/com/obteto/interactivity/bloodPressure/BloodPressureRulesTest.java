@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.obteto.business.bloodPressure.BloodPressureBusinessComponent;
 import com.obteto.core.component.model.blood.pressure.BloodPressureEntity;
 import com.obteto.interactivity.bloodPressure.utils.BloodPressureDocuments;
+import com.obteto.interactivity.bloodPressure.utils.DataUtil;
 import com.obteto.interactivity.bloodPressure.viewmodels.HnadInputViewModel;
 
 import org.json.JSONObject;
@@ -65,5 +66,13 @@ public class BloodPressureRulesTest {
         assertEquals(3, week.getJSONObject("mainDataList").getJSONArray("mainDataList").length());
         assertEquals(3, week.getJSONObject("total").getInt("size"));
         assertEquals(33, week.getJSONObject("total").getJSONArray("list").getJSONObject(2).getInt("per"));
+    }
+
+    @Test
+    public void aPeriodEndsBeforeItsFirstDayAfterNow() {
+        long day = 86400000L, now = System.currentTimeMillis();
+        Date[] days = {new Date(now - 2 * day), new Date(now - day), new Date(now + day), new Date(now - day)};
+        assertEquals(2, DataUtil.getEffectiveDate(days).length);
+        assertEquals(0, DataUtil.getEffectiveDate(new Date[]{new Date(now + day)}).length);
     }
 }

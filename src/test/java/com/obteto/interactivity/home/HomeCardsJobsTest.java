@@ -139,7 +139,7 @@ public class HomeCardsJobsTest {
         StepEntity steps = new StepEntity();
         steps.time = today(0, 5);
         steps.value = 1234;
-        steps.userId = BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId();
+        steps.userId = KernelHelper.getTagId();
         KernelHelper.getInstance().getService(StepModelComponentService.class).insertStepData(Collections.singletonList(steps));
         // last night: 1 h light, 1 h deep, 20 min awake, 1 h light
         List<MotionSizeEntity> motion = new ArrayList<>();

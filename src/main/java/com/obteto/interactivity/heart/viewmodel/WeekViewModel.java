@@ -146,7 +146,7 @@ public class WeekViewModel extends BaseViewModel {
             zones.add(new ProgressViewDataBean(mContext.getString(R.string.heart_zone, z + 1), String.valueOf(zoneTotal[z]),
                     all == 0 ? 0 : zoneTotal[z] * 100 / all, String.format("#%08X", colors[z])));
         }
-        total.setSize(all);
+        total.setSize(zones.size());
         total.setList(zones);
         progressViewBean.set(total);
         field.set(new FitBargraphDataBean(bars));
