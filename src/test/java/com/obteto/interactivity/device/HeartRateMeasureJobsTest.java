@@ -1,6 +1,7 @@
 package com.obteto.interactivity.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.widget.TextView;
 
 import com.obteto.interactivity.device.heart.BaseHeartRateActivity;
 import com.obteto.interactivity.device.heart.HeartMeasuringFragment;
+import com.obteto.interactivity.device.heart.HeartPermissionFragment;
+import com.obteto.interactivity.device.heart.HeartTipsDialog;
 import com.obteto.interactivity.device.heart.HeartRateActivity;
 import com.obteto.interactivity.device.heart.HeartRateStatusFragment;
 import com.obteto.interactivity.device.heart.HeartResultFragment;
@@ -88,4 +91,61 @@ public class HeartRateMeasureJobsTest extends DeviceScreens {
         assertTrue(top(activity) instanceof com.obteto.interactivity.device.heart.HeartRateFragment);
     }
 
+    private static final String CAMERA = android.Manifest.permission.CAMERA;
+
+    private static org.robolectric.android.controller.ActivityController<HeartRateActivity> withoutCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(CAMERA);
+        return org.robolectric.Robolectric.buildActivity(HeartRateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HeartRateActivity.class)).setup();
+    }
+
+    /** Taps the permission page's button; the system is asked for the camera. */
+    private static org.robolectric.shadows.ShadowActivity.PermissionsRequest askCamera(HeartRateActivity activity) {
+        assertTrue(top(activity) instanceof HeartPermissionFragment);
+        click(activity.findViewById(R.id.permission_tv));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(CAMERA, asked.requestedPermissions[0]);
+        return asked;
+    }
+
+    @Test
+    public void cameraPermissionPageAndTipsComeFirst() throws Exception {
+        org.robolectric.android.controller.ActivityController<HeartRateActivity> controller = withoutCamera();
+        HeartRateActivity activity = controller.get();
+        android.app.Dialog tips = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(tips instanceof HeartTipsDialog && tips.isShowing());
+        java.util.ArrayList<android.view.View> ok = new java.util.ArrayList<>();
+        tips.getWindow().getDecorView().findViewsWithText(ok, activity.getString(R.string.ok), android.view.View.FIND_VIEWS_WITH_TEXT);
+        click(ok.get(0));
+        assertFalse(tips.isShowing());
+        click(((com.obteto.basicres.view.PMPDBar) activity.findViewById(R.id.toolBar)).getRightIcon());
+        assertTrue(tips.isShowing());
+        tips.dismiss();
+
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = askCamera(activity);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
+        assertTrue(top(activity) instanceof HeartRateStatusFragment);
+        // the system's permission dialog pauses the screen; back from it the camera opens
+        controller.pause().resume();
+        idle();
+        click(activity.findViewById(R.id.ok_tv));
+        camera(activity).invokePreviewCallback(frame(200));
+        idle();
+        assertEquals(HeartMeasuringFragment.class, top(activity).getClass());
+    }
+
+    @Test
+    public void aCameraDeniedForGoodShowsTheSettingsPrompt() {
+        HeartRateActivity activity = withoutCamera().get();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = askCamera(activity);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
+        idle();
+        assertTrue(top(activity) instanceof HeartPermissionFragment);
+        android.app.Dialog settings = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(settings.isShowing());
+        assertTrue(((android.widget.TextView) settings.findViewById(android.R.id.message)).getText().toString()
+                .contains(activity.getString(R.string.permission_camera)));
+    }
 }

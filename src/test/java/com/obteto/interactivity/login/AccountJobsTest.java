@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obteto.business.util.ApplicationUtils;
-import com.obteto.dmap.lenovo.wxapi.WXEntryActivity;
+import com.obteto.interactivity.login.bind.BindEmailFragment;
 import com.obteto.interactivity.login.bind.BindPhoneFragment;
 import com.obteto.interactivity.login.bindthird.CheckThirdCodeFragment;
 import com.obteto.interactivity.login.bindthird.SetThirdPasswordFragment;
@@ -246,8 +246,28 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void wxEntryActivityStarts() {
-        assertNotNull(Robolectric.buildActivity(WXEntryActivity.class).setup().get());
+    public void bindingAnEmailToAThirdPartyAccount() {
+        Activity activity = loginScreen();
+        page(activity, LoginFragment.class);
+        ((LoginFragment) LoginScreens.top(activity)).start(BindEmailFragment.getInstance("WeChat", "wx-open-2"));
+        View page = page(activity, BindEmailFragment.class);
+        type(page, R.id.email_edt, "dan@mail");
+        assertFalse(page.findViewById(R.id.next_tv).isEnabled());
+        type(page, R.id.email_edt, "dan@mail.test");
+        click(page, R.id.next_tv);
+        page = page(activity, CheckThirdCodeFragment.class);
+        assertEquals("dan@mail.test", ((TextView) page.findViewById(R.id.account_tv)).getText().toString());
+        enterCode(page, sentCode("dan@mail.test"));
+        page = page(activity, SetThirdPasswordFragment.class);
+        type(page, R.id.password_edt, "pass1234");
+        ((CheckBox) page.findViewById(R.id.user_agree_rb)).setChecked(true);
+        click(page, R.id.complete_tv);
+        assertEquals(MINE, nextActivity(activity).getComponent().getClassName());
+
+        JsonObject user = ApiServer.find("accounts", "email", "dan@mail.test");
+        assertEquals("pass1234", user.get("password").getAsString());
+        String reply = LoginScreens.await(login().login("key", "wx-open-2", ApplicationUtils.getProjectId(activity), "wechat"));
+        assertTrue(reply.contains("\"userId\":" + user.get("userId").getAsLong()));
     }
 
     private static String toastOrNull() {

@@ -12,6 +12,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obteto.business.BusinessHelper;
@@ -30,6 +31,7 @@ import com.obteto.interactivity.runner.ui.ride.detail.RideDetailFragment;
 import com.obteto.interactivity.runner.ui.run.RunnerFragment;
 import com.obteto.interactivity.runner.ui.run.RunnerMainFragment;
 import com.obteto.interactivity.runner.ui.run.detail.RunDetailFragment;
+import com.obteto.interactivity.runner.ui.swim.SwimMainFragment;
 
 import hosts.ApiServer;
 
@@ -151,5 +153,45 @@ public class SportJobsTest extends SportScreens {
         list.getChildAt(0).performClick();
         TextView distance = page(activity, RunDetailFragment.class).getView().findViewById(R.id.run_count);
         waitUntil("the server detail", () -> "5.2".equals(distance.getText().toString()));
+    }
+
+    private JsonObject record(String sport, String idField, int distance, int seconds, int speed) {
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", user.get("userId").getAsLong());
+        record.addProperty(idField, ApiServer.nextId());
+        record.addProperty("startTime", 1700000000L);
+        record.addProperty("distanceTotal", distance);
+        record.addProperty("timeTotal", seconds);
+        record.addProperty("speedAverage", speed);
+        ApiServer.table("sport_" + sport).add(record);
+        return record;
+    }
+
+    /** Opens the history from the shown tab's totals and waits for its header (id) to read text. */
+    private static void history(Activity activity, View open, int id, String text) {
+        open.performClick();
+        waitUntil("the history header " + text, () -> {
+            SportHistoryFragment history = find(activity, SportHistoryFragment.class);
+            TextView shown = history == null ? null : history.getView().findViewById(id);
+            return shown != null && text.equals(shown.getText().toString());
+        });
+        RecyclerView list = find(activity, SportHistoryFragment.class).getView().findViewById(R.id.run_detail_list);
+        waitUntil("the record row", () -> list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemViewType(0) < 4);
+        activity.onBackPressed();
+        waitUntil("back on the sport page", () -> find(activity, SportHistoryFragment.class) == null);
+    }
+
+    @Test
+    public void rideClimbAndSwimHistoriesListTheServerRecords() {
+        record("ride", "ridingRecordId", 12400, 3600, 25600);
+        record("climb", "climbingRecordId", 3100, 5400, 2100);
+        record("swim", "ridingRecordId", 0, 1500, 0).addProperty("strokeNumber", 640);
+        Activity activity = sport(2);
+        history(activity, page(activity, RideMainFragment.class).getView().findViewById(R.id.sport_count), R.id.run_count_pace, "25.6");
+        android.support.design.widget.TabLayout tabs = activity.findViewById(R.id.sport_type);
+        tabs.getTabAt(1).select();
+        history(activity, page(activity, ClimbMainFragment.class).getView().findViewById(R.id.sport_count), R.id.run_count_length, "3.10");
+        tabs.getTabAt(3).select();
+        history(activity, page(activity, SwimMainFragment.class).getView().findViewById(R.id.swim_history), R.id.stroke_number, "640");
     }
 }
