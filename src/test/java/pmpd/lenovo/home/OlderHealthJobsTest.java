@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import hosts.ApiServer;
 
 import java.lang.reflect.Field;
@@ -45,6 +47,7 @@ import pmpd.lenovo.ui.activity.analysis.SportConsumeActivity;
 import pmpd.lenovo.ui.activity.analysis.SportDistanceActivity;
 import pmpd.lenovo.ui.activity.analysis.StepAnalysisActivity;
 import pmpd.lenovo.ui.activity.analysis.WeightActivity;
+import pmpd.lenovo.utils.SPUtils;
 
 /** The older health-data and analysis screens over the local records of a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +149,61 @@ public class OlderHealthJobsTest {
         pick(steps, R.id.popu_time_month);
         assertEquals("1500steps", text(steps, R.id.text_steps_tv));
         assertEquals("Steps this month", text(steps, R.id.text_complete_tv));
+    }
+
+    static void serve(long millis, int value, int type) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", 7);
+        row.addProperty("time", millis / 1000);
+        row.addProperty("type", type);
+        row.addProperty("value", value);
+        row.addProperty("sn", "SN7");
+        ApiServer.table("smartSensor").add(row);
+    }
+
+    /** Back a day, back another (each pulls its range from the server), then forward to yesterday. */
+    private static void toYesterdayPullingTwoDays(Activity screen) throws InterruptedException {
+        View subtitle = screen.findViewById(R.id.subtitle_view);
+        for (int days = 1; days <= 2; days++) {
+            long dayStart = at(days, 0, 0);
+            subtitle.findViewById(R.id.subtitle_left_arrow).performClick();
+            await(() -> SPUtils.getLong(RuntimeEnvironment.getApplication(), "7", 0) == dayStart);
+        }
+        subtitle.findViewById(R.id.subtitle_right_arrow).performClick();
+        idle(2000);
+    }
+
+    @Test
+    public void stepAnalysisShowsAPastDayPulledFromTheServer() throws Exception {
+        serve(at(1, 0, 10), 1200, 0);
+        serve(at(1, 0, 20), 300, 0);
+        try {
+            StepAnalysisActivity steps = open(StepAnalysisActivity.class);
+            assertEquals("--", text(steps, R.id.text_steps_tv));
+            toYesterdayPullingTwoDays(steps);
+            assertEquals("1500steps", text(steps, R.id.text_steps_tv));
+            assertEquals("Goal done today: 15%", text(steps, R.id.text_complete_tv));
+            assertEquals("1.18km", text(steps, R.id.analysis_step_percentage_tv));
+        } finally {
+            ApiServer.table("smartSensor").removeIf(r -> r.get("userId").getAsLong() == 7);
+        }
+    }
+
+    @Test
+    public void sleepAnalysisShowsAPastNightPulledFromTheServer() throws Exception {
+        // the evening two days ago, 18:00 to 23:00: two hours light, two deep, one light
+        for (int i = 0; i < 60; i++) {
+            serve(at(2, 18, 0) + i * 300000L, i < 24 ? 10 : i < 48 ? 1 : 10, 1);
+        }
+        try {
+            SleepAnalysisActivity sleep = open(SleepAnalysisActivity.class);
+            toYesterdayPullingTwoDays(sleep);
+            assertEquals("2h0m", text(sleep, R.id.tv_sleep_deep));
+            assertEquals("3h0m", text(sleep, R.id.tv_sleep_weak));
+            assertEquals("5h0m", text(sleep, R.id.text_steps_tv));
+        } finally {
+            ApiServer.table("smartSensor").removeIf(r -> r.get("userId").getAsLong() == 7);
+        }
     }
 
     @Test

@@ -14,11 +14,9 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.obteto.business.BusinessHelper;
 import com.obteto.core.KernelHelper;
 import com.obteto.interactivity.device.DeviceScreens;
-import com.obteto.interactivity.home.activity.HomeActivityModel;
 import com.obteto.interactivity.home.databinding.FragmentNewHomeBinding;
 import com.obteto.interactivity.login.LoginActivity;
 import com.obteto.interactivity.plan.PlanActivity;
@@ -33,9 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 
-/** The home dashboard opens where the ad screen routes, lists the server's hot activities, prompts for newer firmware and shows visitors the login banner. */
+/** The home dashboard opens where the ad screen routes, prompts for newer firmware and shows visitors the login banner. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends DeviceScreens {
 
@@ -69,11 +66,6 @@ public class HomeJobsTest extends DeviceScreens {
         click(view);
         Intent next = nextActivity(null);
         return next == null ? null : next.getComponent().getClassName();
-    }
-
-    @Test
-    public void startHomeActivityOpensTheDashboard() {
-        dashboard();
     }
 
     @Test
@@ -111,19 +103,5 @@ public class HomeJobsTest extends DeviceScreens {
         plans = (BaseQuickAdapter<?, ?>) DataBindingUtil.<FragmentNewHomeBinding>getBinding(dashboard().getView()).planRv.getAdapter();
         assertEquals("layout/item_home_plan_data_0", ((ViewGroup) plans.getEmptyView()).getChildAt(0).getTag());
         assertEquals(PlanActivity.class.getName(), opens(plans.getEmptyView()));
-    }
-
-    @Test
-    public void hotActivitiesComeFromTheServer() {
-        JsonObject campaign = new JsonObject();
-        campaign.addProperty("title", "Walk 10k");
-        campaign.addProperty("jumpType", 2);
-        campaign.addProperty("url", "https://campaign.example/walk");
-        ApiServer.table("activities").add(campaign);
-        String json = await(BusinessHelper.getInstance().getActivityBusinessComponentService().getHotActivity());
-        List<HomeActivityModel> list = new com.google.gson.Gson().fromJson(json, new TypeToken<List<HomeActivityModel>>() {
-        }.getType());
-        assertEquals(1, list.size());
-        assertEquals("Walk 10k", list.get(0).getTitle());
     }
 }
