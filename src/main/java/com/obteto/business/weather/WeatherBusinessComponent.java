@@ -32,7 +32,7 @@ public class WeatherBusinessComponent implements WeatherBusinessComponentService
     private static final int SUCCESS_CODE = 10000;
 
     @Override
-    public Single<String> getWeatherDetails(Context context) {
+    public Single<String> getWeatherDetails(final Context context) {
         return locate().flatMap(new Function<LocationEntity, Single<String>>() {
             @Override
             public Single<String> apply(final LocationEntity location) {
@@ -50,7 +50,7 @@ public class WeatherBusinessComponent implements WeatherBusinessComponentService
         }).doOnSuccess(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
-                pushToBand(new JSONObject(s));
+                pushToBand(context, new JSONObject(s));
             }
         });
     }
@@ -74,27 +74,15 @@ public class WeatherBusinessComponent implements WeatherBusinessComponentService
         });
     }
 
-    /**
-     * Today's weather type, current temperature, today's high and low.
-     */
-    static int[] bandWeather(JSONObject weather) {
-        int temp = weather.optInt("temp");
-        int type;
-        try {
-            type = Integer.parseInt(weather.optString("weatherNumber", "99"));
-        } catch (NumberFormatException e) {
-            type = 99;
-        }
-        return new int[]{type, temp, weather.optInt("highestTemp", temp), weather.optInt("lowestTemp", temp)};
-    }
-
-    private void pushToBand(JSONObject weather) {
+    private void pushToBand(Context context, JSONObject weather) {
         DeviceBusinessComponentService device = BusinessHelper.getInstance().getDeviceBusinessComponentService();
         if (device == null || !device.isConnected() || !device.haveWeather()) {
             return;
         }
-        int[] w = bandWeather(weather);
-        device.setWeather(w[0], w[1], w[2], w[3]).subscribe(new Consumer<String>() {
+        int temp = weather.optInt("temp");
+        // the band's weather icon for the server's weather code, as the band's own weather request gets it
+        int type = device.getWeatherJsonCode(context, "weather/weather_num.json", weather.optString("weatherNumber"));
+        device.setWeather(type, temp, weather.optInt("highestTemp", temp), weather.optInt("lowestTemp", temp)).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) {
             }

@@ -82,5 +82,7 @@ public class WeatherJobTest extends DeviceScreens {
         assertTrue(weather.getSunrise().compareTo(weather.getSunset()) < 0);
         waitUntil("weather on the band", () -> band.setting(0x04, 0x01) != null);
         assertEquals(weather.getTemp(), band.setting(0x04, 0x01)[1]);
+        assertEquals(BusinessHelper.getInstance().getDeviceBusinessComponentService().getWeatherJsonCode(RuntimeEnvironment.getApplication(),
+                "weather/weather_num.json", weather.getWeatherNumber()), band.setting(0x04, 0x01)[0]);
     }
 }
