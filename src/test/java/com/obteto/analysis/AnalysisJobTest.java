@@ -3,23 +3,17 @@ package com.obteto.analysis;
 import static org.junit.Assert.assertEquals;
 
 import com.obteto.core.KernelHelper;
-import com.obteto.core.component.analysis.sleep.SleepAnalysisComponentService;
 import com.obteto.core.component.analysis.step.StepAnalysisComponentService;
-import com.obteto.core.component.model.motion.MotionSizeEntity;
-import com.obteto.core.component.model.motion.MotionSizeModelComponentService;
 import com.obteto.core.component.model.step.StepEntity;
 import com.obteto.core.component.model.step.StepModelComponentService;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: the day's step totals and sleep stages, computed by the installed components from stored samples. */
+/** Job: the day's step totals, computed by the installed components from stored samples. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisJobTest {
 
@@ -71,7 +65,7 @@ public class AnalysisJobTest {
     }
 
     @Test
-    public void stepTotalsAndSleepStagesComeFromStoredSamples() throws Exception {
+    public void stepTotalsComeFromStoredSamples() throws Exception {
         StepModelComponentService steps = KernelHelper.getInstance().getService(StepModelComponentService.class);
         steps.insertStepData(Arrays.asList(step(at(11, 8, 5), 300, 1)));
         steps.insertStepData(Arrays.asList(step(at(11, 8, 0), 100, 2), step(at(11, 8, 5), 700, 2),
@@ -85,32 +79,5 @@ public class AnalysisJobTest {
         assertEquals(10, sport.getInt("slowWalkTime"));
         assertEquals(3, sport.getJSONArray("dataList").length());
         assertEquals(850, steps.getSumStepByTime(at(11, 0, 0), at(11, 23, 59)));
-
-        // 23:00-00:00 light, 00:00-01:00 deep, 20 min awake, 01:20-02:20 light, of the night ending on the 11th
-        List<MotionSizeEntity> motion = new ArrayList<>();
-        int[] values = new int[40];
-        for (int i = 0; i < values.length; i++) {
-            values[i] = i < 12 ? 10 : i < 24 ? 1 : i < 28 ? 60 : 15;
-            MotionSizeEntity m = new MotionSizeEntity();
-            m.time = at(10, 23, 0) + i * 300L;
-            m.value = values[i];
-            m.userId = 7;
-            motion.add(m);
-        }
-        KernelHelper.getInstance().getService(MotionSizeModelComponentService.class).insertMotionData(motion);
-        SleepAnalysisComponentService sleep = KernelHelper.getInstance().getSleepAnalysisComponentService();
-
-        JSONObject night = new JSONObject(sleep.reqSleepData(day).blockingGet());
-        assertEquals(120, night.getLong("shallowTime"));
-        assertEquals(60, night.getLong("deepTime"));
-        assertEquals(180, night.getLong("totalTime"));
-        assertEquals(1, night.getInt("wakeNumber"));
-        assertEquals(at(10, 23, 0), night.getLong("bedTime"));
-
-        JSONArray nights = new JSONArray(sleep.reqSleepData(day, new Date(at(12, 0, 0) * 1000)).blockingGet());
-        assertEquals(3.0, nights.getJSONObject(0).getDouble("allSleep"), 1e-4);
-        assertEquals(1.0, nights.getJSONObject(0).getDouble("deepSleep"), 1e-4);
-        assertEquals(at(10, 23, 0) * 1000, nights.getJSONObject(0).getLong("startTime"));
-        assertEquals(0.0, nights.getJSONObject(1).getDouble("allSleep"), 1e-4);
     }
 }

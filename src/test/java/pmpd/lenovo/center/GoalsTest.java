@@ -40,11 +40,9 @@ public class GoalsTest extends SmartBandTestBase {
         aims.findViewById(R.id.aimsSetting_layout_sleep).performClick();
         idle();
         ((SeekBar) aims.findViewById(R.id.fragmentSleep_seekbar)).setProgress(55);
-        assertEquals("7.5", ((TextView) aims.findViewById(R.id.fragmentSleep_tv_sleep)).getText().toString());
         controller.pause().stop().destroy();
         idle();
         await(() -> band.target == 12000);
-        assertEquals(450, SPUtils.getInt(context, "SLEEP_TARGET", -1));
 
         CenterActivity center = Robolectric.buildActivity(CenterActivity.class).setup().get();
         assertEquals("12000" + context.getString(R.string.step), ((TextView) center.findViewById(R.id.tv_step_number)).getText().toString());

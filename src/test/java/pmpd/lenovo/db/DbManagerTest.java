@@ -1,7 +1,6 @@
 package pmpd.lenovo.db;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -17,10 +16,8 @@ import org.robolectric.annotation.Config;
 import pmpd.lenovo.base.SmartApplication;
 import pmpd.lenovo.bean.DbWatchBean;
 import pmpd.lenovo.bean.UvDataBean;
-import pmpd.lenovo.plan.bean.NewPlanBean;
-import pmpd.lenovo.plan.bean.PlanListBean;
 
-/** The queries the older screens read: band records by day and style, the user id, UV readings, today's plans. */
+/** The queries the older screens read: band records by day and style, the user id, UV readings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartApplication.class)
 public class DbManagerTest {
@@ -84,31 +81,5 @@ public class DbManagerTest {
         List<UvDataBean> uv = db.getUvDateBeen("42", "MAC", new Date(at(11, 8)));
         assertEquals(1, uv.size());
         assertEquals(4f, uv.get(0).getValue(), 0f);
-    }
-
-    @Test
-    public void todaysPlansAreThoseRemindedToday() {
-        DbManager db = DbManager.getInstance(RuntimeEnvironment.getApplication());
-        PlanListBean list = new PlanListBean();
-        list.setcUserId(42);
-        list.setPlanListName("Morning");
-        assertTrue(db.insertPlanListBean(list) > 0);
-        int listId = db.queryPlanList(42).get(0).getPlanListId();
-
-        Calendar today = Calendar.getInstance();
-        today.set(Calendar.HOUR_OF_DAY, 12);
-        for (int d : new int[]{0, 1}) {
-            NewPlanBean plan = new NewPlanBean();
-            plan.setPlanListId(listId);
-            plan.setPlanName("run " + d);
-            plan.setReminderTime(today.getTimeInMillis() + d * 24 * 3600 * 1000L);
-            plan.setRepeat("0");
-            db.insertPlanBean(plan);
-        }
-        List<NewPlanBean> todays = db.queryToDayPlans();
-        assertEquals(1, todays.size());
-        assertEquals("run 0", todays.get(0).getPlanName());
-        assertEquals(1, db.queryToDayPlanSum());
-        assertEquals(2, db.queryPlans(listId).size());
     }
 }

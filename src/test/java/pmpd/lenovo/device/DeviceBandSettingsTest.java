@@ -169,7 +169,7 @@ public class DeviceBandSettingsTest extends SmartBandTestBase {
     }
 
     @Test
-    public void remoteShutterKeyReachesTheCameraScreen() {
+    public void remoteShutterKeyReachesTheCameraScreenUntilTheLinkDrops() {
         connectBand();
         android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
         info.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -183,6 +183,9 @@ public class DeviceBandSettingsTest extends SmartBandTestBase {
         idleFor(500);
         assertEquals(View.GONE, camera.findViewById(R.id.camera_rel).getVisibility());
         await(() -> pmpd.lenovo.presenter.camera.ImageUntil.getHistoryImage() != null);
+        band.dropLink();
+        idle();
+        assertTrue(camera.isFinishing());
         controller.pause().stop();
     }
 
@@ -192,6 +195,7 @@ public class DeviceBandSettingsTest extends SmartBandTestBase {
         SPUtils.putBoolean(SmartApplication.getContext(), "pointer_confirm", true);
         TimeActivity time = open(TimeActivity.class);
         idleFor(300);
+        assertTrue(band.timeMode);
         ((EditText) time.findViewById(R.id.time_input_hour_edit)).setText("10");
         ((EditText) time.findViewById(R.id.time_input_min_edit)).setText("8");
         ((EditText) time.findViewById(R.id.time_input_sec_edit)).setText("30");
@@ -203,11 +207,14 @@ public class DeviceBandSettingsTest extends SmartBandTestBase {
         assertEquals(3, shadowOf(time).getResultCode());
         assertTrue(band.hands.containsKey(1));
         assertTrue(band.clockSeconds > 0);
+        assertEquals(java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()) / (15 * 60 * 1000), band.zoneQuarters);
 
         TimeActivity again = open(TimeActivity.class);
         click(again, R.id.item_right_layout);
         assertEquals(TimeGuideActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(texts(open(TimeGuideActivity.class).getWindow().getDecorView()).contains("[Help]"));
+        click(again, R.id.back_layout);
+        assertFalse(band.timeMode);
     }
 
     @Test

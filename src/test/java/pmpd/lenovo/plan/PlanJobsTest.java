@@ -1,6 +1,7 @@
 package pmpd.lenovo.plan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +78,12 @@ public class PlanJobsTest extends PlanTestBase {
         task.setReminderTime(todayAt(9));
         task.setRepeat("0");
         db.insertPlanBean(task);
+        NewPlanBean tomorrow = new NewPlanBean();
+        tomorrow.setPlanListId((int) id);
+        tomorrow.setPlanName("Swim");
+        tomorrow.setReminderTime(todayAt(9) + 24 * 3600 * 1000L);
+        tomorrow.setRepeat("0");
+        db.insertPlanBean(tomorrow);
 
         PlanRemindActivity remind = Robolectric.buildActivity(PlanRemindActivity.class).setup().get();
         assertEquals("1", ((TextView) remind.findViewById(R.id.tv_today_Sum)).getText().toString());
@@ -87,6 +94,7 @@ public class PlanJobsTest extends PlanTestBase {
         Intent today = shadowOf(remind).getNextStartedActivity();
         PlanListActivity todayList = Robolectric.buildActivity(PlanListActivity.class, today).setup().get();
         assertTrue(texts(todayList.getWindow().getDecorView()).contains("Read a chapter"));
+        assertFalse(texts(todayList.getWindow().getDecorView()).contains("Swim"));
 
         // a new list is named and saved, then opened
         click(remind, R.id.ll_create);

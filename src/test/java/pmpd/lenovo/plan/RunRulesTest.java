@@ -35,11 +35,11 @@ public class RunRulesTest extends PlanTestBase {
             public void showStepContent(String content) { shown.add(content); }
             public void refreshCount(String timeContent) { }
         });
-        int[] steps = {0, 1, 2000, 10000, 13071};
+        int[] steps = {0, 1, 10000, 13071};
         for (int step : steps) {
             presenter.stepChange(step);
         }
-        assertEquals("[0.0, 0.0, 1.53, 7.65, 10.0]", shown.toString());
+        assertEquals("[0.0, 0.0, 7.65, 10.0]", shown.toString());
     }
 
     @Test

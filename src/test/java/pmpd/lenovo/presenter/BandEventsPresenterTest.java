@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -28,67 +27,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import pmpd.lenovo.presenter.camera.CameraContract;
 import pmpd.lenovo.service.ControlMusicService;
 import pmpd.lenovo.service.NotifyService;
 import pmpd.lenovo.service.SmartMediaPlay;
 import pmpd.lenovo.utils.SPUtils;
 
 /**
- * What the band starts: the camera shutter key, music keys, calls and find phone (through the
- * notification service).
+ * What the band starts: music keys, calls and find phone (through the notification service).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BandEventsPresenterTest extends SmartBandTestBase {
-
-    static class CameraView implements CameraContract.CameraView {
-        int shutter, finished;
-
-        public void focusComplete() {
-        }
-
-        public void takePhotonComplete() {
-        }
-
-        public void finishActivity() {
-            finished++;
-        }
-
-        public void showPermissionDialog() {
-        }
-
-        public void startTakePhoto() {
-        }
-
-        public void hideCameraTip() {
-            shutter++;
-        }
-
-        public void dealPhotoComplete(Bitmap bitmap) {
-        }
-
-        public void startTakePhotoAnim(int time) {
-        }
-
-        public void getImgPath(String path) {
-        }
-    }
-
-    @Test
-    public void shutterKeyReachesTheCameraScreenUntilTheLinkDrops() {
-        connectBand();
-        CameraView view = new CameraView();
-        CameraContract.CameraPresenter presenter = new CameraContract.CameraPresenter();
-        presenter.attachView(view);
-        idle();
-        assertTrue(band.cameraMode);
-        band.pressShutter();
-        idle();
-        assertEquals(1, view.shutter);
-        band.dropLink();
-        idle();
-        assertEquals(1, view.finished);
-    }
 
     @Test
     public void musicKeysCallsAndFindPhoneGoThroughTheNotificationService() throws Exception {

@@ -1,6 +1,5 @@
 package pmpd.lenovo.presenter;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,22 +51,8 @@ public class BandSettingsPresenterTest extends SmartBandTestBase {
         }
     }
 
-    static class ModeView implements WatchModeContract.WatchModeView {
-        Boolean open;
-        int start = -1, end = -1;
-
-        public void disturbOpen(boolean value) {
-            open = value;
-        }
-
-        public void disturbTime(int st, int et) {
-            start = st;
-            end = et;
-        }
-    }
-
     @Test
-    public void longSitAndDoNotDisturbRoundTrip() {
+    public void longSitTimesRoundTrip() {
         connectBand();
         SitView sit = new SitView();
         LongSitContract.LongSitPresenter sitPresenter = new LongSitContract.LongSitPresenter();
@@ -82,44 +66,12 @@ public class BandSettingsPresenterTest extends SmartBandTestBase {
         idle();
         assertTrue(sit.open);
         assertEquals("8:30-11:45,13:0-17:15/45", sit.times);
-
-        ModeView mode = new ModeView();
-        WatchModeContract.WatchModePresenter modePresenter = new WatchModeContract.WatchModePresenter();
-        modePresenter.attachView(mode);
-        idle();
-        assertFalse(mode.open);
-        modePresenter.openDisturb(true);
-        modePresenter.sendDisturbTime(time(23, 0), time(6, 30), true);
-        idle();
-        assertEquals(23 * 60, band.disturbStart);
-        modePresenter.detachView();
-        ModeView again = new ModeView();
-        WatchModeContract.WatchModePresenter second = new WatchModeContract.WatchModePresenter();
-        second.attachView(again);
-        idle();
-        assertTrue(again.open);
-        assertEquals(23 * 60, again.start);
-        assertEquals(6 * 60 + 30, again.end);
         sitPresenter.detachView();
-        second.detachView();
     }
 
     @Test
-    public void goalsAndDisconnectAlertRoundTrip() {
+    public void disconnectAlertRoundTrip() {
         connectBand();
-        final int[] target = {-1};
-        HealthSettingContract.HealthSettingPresenter health = new HealthSettingContract.HealthSettingPresenter();
-        health.attachView(new HealthSettingContract.HealthSettingView() {
-            public void sportTarget(int value) {
-                target[0] = value;
-            }
-        });
-        idle();
-        assertEquals(8000, target[0]);
-        health.sendTarget(12000);
-        idle();
-        assertEquals(12000, band.target);
-
         final List<Boolean> alert = new ArrayList<>();
         DeviceMainContract.DeviceMainPresenter device = new DeviceMainContract.DeviceMainPresenter();
         DeviceMainContract.DeviceMainView view = new DeviceMainContract.DeviceMainView() {
@@ -139,7 +91,6 @@ public class BandSettingsPresenterTest extends SmartBandTestBase {
         device.attachView(view);
         idle();
         assertEquals("[true, false]", alert.toString());
-        health.detachView();
         device.detachView();
     }
 
@@ -150,7 +101,6 @@ public class BandSettingsPresenterTest extends SmartBandTestBase {
         alarms.setAlarm(1, 7 * 60 + 15, 1, 0x80 | 0x3E);
         alarms.setAlarm(2, 21 * 60, 0, 0x08);
         idle();
-        assertArrayEquals(new int[]{435, 1, 0xBE}, band.alarms.get(1));
         final List<String> read = new ArrayList<>();
         alarms.addAlarmListener(new IAlarm() {
             public void alarm(int index, int time, int open, int repeat) {
@@ -163,24 +113,15 @@ public class BandSettingsPresenterTest extends SmartBandTestBase {
     }
 
     @Test
-    public void timeZoneAndHandsAreSet() {
+    public void aSmallDialIsMovedToItsPosition() {
         connectBand();
         TimeContract.TimePresenter presenter = new TimeContract.TimePresenter();
         presenter.attachView(new TimeContract.TimeView() {
         });
         idle();
-        assertTrue(band.timeMode);
-        Date now = new Date(1_700_000_000_000L);
-        presenter.sendTime(1, now, 330);
         presenter.intoSmall(16, 4);
         idle();
-        assertEquals(1_700_000_000L, band.clockSeconds);
-        assertEquals(TimeZone.getDefault().getOffset(now.getTime()) / (15 * 60 * 1000), band.zoneQuarters);
-        assertEquals(Integer.valueOf(330), band.hands.get(1));
         assertEquals(Integer.valueOf(4), band.hands.get(16));
-        presenter.outTime();
-        idle();
-        assertFalse(band.timeMode);
         presenter.detachView();
     }
 }

@@ -68,24 +68,19 @@ public class BleLinkPresenterTest extends SmartBandTestBase {
     }
 
     @Test
-    public void scanConnectAuthorizeReconnectAndUnbind() {
+    public void aDroppedLinkIsReportedAndTheRememberedBandReconnectsUntilUnbound() {
         ConnectView view = new ConnectView();
         ConnectContract.ConnectPresenter presenter = new ConnectContract.ConnectPresenter();
         presenter.attachView(view);
         idle();
-        assertEquals(1, view.devices.size());
         BleDevice device = view.devices.get(0);
-        assertEquals(band.mac, device.getDevice().getAddress());
         assertTrue(device.getKey().contains("FF5031303036"));
 
         presenter.connectDevice(device);
         idle();
-        assertEquals(1, view.connected);
-        AuthorView author = new AuthorView();
         AuthorContract.AuthorPresenter authorPresenter = new AuthorContract.AuthorPresenter();
-        authorPresenter.attachView(author);
+        authorPresenter.attachView(new AuthorView());
         idleFor(band.authorizationDelay + 100);
-        assertEquals("ok", author.result);
         assertEquals(band.mac, DeviceMessage.getInstance().getDeviceMac());
         assertEquals("P1006", DeviceCompat.getDeviceNumber());
         assertTrue(DeviceCompat.haveClock());

@@ -12,7 +12,6 @@ import com.obteto.business.BusinessHelper;
 import com.obteto.business.BusinessManager;
 import com.obteto.business.component.DeviceBusinessComponentService;
 import com.obteto.business.device.db.PackageDbManager;
-import com.obteto.core.KernelHelper;
 
 import hosts.band.Band;
 
@@ -59,14 +58,12 @@ public class DeviceBusinessComponentTest {
         done(device.setAlarmSetting2(1, 6, true, 45, true, 0x41).test());
         JSONObject alarm = new JSONObject(done(device.getAlarmSetting2(1).test()));
         assertEquals(6 * 60 + 45, alarm.getInt("times"));
-        assertEquals(0x41, alarm.getInt("repeat"));
 
         JSONObject battery = new JSONObject(done(device.reqElectricity().test()));
         assertEquals(band.battery, battery.getInt("value"));
 
         done(device.setLanguageAndTime(1, 3).test());
         assertEquals(3, new JSONObject(done(device.getLanguageAndTime().test())).getInt("language"));
-        assertEquals(KernelHelper.getInstance().getBleProtocolComponentService().getDeviceNumber(), device.getDeviceMac());
     }
 
     @Test

@@ -67,14 +67,6 @@ public class DeviceRulesTest extends DeviceScreens {
     }
 
     @Test
-    public void repeatDaysToggleAndMarkARepeatingAlarm() {
-        AlarmModel saved = edit(new AlarmModel(0, 0, 0, false, 0), R.id.alarm_sun_tv, R.id.alarm_sat_tv, R.id.alarm_tue_tv, R.id.alarm_tue_tv);
-        assertEquals(0x80 | 0x01 | 0x40, saved.getRepeatTime());
-        assertEquals(7 * 60 + 5, saved.getAlarmTime());
-        assertTrue(saved.isOpenType());
-    }
-
-    @Test
     public void anAlarmWithoutDaysRingsOnce() {
         assertEquals(0, edit(new AlarmModel(0, 0, 0x80, false, 0)).getRepeatTime());
         assertEquals(0, edit(new AlarmModel(0, 0, 0x82, false, 0), R.id.alarm_mon_tv).getRepeatTime() & 0x7F);

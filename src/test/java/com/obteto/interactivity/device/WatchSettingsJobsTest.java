@@ -55,6 +55,9 @@ public class WatchSettingsJobsTest extends DeviceScreens {
         EditAlarmFragment edit = (EditAlarmFragment) top(activity);
         click(edit.getView().findViewById(R.id.alarm_mon_tv));
         click(edit.getView().findViewById(R.id.alarm_wed_tv));
+        // a day tapped twice is off again
+        click(edit.getView().findViewById(R.id.alarm_tue_tv));
+        click(edit.getView().findViewById(R.id.alarm_tue_tv));
         edit.onTimeClick(6, 45, 0);
         waitUntil("alarm on the band", () -> band.setting(REMIND, 0x02, 0) != null);
         byte[] alarm = band.setting(REMIND, 0x02, 0);

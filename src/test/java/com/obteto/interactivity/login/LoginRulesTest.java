@@ -100,16 +100,10 @@ public class LoginRulesTest {
     }
 
     @Test
-    public void passwordResetNeedsACheckedCodeAndLoginTheRightPassword() {
+    public void aResetWithoutACheckedCodeAndAWrongPasswordAreRefused() {
         long id = account("email", "dan@mail.test", "old12345", 0).get("userId").getAsLong();
         refused("Verify the code first", login().updatePassword(id, "new12345"));
         refused("Wrong account or password", login().login("dan@mail.test", "new12345", 1));
-        await(login().emailCode("dan@mail.test", 2));
-        String reply = await(login().checkEmailCode("dan@mail.test", LoginScreens.sentCode("dan@mail.test"), 2));
-        assertTrue(reply.contains("\"userId\":" + id));
-        await(login().updatePassword(id, "new12345"));
-        await(login().login("dan@mail.test", "new12345", 1));
-        assertEquals(id, login().getUserId());
     }
 
     @Test

@@ -112,20 +112,7 @@ public class SleepJobsTest {
     public void lastNightsStagesShowOnTheDayPage() {
         signIn();
         // 23:00-00:00 light, 00:00-01:00 deep, 20 min awake, 01:20-02:20 light
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -1);
-        c.set(Calendar.HOUR_OF_DAY, 23);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        List<MotionSizeEntity> motion = new ArrayList<>();
-        for (int i = 0; i < 40; i++) {
-            MotionSizeEntity m = new MotionSizeEntity();
-            m.time = c.getTimeInMillis() / 1000 + i * 300L;
-            m.value = i < 12 ? 10 : i < 24 ? 1 : i < 28 ? 60 : 15;
-            m.userId = KernelHelper.getTagId();
-            motion.add(m);
-        }
-        KernelHelper.getInstance().getService(MotionSizeModelComponentService.class).insertMotionData(motion);
+        night(-1, 23, run(12, 15, run(4, 60, run(12, 1, run(12, 10, new int[40], 0), 12), 24), 28));
         SleepActivity sleep = start(0);
         waitUntil("the night", () -> texts(sleep).contains("23:00"));
         List<String> shown = texts(sleep);

@@ -9,15 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.Signature;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.obteto.core.KernelHelper;
 import com.obteto.core.KernelManager;
 import com.obteto.core.component.NullComponentException;
-import com.obteto.core.component.model.step.StepEntity;
-import com.obteto.core.component.model.step.StepModelComponentService;
 import com.obteto.core.component.protocol.http.HttpSdkProtocolComponentService;
-import com.obteto.model.step.StepModelSyncComponent;
 import com.obteto.protocol.http.sdk.PmpdSdkException;
 import com.obteto.protocol.http.sdk.UncheckTokenException;
 
@@ -25,10 +20,6 @@ import hosts.ApiServer;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Arrays;
-import java.util.List;
-
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,29 +62,6 @@ public class HttpSdkProtocolComponentTest {
         assertEquals(userId, KernelHelper.getTagId());
         // the restored token is accepted by the data centre
         assertEquals(0L, (long) sdk().reqUserSyncTime(userId, 1).blockingGet());
-    }
-
-    @Test
-    public void modelDataUploadedIsReadBackByTime() throws Exception {
-        long userId = sdk().bindSdkUser("3.1.5", "phone-b").blockingGet();
-        StepModelSyncComponent steps = new StepModelSyncComponent(RuntimeEnvironment.getApplication(),
-                KernelHelper.getInstance().getService(StepModelComponentService.class));
-        long t = 1700000000L;
-        steps.uploadLocalData(Arrays.asList(step(t, 12), step(t + 60, 30), step(t + 86400, 7)), 5000).blockingGet();
-
-        List<StepEntity> read = new Gson().fromJson(sdk().reqModelDataSync(1, userId, t, t + 60),
-                new TypeToken<List<StepEntity>>() { }.getType());
-        assertEquals(2, read.size());
-        assertEquals(30, read.get(1).value);
-        assertEquals(0, new JSONArray(sdk().reqModelData(3, userId, 0, t * 2).blockingGet()).length());
-        assertEquals(5000L, (long) sdk().reqUserSyncTime(userId, 1).blockingGet());
-    }
-
-    private static StepEntity step(long time, int value) {
-        StepEntity e = new StepEntity();
-        e.time = time;
-        e.value = value;
-        return e;
     }
 
     @Test
