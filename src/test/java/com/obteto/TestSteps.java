@@ -10,6 +10,8 @@ import com.obteto.business.BusinessHelper;
 
 import hosts.ApiServer;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -81,5 +83,36 @@ public class TestSteps {
             throw new IllegalStateException((Throwable) out[0]);
         }
         return user;
+    }
+
+    /** Subscribes and waits for the answer; an error is thrown. */
+    public static String await(io.reactivex.Single<String> single) {
+        Object[] out = new Object[1];
+        single.subscribe(v -> out[0] = v, e -> out[0] = e);
+        waitUntil("the answer", () -> out[0] != null);
+        if (out[0] instanceof Throwable) {
+            throw new IllegalStateException((Throwable) out[0]);
+        }
+        return (String) out[0];
+    }
+
+    /** An SMS-DELIVER as the radio hands it on: 3GPP, national number, UCS-2 text. */
+    public static byte[] deliverPdu(String from, String text) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0);
+        pdu.write(0x04);
+        pdu.write(from.length());
+        pdu.write(0x81);
+        String digits = from.length() % 2 == 1 ? from + "F" : from;
+        for (int i = 0; i < digits.length(); i += 2) {
+            pdu.write(Character.digit(digits.charAt(i + 1), 16) << 4 | Character.digit(digits.charAt(i), 16));
+        }
+        pdu.write(0);
+        pdu.write(0x08);
+        pdu.write(new byte[]{0x62, 0x21, 0x71, (byte) 0x80, 0x30, 0x00, 0x23}, 0, 7);
+        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+        pdu.write(body.length);
+        pdu.write(body, 0, body.length);
+        return pdu.toByteArray();
     }
 }

@@ -39,8 +39,9 @@ import pmpd.lenovo.version.AppVersionManager;
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndHelpTest extends CenterTestBase {
 
-    @Test
-    public void aboutOffersTheNewAppAndOpensTheHelpPages() throws Exception {
+    /** The server offers app 9.9.9 at url, in place of any other app version. */
+    static void offerApp(String url) {
+        ApiServer.table("smartVersions").removeIf(v -> "app".equals(v.get("type").getAsString()));
         JsonObject version = new JsonObject();
         version.addProperty("type", "app");
         version.addProperty("key", "AP110002");
@@ -48,10 +49,15 @@ public class AboutAndHelpTest extends CenterTestBase {
         version.addProperty("newVersionCode", "999999");
         version.addProperty("minVersion", "1.0.0");
         version.addProperty("minVersionCode", "1");
-        version.addProperty("url", System.getProperty("app.server.url") + "files/app.apk");
+        version.addProperty("url", url);
         version.addProperty("description", "Faster sync");
         version.addProperty("descriptionEnglish", "Faster sync");
         ApiServer.table("smartVersions").add(version);
+    }
+
+    @Test
+    public void aboutOffersTheNewAppAndOpensTheHelpPages() throws Exception {
+        offerApp(System.getProperty("app.server.url") + "files/app.apk");
 
         AboutUsActivity about = start(AboutUsActivity.class);
         assertEquals(AppVersionManager.getVersion(), ((EntryView) about.findViewById(R.id.aboutSystem_view_version)).getTvValue());
@@ -89,18 +95,7 @@ public class AboutAndHelpTest extends CenterTestBase {
         });
         files.start();
         try {
-            ApiServer.table("smartVersions").removeIf(v -> "app".equals(v.get("type").getAsString()));
-            JsonObject version = new JsonObject();
-            version.addProperty("type", "app");
-            version.addProperty("key", "AP110002");
-            version.addProperty("newVersion", "9.9.9");
-            version.addProperty("newVersionCode", "999999");
-            version.addProperty("minVersion", "1.0.0");
-            version.addProperty("minVersionCode", "1");
-            version.addProperty("url", "http://" + files.getAddress().getHostString() + ":" + files.getAddress().getPort() + "/smart-9.9.9.apk");
-            version.addProperty("description", "Faster sync");
-            version.addProperty("descriptionEnglish", "Faster sync");
-            ApiServer.table("smartVersions").add(version);
+            offerApp("http://" + files.getAddress().getHostString() + ":" + files.getAddress().getPort() + "/smart-9.9.9.apk");
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             shadowOf(context.getPackageManager()).setCanRequestPackageInstalls(true);
 

@@ -13,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 
-import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
 import hosts.ApiServer;
@@ -87,18 +86,7 @@ public class AboutDownloadOnWifiTest extends CenterTestBase {
         });
         files.start();
         try {
-            JsonObject version = new JsonObject();
-            version.addProperty("type", "app");
-            version.addProperty("key", "AP110002");
-            version.addProperty("newVersion", "9.9.9");
-            version.addProperty("newVersionCode", "999999");
-            version.addProperty("minVersion", "1.0.0");
-            version.addProperty("minVersionCode", "1");
-            version.addProperty("url", "http://" + files.getAddress().getHostString() + ":" + files.getAddress().getPort() + "/smart-9.9.9.apk");
-            version.addProperty("description", "Faster sync");
-            version.addProperty("descriptionEnglish", "Faster sync");
-            ApiServer.table("smartVersions").removeIf(v -> "app".equals(v.get("type").getAsString()));
-            ApiServer.table("smartVersions").add(version);
+            AboutAndHelpTest.offerApp("http://" + files.getAddress().getHostString() + ":" + files.getAddress().getPort() + "/smart-9.9.9.apk");
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             shadowOf(context.getPackageManager()).setCanRequestPackageInstalls(true);
 

@@ -1,5 +1,6 @@
 package pmpd.lenovo.device;
 
+import static com.obteto.TestSteps.deliverPdu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,10 +18,8 @@ import android.widget.TextView;
 
 import com.smart.smartble.SmartBandTestBase;
 
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,26 +64,6 @@ public class OlderDeviceMoreJobsTest extends SmartBandTestBase {
         assertFalse(connect.isFinishing());
         shadowOf(connect).receiveResult(search.intent, SearchDevicesActivity.RESULT_CODE, null);
         assertTrue(connect.isFinishing());
-    }
-
-    /** An SMS-DELIVER as the radio hands it on: 3GPP, national number, UCS-2 text. */
-    private static byte[] deliverPdu(String from, String text) {
-        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
-        pdu.write(0);
-        pdu.write(0x04);
-        pdu.write(from.length());
-        pdu.write(0x81);
-        String digits = from.length() % 2 == 1 ? from + "F" : from;
-        for (int i = 0; i < digits.length(); i += 2) {
-            pdu.write(Character.digit(digits.charAt(i + 1), 16) << 4 | Character.digit(digits.charAt(i), 16));
-        }
-        pdu.write(0);
-        pdu.write(0x08);
-        pdu.write(new byte[]{0x62, 0x21, 0x71, (byte) 0x80, 0x30, 0x00, 0x23}, 0, 7);
-        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
-        pdu.write(body.length);
-        pdu.write(body, 0, body.length);
-        return pdu.toByteArray();
     }
 
     @Test

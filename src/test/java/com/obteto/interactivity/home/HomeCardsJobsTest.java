@@ -1,5 +1,6 @@
 package com.obteto.interactivity.home;
 
+import static com.obteto.TestSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The dashboard the app opens: health cards from the stored samples, each opening its screen; hot activities, plans and sport. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,18 +54,6 @@ public class HomeCardsJobsTest {
     @BeforeClass
     public static void startServer() {
         ApiServer.start();
-    }
-
-    private static void waitUntil(String what, BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("waited for " + what, done.getAsBoolean());
     }
 
     private static void signIn() {

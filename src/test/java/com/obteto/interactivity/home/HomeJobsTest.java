@@ -36,16 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends DeviceScreens {
 
-    private static String await(io.reactivex.Single<String> single) {
-        Object[] out = new Object[1];
-        single.subscribe(v -> out[0] = v, e -> out[0] = e);
-        waitUntil("the answer", () -> out[0] != null);
-        if (out[0] instanceof Throwable) {
-            throw new IllegalStateException((Throwable) out[0]);
-        }
-        return (String) out[0];
-    }
-
     private static NewHomeFragment dashboard() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         BusinessHelper.getInstance().getHomeInteractivityComponentService().startHomeActivity(from);

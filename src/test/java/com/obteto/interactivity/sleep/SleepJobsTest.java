@@ -1,12 +1,12 @@
 package com.obteto.interactivity.sleep;
 
+import static com.obteto.TestSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -46,7 +46,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Sleep: last night's stages and score, the week's and month's averages, fall-asleep and wake-up from the stored motion samples, the notebook, the mood test. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,18 +54,6 @@ public class SleepJobsTest {
     @BeforeClass
     public static void startServer() {
         ApiServer.start();
-    }
-
-    private static void waitUntil(String what, BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("waited for " + what, done.getAsBoolean());
     }
 
     private static void texts(View view, List<String> out) {

@@ -1,12 +1,12 @@
 package com.obteto.interactivity.step;
 
+import static com.obteto.TestSteps.waitUntil;
+import static com.obteto.TestSteps.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.obteto.TestSteps;
@@ -44,28 +44,6 @@ public class StepJobsTest {
     @BeforeClass
     public static void startServer() {
         ApiServer.start();
-    }
-
-    private static void waitUntil(String what, java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("waited for " + what, done.getAsBoolean());
-    }
-
-    private static String await(io.reactivex.Single<String> single) {
-        Object[] out = new Object[1];
-        single.subscribe(v -> out[0] = v, e -> out[0] = e);
-        waitUntil("the answer", () -> out[0] != null);
-        if (out[0] instanceof Throwable) {
-            throw new IllegalStateException((Throwable) out[0]);
-        }
-        return (String) out[0];
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.obteto.business.device.notify;
 
+import static com.obteto.TestSteps.deliverPdu;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,10 +41,8 @@ import com.obteto.protocol.ble.c001.BleProtocolC001Impl;
 
 import hosts.band.Band;
 
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -203,26 +202,6 @@ public class NotificationServiceTest extends TestSteps {
         band.sendEvent(BleProtocolC001Impl.EVENT_TIME_GET);
         idle();
         assertTrue(band.clockSet);
-    }
-
-    /** An SMS-DELIVER as the radio hands it on: 3GPP, national number, UCS-2 text. */
-    private static byte[] deliverPdu(String from, String text) {
-        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
-        pdu.write(0);
-        pdu.write(0x04);
-        pdu.write(from.length());
-        pdu.write(0x81);
-        String digits = from.length() % 2 == 1 ? from + "F" : from;
-        for (int i = 0; i < digits.length(); i += 2) {
-            pdu.write(Character.digit(digits.charAt(i + 1), 16) << 4 | Character.digit(digits.charAt(i), 16));
-        }
-        pdu.write(0);
-        pdu.write(0x08);
-        pdu.write(new byte[]{0x62, 0x21, 0x71, (byte) 0x80, 0x30, 0x00, 0x23}, 0, 7);
-        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
-        pdu.write(body.length);
-        pdu.write(body, 0, body.length);
-        return pdu.toByteArray();
     }
 
     @Test
