@@ -22,7 +22,7 @@ package hosts;
  *     }
  *
  * and add "new XxxEndpoints()" to ENDPOINTS below (one line). A handler returns the "data"
- * (any JsonElement, String, number, Map, List or bean; Gson writes it), or ApiServer.raw(text)
+ * (any JsonElement, String, number, Map, List or bean; Gson writes it), or ApiServer.raw(text) (a file: raw(bytes, type))
  * for a reply outside the envelope; it throws Fail(code, msg) for an error reply, or
  * Fail.http(status, msg) for an HTTP error status. r.param(name) reads the query, a form body or a
  * top-level field of a JSON body; r.json() is the JSON body; r.seg(i) a path segment.
@@ -98,17 +98,22 @@ public final class ApiServer {
 
     /** A reply sent as it is, outside the envelope. */
     public static final class Raw {
-        final String body;
+        final byte[] body;
         final String type;
 
-        Raw(String body, String type) {
+        Raw(byte[] body, String type) {
             this.body = body;
             this.type = type;
         }
     }
 
     public static Raw raw(String body) {
-        return new Raw(body, "application/json; charset=utf-8");
+        return raw(body.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    /** A file's bytes (an APK, a firmware zip) as they are. */
+    public static Raw raw(byte[] body, String type) {
+        return new Raw(body, type);
     }
 
     public static final class Request {
@@ -274,7 +279,8 @@ public final class ApiServer {
     private void serve(HttpExchange ex) throws IOException {
         int status = 200;
         String type = "application/json; charset=utf-8";
-        String out;
+        String out = null;
+        byte[] bytes = null;
         try {
             Request r = new Request(ex.getRequestMethod(), ex.getRequestURI().getPath(), read(ex.getRequestBody()));
             for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
@@ -300,7 +306,7 @@ public final class ApiServer {
                 data = handler.handle(r);
             }
             if (data instanceof Raw) {
-                out = ((Raw) data).body;
+                bytes = ((Raw) data).body;
                 type = ((Raw) data).type;
             } else {
                 out = envelope(SUCCESS, "success", data);
@@ -312,7 +318,9 @@ public final class ApiServer {
             status = 500;
             out = envelope(500, String.valueOf(e), null);
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
+        if (bytes == null) {
+            bytes = out.getBytes(StandardCharsets.UTF_8);
+        }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         OutputStream os = ex.getResponseBody();

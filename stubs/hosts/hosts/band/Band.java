@@ -12,7 +12,8 @@ package hosts.band;
  * samples a run or test hands it (addSample, addBloodPressure), which it lists in directories and
  * sends in 16-byte packages until the app deletes them, its own sleep records (sleepRecords) and
  * the run, climb and swim records of its sport scenes (addSportRecord).
- * It takes a firmware update (the OTA group) chunk by chunk into otaImage.
+ * It takes a firmware update (the OTA group) chunk by chunk into otaImage; an image that names its
+ * version at its head (C007_1.0.7 ...) restarts the band on that version.
  *
  * Band.start() (called by the start runner and by tests) installs it in the current Robolectric
  * environment; dropLink() drops the connection as a band walking out of range does.
@@ -529,10 +530,31 @@ public final class Band {
                 sendOta(OTA_EVENT_FILE_DATA_RECEIVED, index, index >> 8);
                 if (otaReceived >= otaImage.length) {
                     sendOta(OTA_EVENT_FILE_COMPLETE);
+                    restartOn(imageVersion());
                 }
                 break;
             default:
                 break;
+        }
+    }
+
+    /** The version an image names at its head (the firmware's model, e.g. C007_1.0.7, up to a zero byte), else null. */
+    private String imageVersion() {
+        int end = 0;
+        while (end < Math.min(32, otaImage.length) && otaImage[end] != 0) {
+            end++;
+        }
+        String head = new String(otaImage, 0, end, StandardCharsets.US_ASCII);
+        return head.startsWith(firmware.substring(0, firmware.indexOf('_') + 1)) ? head : null;
+    }
+
+    /** After an image that names its version the band restarts on it: the link drops a moment later. */
+    private void restartOn(String version) {
+        if (version != null) {
+            mHandler.postDelayed(() -> {
+                firmware = version;
+                dropLink();
+            }, 1000);
         }
     }
 

@@ -44,6 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = StartWorld.PhoneCamera.class)
 public class StartApp {
     private static final String[] HOSTS = {"hosts.band.Band", "hosts.smartband.SmartBand"};
     private int shot;
@@ -73,6 +74,7 @@ public class StartApp {
         if (!account.isEmpty() && !account.startsWith("$")) {
             savedAccount(account.split(":"));
         }
+        StartWorld.before();
         String name = System.getProperty("start.activity", MainActivity.class.getName());
         Deque<String> clicks = new ArrayDeque<>();
         String given = System.getProperty("start.clicks", "");
@@ -133,7 +135,12 @@ public class StartApp {
             if (clicks.isEmpty()) {
                 break;
             }
-            String id = clicks.poll();
+            String id = StartWorld.step(clicks.poll(), activity);
+            if (id == null) {
+                idle();
+                report(activity);
+                continue;
+            }
             if (id.equals("back")) {
                 System.out.println("== back");
                 activity.onBackPressed();
