@@ -84,7 +84,9 @@ public class MineSettingsJobsTest extends TestSteps {
         assertEquals(450, user.get("sleepGoal").getAsInt());
         assertEquals(7.5f, device.getSleepAims(), 0);
         waitUntil("the step goal on the band", () -> band.setting(1, 0x0B) != null && ByteBuffer.wrap(band.setting(1, 0x0B)).getInt() == 10000);
-        page(activity, MineFragment.class).findViewById(R.id.sleep_rl).performClick();
+        View minePage = page(activity, MineFragment.class);
+        waitUntil("the goals in the mine page's rows", () -> shows(minePage, "10000 steps") && shows(minePage, "7.5 h"));
+        minePage.findViewById(R.id.sleep_rl).performClick();
         page(activity, SettingHealthGoalsFragment.class);
         waitUntil("the goals shown again", () -> child(activity, SettingStepGoalsFragment.class) != null
                 && child(activity, SettingSleepGoalsFragment.class) != null);
