@@ -13,7 +13,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
+        setContentView(R.layout.login_activity_login);
         if (findFragment(LoginFragment.class) == null) {
             loadRootFragment(R.id.frame_layout, LoginFragment.getInstance(getIntent().getExtras()));
         }
