@@ -59,6 +59,17 @@ public class TestSteps {
         System.clearProperty("robolectric.bindRealServices");
     }
 
+    /** Grants what the manifest asks for, as the person allows each request on a phone (what it leaves out stays denied). */
+    public static void grantAsked() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        try {
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** An e-mail account on the server (fields: name, value pairs), signed in as the login page does. */
     public static JsonObject signIn(String prefix, Object... fields) {
         String mail = prefix + ApiServer.nextId() + "@mail.test";

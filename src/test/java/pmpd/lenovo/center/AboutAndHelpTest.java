@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -96,7 +95,7 @@ public class AboutAndHelpTest extends CenterTestBase {
         files.start();
         try {
             offerApp("http://" + files.getAddress().getHostString() + ":" + files.getAddress().getPort() + "/smart-9.9.9.apk");
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            com.obteto.TestSteps.grantAsked();
             shadowOf(context.getPackageManager()).setCanRequestPackageInstalls(true);
 
             AboutUsActivity about = start(AboutUsActivity.class);

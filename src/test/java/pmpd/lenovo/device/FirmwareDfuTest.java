@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pmpd.lenovo.device.DeviceBandJobsTest.open;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
@@ -82,7 +81,7 @@ public class FirmwareDfuTest extends SmartBandTestBase {
             version.addProperty("descriptionEnglish", "DFU");
             ApiServer.table("smartVersions").add(version);
             Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            com.obteto.TestSteps.grantAsked();
 
             AboutUsActivity about = open(AboutUsActivity.class);
             until(() -> about.findViewByDialog(R.id.dialog_find_update) != null);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -179,7 +178,7 @@ public class OlderHomeServerJobsTest extends SmartBandTestBase {
         files.start();
         try {
             seenBefore();
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            com.obteto.TestSteps.grantAsked();
             connectBand();
             JsonObject version = new JsonObject();
             version.addProperty("type", "firmware");

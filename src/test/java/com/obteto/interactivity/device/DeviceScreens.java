@@ -3,7 +3,6 @@ package com.obteto.interactivity.device;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,9 +26,7 @@ public abstract class DeviceScreens extends TestSteps {
     @Before
     public void startBand() {
         band = Band.start();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        grantAsked();
         idle();
     }
 

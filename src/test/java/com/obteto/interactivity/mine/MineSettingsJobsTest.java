@@ -139,8 +139,7 @@ public class MineSettingsJobsTest extends TestSteps {
 
     @Test
     public void anAvatarTakenWithTheCameraIsCroppedAndUploaded() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        grantAsked();
         Robolectric.setupContentProvider(MediaScanner.class, android.provider.MediaStore.AUTHORITY);
         Activity activity = mine();
         page(activity, MineFragment.class).findViewById(R.id.mine_info_ll).performClick();
@@ -166,7 +165,7 @@ public class MineSettingsJobsTest extends TestSteps {
 
     @Test
     public void anAvatarPickedFromTheGalleryIsCroppedAndUploaded() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        grantAsked();
         Activity activity = mine();
         page(activity, MineFragment.class).findViewById(R.id.mine_info_ll).performClick();
         page(activity, SettingInfoFragment.class).findViewById(R.id.account_avatar_layout).performClick();
