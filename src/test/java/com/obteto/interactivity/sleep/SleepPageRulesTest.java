@@ -39,6 +39,12 @@ public class SleepPageRulesTest {
     }
 
     @Test
+    public void aBarsTipReadsTheNightInHoursAndMinutes() {
+        // the caller joins the words and numbers: the strings keep their spaces
+        assertEquals("Total 4 h 30 min", new SleepResponseDataSettleUtils<>().calculateTime(RuntimeEnvironment.getApplication(), 4.5f));
+    }
+
+    @Test
     public void daysNotYetReachedAreLeftOutOfTheRequest() {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -1);
