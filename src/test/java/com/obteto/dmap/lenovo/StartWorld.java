@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,9 +16,12 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 
 import com.google.gson.JsonObject;
 
@@ -26,6 +30,7 @@ import hosts.band.Band;
 import hosts.smartband.SmartBand;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -52,7 +57,7 @@ import org.robolectric.shadows.ShadowSensor;
  * versions published on the server stand-in). During the run, entries of -Dstart.clicks: id=code:ACCOUNT
  * types the newest code the server sent to that phone or e-mail, finger:BPM lays a fingertip pulsing at BPM
  * on the lit lens (finger:0 lifts it), wait:SECONDS lets that time pass (the app's timers run on the phone's
- * clock), move:KMH:MINUTES carries the phone north at KMH, a GPS
+ * clock), pick:photo answers the system picker or camera app with a photo, move:KMH:MINUTES carries the phone north at KMH, a GPS
  * fix a second, and press:shutter presses the camera key of the band that is connected.
  */
 final class StartWorld {
@@ -112,6 +117,8 @@ final class StartWorld {
                 idleFor(100);
                 Thread.sleep(100);
             }
+        } else if (entry.equals("pick:photo")) {
+            pick(activity);
         } else if (entry.equals("press:shutter")) {
             System.out.println("== the band's shutter key is pressed");
             if (SmartBand.get() != null && SmartBand.get().isConnected()) {
@@ -462,21 +469,56 @@ final class StartWorld {
         @Override
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
             Camera.Size size = getParameters().getPictureSize();
-            Bitmap picture = Bitmap.createBitmap(size == null ? 640 : size.width, size == null ? 480 : size.height, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(picture);
-            Paint paint = new Paint();
-            paint.setShader(new LinearGradient(0, 0, 0, picture.getHeight(), Color.rgb(90, 150, 230), Color.rgb(200, 225, 250), Shader.TileMode.CLAMP));
-            canvas.drawRect(0, 0, picture.getWidth(), picture.getHeight() * 0.6f, paint);
-            paint.setShader(null);
-            paint.setColor(Color.rgb(70, 140, 60));
-            canvas.drawRect(0, picture.getHeight() * 0.6f, picture.getWidth(), picture.getHeight(), paint);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            byte[] picture = scene(size == null ? 640 : size.width, size == null ? 480 : size.height);
             super.takePicture(shutter, raw, null);
             if (jpeg != null) {
-                jpeg.onPictureTaken(out.toByteArray(), mCamera);
+                jpeg.onPictureTaken(picture, mCamera);
             }
         }
+    }
+
+    /** A photo of a plain sky over a field, as a JPEG. */
+    static byte[] scene(int width, int height) {
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        Paint paint = new Paint();
+        paint.setShader(new LinearGradient(0, 0, 0, height, Color.rgb(90, 150, 230), Color.rgb(200, 225, 250), Shader.TileMode.CLAMP));
+        canvas.drawRect(0, 0, width, height * 0.6f, paint);
+        paint.setShader(null);
+        paint.setColor(Color.rgb(70, 140, 60));
+        canvas.drawRect(0, height * 0.6f, width, height, paint);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    /**
+     * pick:photo answers what the screen asked the system for: the picker with a photo of the gallery, or the
+     * camera app with a photo it takes into the given place.
+     */
+    private static void pick(Activity activity) throws Exception {
+        Object instrumentation = org.robolectric.shadow.api.Shadow.extract(org.robolectric.shadows.ShadowInstrumentation.getInstrumentation());
+        Map<Intent.FilterComparison, ?> asked = org.robolectric.util.ReflectionHelpers.getField(instrumentation, "intentRequestCodeMap");
+        for (Intent.FilterComparison request : new ArrayList<>(asked.keySet())) {
+            Intent intent = request.getIntent();
+            if (Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || Intent.ACTION_PICK.equals(intent.getAction())) {
+                File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/IMG_0001.jpg");
+                photo.getParentFile().mkdirs();
+                java.nio.file.Files.write(photo.toPath(), scene(1200, 900));
+                System.out.println("== picked in the system picker: " + photo);
+                shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+                return;
+            } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+                Uri into = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                try (java.io.OutputStream out = activity.getContentResolver().openOutputStream(into)) {
+                    out.write(scene(1200, 900));
+                }
+                System.out.println("== the system camera took a photo into " + into);
+                shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
+                return;
+            }
+        }
+        System.out.println("== nothing asked the system for a photo");
     }
 
     // ---------------------------------------------------------------- a walk or a ride
