@@ -4,6 +4,8 @@
 package me.yokeyword.fragmentation;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -92,7 +94,8 @@ public class SupportHelper {
 
     /**
      * Pops the stack down to target (to its top fragment when target is null), shows the new top of the
-     * container, hands the results of popped fragments started for a result back, then runs after.
+     * container, runs after, and hands the results of popped fragments started for a result back on the
+     * next turn of the main loop.
      */
     static void popTo(FragmentManager fm, Fragment target, boolean includeTarget, Runnable after) {
         List<Fragment> s = stack(fm);
@@ -107,7 +110,7 @@ public class SupportHelper {
             }
             return;
         }
-        List<Fragment> popped = new ArrayList<>(s.subList(from, s.size()));
+        final List<Fragment> popped = new ArrayList<>(s.subList(from, s.size()));
         FragmentTransaction ft = fm.beginTransaction();
         for (Fragment f : popped) {
             ft.remove(f);
@@ -120,11 +123,18 @@ public class SupportHelper {
             }
         }
         commit(ft);
-        for (int i = popped.size() - 1; i >= 0; i--) {
-            if (popped.get(i) instanceof SupportFragment) {
-                ((SupportFragment) popped.get(i)).deliverResult();
+        // The library pops on a later turn of the main loop and reads the results then, so a result set
+        // just after pop() is handed on too.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (int i = popped.size() - 1; i >= 0; i--) {
+                    if (popped.get(i) instanceof SupportFragment) {
+                        ((SupportFragment) popped.get(i)).deliverResult();
+                    }
+                }
             }
-        }
+        });
         if (after != null) {
             after.run();
         }

@@ -11,7 +11,7 @@ public class PlanActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plan);
+        setContentView(R.layout.activity_plan_frame);
         if (findFragment(TodayPlanFragment.class) == null) {
             loadRootFragment(R.id.plan_frame_layout, TodayPlanFragment.getInstance());
         }

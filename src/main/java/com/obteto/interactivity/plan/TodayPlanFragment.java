@@ -23,7 +23,8 @@ import com.obteto.interactivity.plan.utils.FirstIntoPlanModelNewGuideUtil;
 public class TodayPlanFragment extends BaseFragment<FragmentTodayPlanBinding, TodayPlanViewModel> {
     private PlanInListDataAdapter planInListDataAdapter;
     /**
-     * Page numbers start at 1. Load-more increments this, and a result with code 1 resets it to 1.
+     * Page numbers start at 1. Load-more increments this, and a result with code 2 (a plan saved
+     * on AddPlanFragment) resets it to 1.
      */
     private int page = 1;
 
@@ -184,8 +185,9 @@ public class TodayPlanFragment extends BaseFragment<FragmentTodayPlanBinding, To
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // Any result with code 1 reloads from page 1. The returned bundle is never read.
-        if (resultCode == 1) {
+        // A result with code 2 (AddPlanFragment saved the plan) reloads from page 1. The returned
+        // bundle is never read.
+        if (resultCode == 2) {
             page=1;
             mViewModel.reqTodayPlan(page, planInListDataAdapter);
         }

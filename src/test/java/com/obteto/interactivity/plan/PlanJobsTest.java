@@ -12,6 +12,7 @@ import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,7 +22,6 @@ import com.obteto.TestSteps;
 import com.obteto.basicres.view.PMPDBar;
 import com.obteto.business.BusinessHelper;
 import com.obteto.interactivity.plan.databinding.FragmentAddPlanBinding;
-import com.obteto.interactivity.plan.databinding.FragmentRepeatItemBinding;
 
 import hosts.ApiServer;
 
@@ -104,7 +104,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void aPlanWithAReminderRepeatingDailyIsAddedToThePlanList() {
+    public void aPlanWithAReminderRepeatingWeeklyIsAddedToThePlanList() {
         long listId = ApiServer.nextId();
         JsonObject list = new JsonObject();
         list.addProperty("id", listId);
@@ -121,16 +121,21 @@ public class PlanJobsTest {
         ((CheckBox) add.findViewById(R.id.plan_switch_remind)).setChecked(true);
         ((FragmentAddPlanBinding) DataBindingUtil.getBinding(add)).planRepeatTv.performClick();
         View repeat = page(activity, RepeatItemFragment.class);
-        ((FragmentRepeatItemBinding) DataBindingUtil.getBinding(repeat)).getModel().mIsTouch.set(1);
+        // the choices: never, every day, every week ...
+        TextView weekly = (TextView) ((ViewGroup) repeat.findViewById(R.id.repeat_rg)).getChildAt(2);
+        assertEquals("Every week", weekly.getText().toString());
+        weekly.performClick();
         save(repeat);
         page(activity, AddPlanFragment.class);
+        TextView shown = ((FragmentAddPlanBinding) DataBindingUtil.getBinding(add)).planRepeatTv;
+        waitUntil("the repeat shown", () -> "Every week".equals(shown.getText().toString()));
         save(add);
         waitUntil("the plan on the server", () -> ApiServer.find("plans", "name", "Swim 1 km") != null);
         JsonObject saved = ApiServer.find("plans", "name", "Swim 1 km");
         assertEquals(listId, saved.get("planListId").getAsLong());
         assertEquals(1, saved.get("remind").getAsInt());
         assertEquals(1, saved.get("repeatNumber").getAsInt());
-        assertEquals(1, saved.get("repeatType").getAsInt());
+        assertEquals(2, saved.get("repeatType").getAsInt());
         assertEquals(java.util.Calendar.getInstance().getTimeInMillis() / 1000, saved.get("remindTime").getAsLong(), 600);
         // back on the plan list, the new plan is listed
         page(activity, MyFirstPlanListFragment.class);
@@ -161,7 +166,7 @@ public class PlanJobsTest {
         waitUntil("the new name on the server", () -> "Read two books".equals(plan.get("name").getAsString()));
 
         View back = page(activity, TodayPlanFragment.class);
-        row(back, "Read").findViewById(R.id.planlist_ll).performLongClick();
+        row(back, "Read two books").findViewById(R.id.planlist_ll).performLongClick();
         waitUntil("the plan deleted", () -> ApiServer.find("plans", "name", "Read two books") == null);
         assertNull(ApiServer.find("plans", "name", "Read two books"));
         assertTrue(ApiServer.find("plans", "name", "Done already") != null);
