@@ -97,8 +97,12 @@ public class WatchSettingsJobsTest extends DeviceScreens {
         assertTrue(top(activity) instanceof LongSitRemindFragment);
         waitUntil("settings listed", () -> ((RecyclerView) activity.findViewById(R.id.long_sit_setting_rcv)).getAdapter().getItemCount() == 4);
         click(activity.findViewById(R.id.long_sit_switch_iv));
+        // the interval as the wheel first shows it, confirmed
+        click(((RecyclerView) activity.findViewById(R.id.long_sit_setting_rcv)).getChildAt(0));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_iv));
         ((com.obteto.basicres.view.PMPDBar) ((LongSitRemindFragment) top(activity)).getView().findViewById(R.id.toolbar)).getRightTv().performClick();
         waitUntil("long-sit on the band", () -> band.setting(REMIND, 0x08) != null && band.setting(REMIND, 0x08)[0] == 1);
+        assertEquals(35, band.setting(REMIND, 0x07)[8]);
 
         activity.onBackPressed();
         activity.onBackPressed();

@@ -32,8 +32,7 @@ public class TimeSelectorDialog extends Dialog implements View.OnClickListener {
     private WheelView mWheelView;
     private List<String> mTimeSpaceList;
     /**
-     * Stays "0" until the wheel moves. Confirming straight away passes 0, not the 35 shown at
-     * index 1.
+     * The interval the wheel shows: its first shown item ("35" at index 1) until the wheel moves.
      */
     private String mTimeSpace = "0";
 
@@ -71,9 +70,10 @@ public class TimeSelectorDialog extends Dialog implements View.OnClickListener {
 
         //设置初始值展示位置
         mWheelView.setVisibleItems(3);
-        // Index 1 is "35". The changing listener is added afterwards, so this does not update
-        // mTimeSpace.
+        // Index 1 is "35". The changing listener is added afterwards, so mTimeSpace is taken from
+        // the shown item here.
         mWheelView.setCurrentItem(1);
+        mTimeSpace = mTimeSpaceList.get(mWheelView.getCurrentItem());
 
         mIvCancel.setOnClickListener(this);
         mIvConfirm.setOnClickListener(this);
@@ -125,7 +125,7 @@ public class TimeSelectorDialog extends Dialog implements View.OnClickListener {
             dismiss();
         } else if (v.getId() == R.id.dialog_confirm_iv) {
             // mTimeSpaceSelector must be set before confirming. The value to parse is always
-            // digits, taken from the list or the initial "0".
+            // digits, taken from the list.
             mTimeSpaceSelector.getTimeSpace(Integer.parseInt(mTimeSpace));
             dismiss();
         }
