@@ -73,11 +73,14 @@ public class SleepJobsTest {
         return out;
     }
 
+    private static org.robolectric.android.controller.ActivityController<SleepActivity> shown;
+
     private static SleepActivity start(int mark) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         BusinessHelper.getInstance().getSleepInteractivityComponentService().startSleepActivity(from, mark);
         Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(SleepActivity.class, next).setup().get();
+        shown = Robolectric.buildActivity(SleepActivity.class, next).setup();
+        return shown.get();
     }
 
     /** Signs in an account of the server stand-in (the notebook is kept for signed-in users). */
@@ -187,7 +190,7 @@ public class SleepJobsTest {
 
     @Test
     public void theWeekAndMonthPagesAverageTheNightsOfTheirPeriodAndTheDayPageScoresLastNight() throws Exception {
-        TestSteps.signIn("nights", "sleepGoal", 480);
+        long userId = TestSteps.signIn("nights", "sleepGoal", 480).get("userId").getAsLong();
         // last night 23:00-02:20: 1 h light, 1 h deep, 20 min awake, 1 h light
         night(-1, 23, run(12, 15, run(4, 60, run(12, 1, run(12, 10, new int[40], 0), 12), 24), 28));
         // the night before 22:00-02:00: 1 h light, 2 h deep, 1 h light
@@ -211,5 +214,13 @@ public class SleepJobsTest {
         List<String> month = c.get(Calendar.DAY_OF_MONTH) == 1 ? one : two;
         FragmentMonthBinding m = DataBindingUtil.getBinding(pick(sleep, R.id.rb3, MonthFragment.class).getView());
         settles("the month's averages", month, () -> figures(m.sleepMonthEverydaysleeptime, m.sleepTimeItem, m.sleepSleeptimeView, m.sleepWaketimeView));
+
+        // leaving the pages uploads the day page's analysis for the day it showed (today, from midnight)
+        shown.pause().stop().destroy();
+        TestSteps.waitUntil("the day's analysis on the server", () -> ApiServer.find("sleepAnalysis", "user_Id", userId) != null);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        assertEquals(c.getTimeInMillis() / 1000, ApiServer.find("sleepAnalysis", "user_Id", userId).get("Date").getAsLong());
     }
 }

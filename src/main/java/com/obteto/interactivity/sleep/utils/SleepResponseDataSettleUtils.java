@@ -677,7 +677,9 @@ public class SleepResponseDataSettleUtils<T> {
                 dayChildDataModel.goalComplation.set(info);
             }
         }
-        // showDone is called in both branches, with or without data.
+        // showDone is called in both branches, with or without data. The model is stamped with the
+        // shown day (midnight in seconds), the day DayFragment uploads it for.
+        opitions.sleepAnalyseModel.setTime(opitions.currentDate.getTime() / 1000);
         if (flag) {
             dayChildDataModel.dayNoDataViewVisibility.set(View.GONE);
             dayChildDataModel.honorTv.set(sleepLevel(opitions));
