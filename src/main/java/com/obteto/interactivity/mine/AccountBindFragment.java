@@ -64,7 +64,7 @@ public class AccountBindFragment extends BaseFragment<FragmentAccountBindBinding
             return;
         }
         getDisposable().add(BusinessHelper.getInstance().getLoginBusinessComponentService()
-                .unBindThird("sina".equals(platform) ? "weibo" : platform, openId)
+                .unBindThird("sina".equals(platform) ? "webo" : platform, openId)
                 .subscribeWith(new DisposableSingleObserver<String>() {
                     @Override
                     public void onSuccess(String s) {

@@ -14,7 +14,8 @@ import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * What the account is bound to: phone and e-mail from the user info, third-party open ids from
- * the server's bind list (platform names "qq", "weibo", "wechat", "facebook", "twitter").
+ * the server's bind list (platform names "qq", "webo", "wechat", "facebook", "twitter", as the
+ * login side registers them).
  */
 public class AccountBindViewModel extends BaseViewModel {
     private String phone;
@@ -65,7 +66,7 @@ public class AccountBindViewModel extends BaseViewModel {
                 String id = o.optString("openId", null);
                 switch (o.optString("platform")) {
                     case "qq": qqOpenId = id; break;
-                    case "weibo": weboOpenId = id; break;
+                    case "webo": weboOpenId = id; break;
                     case "wechat": wechatOpenId = id; break;
                     case "facebook": faceBookOpenId = id; break;
                     case "twitter": twitterOpenId = id; break;

@@ -120,19 +120,20 @@ public class MineSettingsJobsTest extends TestSteps {
     @Test
     public void boundThirdPartyAccountsAreListedAndUnbound() {
         JsonObject bind = new JsonObject();
-        bind.addProperty("platform", "wechat");
-        bind.addProperty("openId", "wx-sam");
+        // under the platform name the login side registers
+        bind.addProperty("platform", "webo");
+        bind.addProperty("openId", "wb-sam");
         bind.add("userId", user.get("userId"));
         ApiServer.table("thirdBinds").add(bind);
         Activity activity = mine();
         page(activity, MineFragment.class).findViewById(R.id.setting_layout).performClick();
         page(activity, SettingFragment.class).findViewById(R.id.account_bind_layout).performClick();
         FragmentAccountBindBinding binding = DataBindingUtil.getBinding(page(activity, AccountBindFragment.class));
-        waitUntil("the bound account", () -> "wx-sam".equals(binding.getBindViewModel().getWechatOpenId()));
+        waitUntil("the bound account", () -> "wb-sam".equals(binding.getBindViewModel().getWeboOpenId()));
         assertEquals(user.get("email").getAsString(), binding.getBindViewModel().getEmail());
-        binding.wechatLayout.performClick();
-        waitUntil("unbound", () -> ApiServer.find("thirdBinds", "openId", "wx-sam") == null);
-        waitUntil("the list reloaded", () -> binding.getBindViewModel().getWechatOpenId() == null);
+        binding.weiboLayout.performClick();
+        waitUntil("unbound", () -> ApiServer.find("thirdBinds", "openId", "wb-sam") == null);
+        waitUntil("the list reloaded", () -> binding.getBindViewModel().getWeboOpenId() == null);
         assertNull(binding.getBindViewModel().getQqOpenId());
         assertTrue(binding.getBindViewModel().getPhone() == null || binding.getBindViewModel().getPhone().isEmpty());
     }
