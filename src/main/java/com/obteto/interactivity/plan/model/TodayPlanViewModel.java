@@ -134,7 +134,7 @@ public class TodayPlanViewModel extends BaseViewModel {
     /** Opens the plan for editing (type 1); its result comes back to the fragment's onFragmentResult. */
     public void Click2AddFragment(SupportFragment fragment, PlanBoListModel m) {
         fragment.startForResult(AddPlanFragment.getInstance(m.getPlanListId(), m.getId(), m.getRemind(), m.getRemindTime(),
-                m.getRepeatNumber(), m.getRepeatType(), m.getLevel(), "", m.getName(), m.getNote(), 1, m.getStatus()), 1);
+                m.getRepeatNumber(), m.getRepeatType(), m.getLevel(), fragment.getString(com.obteto.interactivity.plan.R.string.edit_plan), m.getName(), m.getNote(), 1, m.getStatus()), 1);
     }
 
     /** Reminder times come in seconds, or in milliseconds from older records. */
