@@ -182,9 +182,9 @@ public class SleepNotebookFragment extends BaseFragment<FragmentSleepNotebookBin
                 } else if (ContainEmojiUtil.isContainEmoji(mBinding.sleepEditdream.getText().toString())) {
                     showError(getResources().getString(R.string.plan_pleasedontinputemoji));
                 } else {
-                    // The flag key is "DayData" plus this record's sleep time. It is set before
-                    // the upload result is known.
-                    BusinessHelper.getInstance().getSleepBusinessComponentService().saveUpdateState("DayData" + sleepAnalyseModel.getSleepTime(), true);
+                    // The flag key is "DayData" plus this record's day, the key the day page
+                    // checks. It is set before the upload result is known.
+                    BusinessHelper.getInstance().getSleepBusinessComponentService().saveUpdateState("DayData" + sleepAnalyseModel.getTime(), true);
                     sleepAnalyseModel.setDreamState(dreamIndex);
                     sleepAnalyseModel.setSleepDiary(mBinding.sleepEditdream.getText().toString());
                     // The outcome comes back through mViewModel.success, which initObservable

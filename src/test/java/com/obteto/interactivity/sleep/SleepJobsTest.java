@@ -121,6 +121,12 @@ public class SleepJobsTest {
         ((RadioButton) notebook.findViewById(R.id.item_gooddream)).setChecked(true);
         ((PMPDBar) notebook.findViewById(R.id.tool_bar)).getRightTv().performClick();
         waitUntil("the note on the day page", () -> texts(sleep).contains("Flew over the sea") && !(sleep.getTopFragment() instanceof SleepNotebookFragment));
+        // the shown day (today, from midnight) is marked as uploaded, so leaving the day page sends it no second time
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        assertTrue(BusinessHelper.getInstance().getSleepBusinessComponentService().isAlreadyUpdateToDayData("DayData" + today.getTimeInMillis() / 1000));
     }
 
     @Test
