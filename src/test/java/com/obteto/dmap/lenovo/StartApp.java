@@ -38,11 +38,15 @@ import org.robolectric.annotation.GraphicsMode;
  * filled in) on the server stand-in and leaves it as the older version's last login, as after an earlier run
  * (with a fourth field, phone:password:nickname:server, only on the server, to log in by hand; with no nickname,
  * phone:password::server, its profile is left empty as after registering).
- * A view not on the screen is looked up in its popups and dialogs; the entry back presses Back; a screen that closes
- * hands its result to the screen below, which resumes; id#n clicks row n of that list or group; @text clicks the view showing text;
- * a singleTask screen that is open takes a new intent itself; a new toast is printed after each step.
+ * An id or @text names the shown view on top (the screen, then its popups and dialogs); a disabled view is not pressed;
+ * typing into a view group types into its first field; the entry back presses Back; a screen that closes hands its result to
+ * the screen below, which resumes, and is destroyed; id#n clicks row n of that list or group; @text clicks the view showing
+ * text; id%x:y taps that view at x%, y% of its size; a singleTask screen that is open takes a new intent itself; a new toast is
+ * printed after each step. As on a phone, the package is signed, notification access is granted and the system binds the
+ * app's notification listeners, and the services that the app starts run.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = StartApp.Phone.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private static final String[] HOSTS = {"hosts.band.Band", "hosts.smartband.SmartBand"};
@@ -65,14 +69,18 @@ public class StartApp {
                 System.out.println("== host " + host + " not in the build");
             }
         }
-        // the person allows what the app asks for
+        // the installed package is signed, as an installed APK is (a fixed test certificate)
         android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[] {new android.content.pm.Signature("3082012230")};
+        // the person allows what the app asks for
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(asked);
         String account = System.getProperty("start.account", "");
         if (!account.isEmpty() && !account.startsWith("$")) {
             savedAccount(account.split(":"));
         }
+        listeners(app);
         String name = System.getProperty("start.activity", MainActivity.class.getName());
         Deque<String> clicks = new ArrayDeque<>();
         String given = System.getProperty("start.clicks", "");
@@ -92,29 +100,34 @@ public class StartApp {
                 Activity top = singleTask(next, activity, below);
                 while (activity != top) {
                     activity.finish();
+                    close(activity);
                     activity = below.poll();
                 }
-                android.app.Instrumentation person = org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
-                person.callActivityOnNewIntent(activity, next);
-                person.callActivityOnRestart(activity);
-                person.callActivityOnStart(activity);
-                person.callActivityOnResume(activity);
+                org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(activity, next);
+                SHOWN.get(activity).restart().resume();
                 idle();
                 report(activity);
                 continue;
             } else if (next != null) {
-                below.push(activity);
-                org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnPause(activity);
-                org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnStop(activity);
+                Activity previous = activity;
+                SHOWN.get(previous).pause();
                 activity = launch(next);
+                if (previous.isFinishing()) {
+                    close(previous);
+                } else {
+                    SHOWN.get(previous).stop();
+                    below.push(previous);
+                }
                 continue;
             }
             if (activity.isFinishing() && !below.isEmpty()) {
                 Activity done = activity;
-                do {
-                    activity = below.poll();
-                } while (activity != null && activity.isFinishing());
+                SHOWN.get(done).pause();
+                for (activity = below.poll(); activity != null && activity.isFinishing(); activity = below.poll()) {
+                    close(activity);
+                }
                 if (activity == null) {
+                    close(done);
                     break;
                 }
                 try {
@@ -122,11 +135,9 @@ public class StartApp {
                 } catch (RuntimeException notForResult) {
                     // started without startActivityForResult: no result to hand back
                 }
-                android.app.Instrumentation person = org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
-                person.callActivityOnRestart(activity);
-                person.callActivityOnStart(activity);
-                person.callActivityOnResume(activity);
+                SHOWN.get(activity).restart().resume();
                 idle();
+                close(done);
                 report(activity);
                 continue;
             }
@@ -144,9 +155,20 @@ public class StartApp {
             id = typed == null ? id : id.substring(0, id.indexOf('='));
             int row = id.contains("#") ? Integer.parseInt(id.substring(id.indexOf('#') + 1)) : -1;
             id = row < 0 ? id : id.substring(0, id.indexOf('#'));
+            String[] at = id.contains("%") ? id.substring(id.indexOf('%') + 1).split(":") : null;
+            id = at == null ? id : id.substring(0, id.indexOf('%'));
+            String text = id.startsWith("@") ? id.substring(1) : null;
             int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
-            View view = id.startsWith("@") ? clickable(activity.getWindow().getDecorView(), id.substring(1)) : res == 0 ? null : find(activity, res);
-            System.out.println((typed == null ? "== click " : "== type " + typed + " into ") + id + (view == null ? " (not on this screen)" : ""));
+            View view = top(activity, v -> text == null ? res != 0 && v.getId() == res : v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+            while (text != null && view != null && !view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view = typed == null ? view : field(view);
+            System.out.println((typed == null ? "== click " : "== type " + typed + " into ") + id + (at == null ? "" : " at " + at[0] + "%:" + at[1] + "%") + (view == null ? " (not on this screen)"
+                    : !view.isEnabled() ? (typed == null ? " (disabled, not pressed)" : " (disabled, not typed)") : ""));
+            if (view == null || !view.isEnabled()) {
+                continue;
+            }
             if (view instanceof android.widget.AdapterView && row >= 0) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view;
                 System.out.println("== row " + row + " of " + list.getCount());
@@ -159,9 +181,15 @@ public class StartApp {
                 ((ViewGroup) view).getChildAt(row).performClick();
                 idle();
                 report(activity);
-            } else if (view instanceof TextView && typed != null) {
-                ((TextView) view).setText(typed);
-            } else if (view != null) {
+            } else if (at != null) {
+                tap(view, Float.parseFloat(at[0]) / 100, Float.parseFloat(at[1]) / 100);
+                idle();
+                report(activity);
+            } else if (typed != null) {
+                if (view instanceof TextView) {
+                    ((TextView) view).setText(typed);
+                }
+            } else {
                 view.performClick();
                 idle();
                 report(activity);
@@ -187,38 +215,58 @@ public class StartApp {
     /** The screens launched so far (their windows stay in the window manager after they close). */
     private static final java.util.Set<View> SCREENS = new java.util.HashSet<>();
 
-    /** The view on the screen, else in a popup or dialog that is showing. */
-    private static View find(Activity activity, int res) {
-        View view = activity.findViewById(res);
-        java.util.List<View> windows = windows();
-        for (int i = windows.size() - 1; view == null && i >= 0; i--) {
-            view = windows.get(i).findViewById(res);
+    /** The shown view that matches and lies on top: the last one drawn on the screen, its popups and its dialogs. */
+    private static View top(Activity activity, java.util.function.Predicate<View> matches) {
+        java.util.List<View> roots = windows(activity);
+        roots.add(0, activity.getWindow().getDecorView());
+        View found = null;
+        for (View root : roots) {
+            found = last(root, matches, found);
+        }
+        return found;
+    }
+
+    private static View last(View view, java.util.function.Predicate<View> matches, View found) {
+        found = matches.test(view) && view.isShown() ? view : found;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = last(((ViewGroup) view).getChildAt(i), matches, found);
+        }
+        return found;
+    }
+
+    /** A finger put down on the view and lifted at a point (fractions of its width and height): a control that draws its parts. */
+    private static void tap(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, at[0] + x * view.getWidth(), at[1] + y * view.getHeight(), 0));
+        }
+    }
+
+    /** The field that typing into the view fills: the view, or the first EditText in a view group (a code field without an id). */
+    private static View field(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = field(((ViewGroup) view).getChildAt(i));
+            if (found instanceof android.widget.EditText) {
+                return found;
+            }
         }
         return view;
     }
 
-    /** The clickable view that shows the text (an entry @text: a toolbar's word with no id of its own). */
-    private static View clickable(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            while (!view.isClickable() && view.getParent() instanceof View) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The popups and dialogs that are showing. */
-    private static java.util.List<View> windows() {
+    /** The popups and dialogs that the screen shows (those of the app, or of this screen; not those of the screens below). */
+    private static java.util.List<View> windows(Activity activity) {
         java.util.List<View> roots = new java.util.ArrayList<>(org.robolectric.util.ReflectionHelpers.<java.util.List<View>>getField(
                 org.robolectric.util.ReflectionHelpers.callStaticMethod(android.view.View.class.getClassLoader(), "android.view.WindowManagerGlobal", "getInstance"), "mViews"));
         roots.removeAll(SCREENS);
+        roots.removeIf(root -> {
+            android.content.Context owner = root.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            return owner instanceof Activity && owner != activity;
+        });
         return roots;
     }
 
@@ -272,7 +320,9 @@ public class StartApp {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(cls);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        Activity activity = screen.get();
+        SHOWN.put(activity, screen);
         SCREENS.add(activity.getWindow().getDecorView());
         idle();
         report(activity);
@@ -289,7 +339,125 @@ public class StartApp {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (services());
+    }
+
+    /** The screens that are open, with their controllers. */
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> SHOWN = new java.util.HashMap<>();
+
+    /** Ends a screen that finished, as Android does: onPause (if still resumed), onStop and onDestroy. */
+    private static void close(Activity activity) {
+        SHOWN.remove(activity).close();
+        System.out.println("== closed " + activity.getClass().getName());
+        idle();
+    }
+
+    /** The system binds the app's notification listeners once the person grants notification access. */
+    private static void listeners(android.app.Application app) throws Exception {
+        StringBuilder granted = new StringBuilder();
+        for (android.content.pm.ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services) {
+            if (android.Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE.equals(info.permission)) {
+                granted.append(granted.length() == 0 ? "" : ":").append(new android.content.ComponentName(info.packageName, info.name).flattenToString());
+            }
+        }
+        android.provider.Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", granted.toString());
+        for (String name : granted.toString().split(":")) {
+            android.content.ComponentName component = android.content.ComponentName.unflattenFromString(name);
+            Intent bind = new Intent(android.service.notification.NotificationListenerService.SERVICE_INTERFACE).setComponent(component);
+            ((android.service.notification.NotificationListenerService) Robolectric.buildService(serviceClass(component.getClassName()), bind).create().bind().get()).onListenerConnected();
+            System.out.println("== service " + component.getClassName() + " bound");
+        }
+        idle();
+    }
+
+    /** A service the app started, as Android keeps it: one instance until it is stopped. */
+    private static final class Started {
+        android.app.Service service;
+        org.robolectric.android.controller.ServiceController<? extends android.app.Service> own;
+        int lastStart;
+    }
+
+    private static final java.util.Map<String, Started> STARTED = new java.util.HashMap<>();
+
+    /** The app's startService and stopService calls, in order (true: start), for the runner to carry out. */
+    private static final java.util.Queue<java.util.Map.Entry<Boolean, Intent>> CALLS = new java.util.concurrent.ConcurrentLinkedQueue<>();
+
+    /** The phone's service calls (Robolectric only records them): each is handed to the runner. */
+    @org.robolectric.annotation.Implements(className = org.robolectric.shadows.ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    public static class Phone extends org.robolectric.shadows.ShadowContextImpl {
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected android.content.ComponentName startService(Intent service) {
+            CALLS.add(new java.util.AbstractMap.SimpleEntry<>(true, service));
+            return super.startService(service);
+        }
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected boolean stopService(Intent name) {
+            CALLS.add(new java.util.AbstractMap.SimpleEntry<>(false, name));
+            return super.stopService(name);
+        }
+    }
+
+    /**
+     * Runs the services that the app started (startService, startForegroundService) as Android does: created once, onStartCommand
+     * for each start; stopService, or stopSelf for the last start, destroys it. A service that the app has bound is that instance.
+     * True when there was any.
+     */
+    private static boolean services() {
+        boolean any = !CALLS.isEmpty();
+        for (java.util.Map.Entry<Boolean, Intent> call = CALLS.poll(); call != null; call = CALLS.poll()) {
+            Intent intent = call.getValue();
+            String name = intent.getComponent().getClassName();
+            Started started = STARTED.get(name);
+            if (!call.getKey()) {
+                stop(name);
+                continue;
+            } else if (started == null) {
+                started = new Started();
+                Object record = ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(org.robolectric.util.ReflectionHelpers.getField(
+                        shadowOf(org.robolectric.shadows.ShadowInstrumentation.getInstrumentation()), "realBoundServices"), "records")).get(intent.getComponent());
+                if (record != null) {
+                    started.service = org.robolectric.util.ReflectionHelpers.getField(record, "service");
+                } else {
+                    started.own = Robolectric.buildService(serviceClass(name), intent).create();
+                    started.service = started.own.get();
+                }
+                STARTED.put(name, started);
+                System.out.println("== service " + name + " started");
+            }
+            started.service.onStartCommand(intent, 0, ++started.lastStart);
+        }
+        for (java.util.Map.Entry<String, Started> e : new java.util.ArrayList<>(STARTED.entrySet())) {
+            org.robolectric.shadows.ShadowService service = shadowOf(e.getValue().service);
+            int id = Math.max(service.getStopSelfId(), service.getStopSelfResultId());
+            if (service.isStoppedBySelf() && (id == 0 || id == e.getValue().lastStart)) {
+                stop(e.getKey());
+                any = true;
+            }
+        }
+        return any;
+    }
+
+    /** Destroys a started service (one that is also bound ends when it is unbound). */
+    private static void stop(String name) {
+        Started started = STARTED.remove(name);
+        if (started != null && started.own != null) {
+            started.own.destroy();
+            System.out.println("== service " + name + " stopped");
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends android.app.Service> serviceClass(String name) {
+        try {
+            return (Class<? extends android.app.Service>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Lets the screen's timers and background replies run (up to 5 s) until it starts another activity. */
@@ -300,6 +468,7 @@ public class StartApp {
                 return next;
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            idle();
             Thread.sleep(100);
         }
         return null;
@@ -314,7 +483,7 @@ public class StartApp {
         }
         View decor = activity.getWindow().getDecorView();
         texts(decor);
-        for (View window : windows()) {
+        for (View window : windows(activity)) {
             System.out.println("   window");
             texts(window);
         }
