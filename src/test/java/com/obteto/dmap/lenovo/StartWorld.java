@@ -133,8 +133,10 @@ final class StartWorld {
         return null;
     }
 
+    /** The looper's clock runs on, and what the app started meanwhile runs (as the runner's idle). */
     private static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        StartApp.idle();
     }
 
     // ---------------------------------------------------------------- codes
