@@ -263,9 +263,9 @@ public class WatchHelper {
     public List<DbWatchBean> getDbWatchBean(String user_id, Date date, int style) {
         List<DbWatchBean> watchBeen = new ArrayList<>();
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
-        Date date_1 = (Date) date.clone();
-        // The day bounds are computed in the default time zone, and milliseconds are not reset. An
-        // input of 14:30:12.345 gives st = 00:00:00.345 and et = 23:59:59.345 of that day.
+        Date date_1 = new Date(date.getTime() / 1000 * 1000);
+        // The day bounds are computed in the default time zone, from the whole second. An input of
+        // 14:30:12.345 gives st = 00:00:00 and et = 23:59:59 of that day.
         date_1.setHours(0);
         date_1.setMinutes(0);
         date_1.setSeconds(0);

@@ -48,20 +48,23 @@ public class DbManagerTest {
                 record("42", at(11, 9), 300, 0),
                 record("42", at(10, 23), 2, 1),
                 record("42", at(11, 2), 3, 1),
+                record("42", at(11, 0), 1, 1), // midnight: the day it begins
                 record("42", at(11, 9), 999, 0), // the same time again: kept once
                 record("7", at(11, 10), 50, 0)));
 
-        assertEquals(3, db.getDataSum("42"));
+        assertEquals(4, db.getDataSum("42"));
         assertEquals(at(10, 23), db.getFirstDbWatchBean("42").getTime());
         List<DbWatchBean> day = db.getDbWatchBean("42", at(11, 12));
-        assertEquals(2, day.size());
-        assertEquals(at(11, 2), day.get(0).getTime());
-        assertEquals(300, day.get(1).getValue());
-        List<DbWatchBean> sleep = db.getDbWatchBean("42", new Date(at(11, 12)), 1);
-        assertEquals(1, sleep.size());
-        assertEquals(3, sleep.get(0).getValue());
+        assertEquals(3, day.size());
+        assertEquals(at(11, 2), day.get(1).getTime());
+        assertEquals(300, day.get(2).getValue());
+        // the screens ask with the time now, milliseconds and all
+        List<DbWatchBean> sleep = db.getDbWatchBean("42", new Date(at(11, 12) + 345), 1);
+        assertEquals(2, sleep.size());
+        assertEquals(at(11, 0), sleep.get(0).getTime());
+        assertEquals(3, sleep.get(1).getValue());
 
-        assertEquals(3, db.delete("42"));
+        assertEquals(4, db.delete("42"));
         assertEquals(0, db.getDataSum("42"));
         assertEquals(1, db.getDataSum("7"));
     }
