@@ -104,7 +104,7 @@ final class StartWorld {
         if (entry.contains("=code:")) {
             String account = entry.substring(entry.indexOf("=code:") + 6);
             String code = code(account);
-            System.out.println("== the newest code sent to " + account + ": " + code);
+            System.out.println(code == null ? "== no code was sent to " + account : "== the newest code sent to " + account + ": " + code);
             return code == null ? null : entry.substring(0, entry.indexOf('=') + 1) + code;
         } else if (part[0].equals("finger")) {
             finger(Integer.parseInt(part[1]));
@@ -212,13 +212,13 @@ final class StartWorld {
             older.daySteps += slot.getKey() >= today.getTimeInMillis() / 1000 ? slot.getValue() : 0;
         }
 
-        // the night's motion: falling asleep, light and deep sleep in 90-minute cycles (deep shorter each
-        // cycle), a few minutes awake in the small hours, getting up
-        for (long t = down - 4 * SLOT; t < up + 3 * SLOT; t += SLOT) {
+        // the night's motion, in bed until getting up (then the band counts steps): falling asleep, light and
+        // deep sleep in 90-minute cycles (deep shorter each cycle), a few minutes awake in the small hours
+        for (long t = down - 4 * SLOT; t < up; t += SLOT) {
             long minute = (t - down) / 60;
             long cycle = minute / 90, in = minute % 90;
             int motion;
-            if (t < down || t >= up) {
+            if (t < down) {
                 motion = 30 + random.nextInt(40);
             } else if (minute < 15 || in < 30 || in >= 30 + Math.max(10, 40 - 10 * cycle)) {
                 motion = cycle == 3 && in >= 80 ? 25 + random.nextInt(10) : 5 + random.nextInt(14);
