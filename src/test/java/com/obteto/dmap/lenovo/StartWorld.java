@@ -55,14 +55,16 @@ import org.robolectric.shadows.ShadowSensor;
  * stand-ins as it would come, never a result. Before the launch: a phone's back and front camera, its GPS
  * and step counter; -Dstart.band (the day a worn band holds), -Dstart.app and -Dstart.firmware (newer
  * versions published on the server stand-in). During the run, entries of -Dstart.clicks: id=code:ACCOUNT
- * types the newest code the server sent to that phone or e-mail, finger:BPM lays a fingertip pulsing at BPM
- * on the lit lens (finger:0 lifts it), wait:SECONDS lets that time pass (the app's timers run on the phone's
- * clock), pick:photo answers the system picker or camera app with a photo, move:KMH:MINUTES carries the phone north at KMH, a GPS
- * fix a second, and press:shutter presses the camera key of the band that is connected.
+ * types the newest code the server sent to that phone or e-mail; finger:BPM lays a fingertip pulsing at
+ * BPM on the lit lens (finger:0 lifts it); wait:SECONDS lets that time pass (the app's timers run on the
+ * phone's clock); pick:photo answers the system picker or camera app with a photo; move:KMH:MINUTES
+ * carries the phone north at KMH, a GPS fix a second; press:shutter presses the camera key of the band
+ * that is connected.
  */
 final class StartWorld {
     private static final long DAY = 86400, SLOT = 300;
-    private static double sLatitude = 39.9087, sLongitude = 116.3975;
+    private static final double LONGITUDE = 116.3975;
+    private static double sLatitude = 39.9087;
     private static Sensor sCounter;
     private static float sStepsSinceBoot = 12000;
 
@@ -187,7 +189,7 @@ final class StartWorld {
 
         // steps: the day's number spread over the waking slots, most on the way to and from work and at noon
         int total = Integer.parseInt(given.getOrDefault("steps", "0"));
-        Map<Long, Integer> steps = new HashMap<>();
+        Map<Long, Integer> steps = new java.util.TreeMap<>();
         double[] weight = new double[(int) Math.max(1, (end - up) / SLOT)];
         double sum = 0;
         for (int i = 0; i < weight.length; i++) {
@@ -540,7 +542,7 @@ final class StartWorld {
             sLatitude += metresPerSecond / 111320;
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(sLatitude);
-            fix.setLongitude(sLongitude);
+            fix.setLongitude(LONGITUDE);
             fix.setAccuracy(5);
             fix.setSpeed((float) metresPerSecond);
             fix.setBearing(0);
