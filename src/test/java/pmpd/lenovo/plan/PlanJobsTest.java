@@ -173,7 +173,7 @@ public class PlanJobsTest extends PlanTestBase {
         SharePlanActivity share = Robolectric.buildActivity(SharePlanActivity.class).setup().get();
         ViewPager pager = share.findViewById(R.id.viewPager);
         assertEquals(2, pager.getAdapter().getCount());
-        assertTrue(texts(share.getWindow().getDecorView()).contains("Admin"));
+        assertTrue(texts(share.getWindow().getDecorView()).contains("Managed by me"));
         ListView shared = share.findViewById(R.id.lv_plan);
         assertEquals(6, shared.getAdapter().getCount());
 

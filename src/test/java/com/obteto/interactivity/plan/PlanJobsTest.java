@@ -119,6 +119,11 @@ public class PlanJobsTest {
         View add = page(activity, AddPlanFragment.class);
         ((EditText) add.findViewById(R.id.addplan_et)).setText("Swim 1 km");
         ((CheckBox) add.findViewById(R.id.plan_switch_remind)).setChecked(true);
+        // the reminder reads as today's date, then the time
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        String today = now.get(java.util.Calendar.YEAR) + "-" + (now.get(java.util.Calendar.MONTH) + 1) + "-" + now.get(java.util.Calendar.DAY_OF_MONTH) + " ";
+        String remind = ((FragmentAddPlanBinding) DataBindingUtil.getBinding(add)).planRemindtimeTv.getText().toString();
+        assertTrue(remind, remind.startsWith(today));
         ((FragmentAddPlanBinding) DataBindingUtil.getBinding(add)).planRepeatTv.performClick();
         View repeat = page(activity, RepeatItemFragment.class);
         ((FragmentRepeatItemBinding) DataBindingUtil.getBinding(repeat)).getModel().mIsTouch.set(1);
