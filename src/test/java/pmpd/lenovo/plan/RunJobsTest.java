@@ -98,9 +98,8 @@ public class RunJobsTest extends PlanTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals("2", count.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        // the countdown over, the run runs (its start button went with the countdown panel)
         assertEquals(View.VISIBLE, run.findViewById(R.id.act_running_content_ll).getVisibility());
-
-        click(run, R.id.act_running_start_tv);
         // the step counter gives steps since boot: the first reading is the baseline
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{5000}).build());
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{7000}).build());

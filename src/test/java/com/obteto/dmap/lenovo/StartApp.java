@@ -351,7 +351,15 @@ public class StartApp {
     private static void close(Activity activity) {
         SHOWN.remove(activity).close();
         System.out.println("== closed " + activity.getClass().getName());
-        idle();
+        try {
+            idle();
+        } catch (IllegalStateException relaunch) {
+            // a phone drops the relaunch (recreate) that a screen asks for while it is destroyed
+            if (!String.valueOf(relaunch.getMessage()).contains("destroyed already")) {
+                throw relaunch;
+            }
+            idle();
+        }
     }
 
     /** The system binds the app's notification listeners once the person grants notification access. */

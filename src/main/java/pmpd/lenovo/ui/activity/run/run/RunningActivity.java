@@ -135,6 +135,7 @@ public class RunningActivity extends BaseMvpActivity<RunningContract.RunningPres
         public void onFinish() {
             mActRunningTipLl.setVisibility(View.GONE);
             mActRunningContentLl.setVisibility(View.VISIBLE);
+            presenter.startRunTime();
             full(true);
         }
     }
