@@ -84,7 +84,9 @@ public class MineSettingsJobsTest extends TestSteps {
         assertEquals(450, user.get("sleepGoal").getAsInt());
         assertEquals(7.5f, device.getSleepAims(), 0);
         waitUntil("the step goal on the band", () -> band.setting(1, 0x0B) != null && ByteBuffer.wrap(band.setting(1, 0x0B)).getInt() == 10000);
-        page(activity, MineFragment.class).findViewById(R.id.sleep_rl).performClick();
+        View minePage = page(activity, MineFragment.class);
+        waitUntil("the goals in the mine page's rows", () -> shows(minePage, "10000 steps") && shows(minePage, "7.5 h"));
+        minePage.findViewById(R.id.sleep_rl).performClick();
         page(activity, SettingHealthGoalsFragment.class);
         waitUntil("the goals shown again", () -> child(activity, SettingStepGoalsFragment.class) != null
                 && child(activity, SettingSleepGoalsFragment.class) != null);
@@ -120,27 +122,27 @@ public class MineSettingsJobsTest extends TestSteps {
     @Test
     public void boundThirdPartyAccountsAreListedAndUnbound() {
         JsonObject bind = new JsonObject();
-        bind.addProperty("platform", "wechat");
-        bind.addProperty("openId", "wx-sam");
+        // under the platform name the login side registers
+        bind.addProperty("platform", "webo");
+        bind.addProperty("openId", "wb-sam");
         bind.add("userId", user.get("userId"));
         ApiServer.table("thirdBinds").add(bind);
         Activity activity = mine();
         page(activity, MineFragment.class).findViewById(R.id.setting_layout).performClick();
         page(activity, SettingFragment.class).findViewById(R.id.account_bind_layout).performClick();
         FragmentAccountBindBinding binding = DataBindingUtil.getBinding(page(activity, AccountBindFragment.class));
-        waitUntil("the bound account", () -> "wx-sam".equals(binding.getBindViewModel().getWechatOpenId()));
+        waitUntil("the bound account", () -> "wb-sam".equals(binding.getBindViewModel().getWeboOpenId()));
         assertEquals(user.get("email").getAsString(), binding.getBindViewModel().getEmail());
-        binding.wechatLayout.performClick();
-        waitUntil("unbound", () -> ApiServer.find("thirdBinds", "openId", "wx-sam") == null);
-        waitUntil("the list reloaded", () -> binding.getBindViewModel().getWechatOpenId() == null);
+        binding.weiboLayout.performClick();
+        waitUntil("unbound", () -> ApiServer.find("thirdBinds", "openId", "wb-sam") == null);
+        waitUntil("the list reloaded", () -> binding.getBindViewModel().getWeboOpenId() == null);
         assertNull(binding.getBindViewModel().getQqOpenId());
         assertTrue(binding.getBindViewModel().getPhone() == null || binding.getBindViewModel().getPhone().isEmpty());
     }
 
     @Test
     public void anAvatarTakenWithTheCameraIsCroppedAndUploaded() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        grantAsked();
         Robolectric.setupContentProvider(MediaScanner.class, android.provider.MediaStore.AUTHORITY);
         Activity activity = mine();
         page(activity, MineFragment.class).findViewById(R.id.mine_info_ll).performClick();
@@ -166,7 +168,7 @@ public class MineSettingsJobsTest extends TestSteps {
 
     @Test
     public void anAvatarPickedFromTheGalleryIsCroppedAndUploaded() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        grantAsked();
         Activity activity = mine();
         page(activity, MineFragment.class).findViewById(R.id.mine_info_ll).performClick();
         page(activity, SettingInfoFragment.class).findViewById(R.id.account_avatar_layout).performClick();
