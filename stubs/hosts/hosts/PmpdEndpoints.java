@@ -175,7 +175,8 @@ public final class PmpdEndpoints implements ApiServer.Endpoints {
             return out;
         });
         s.route("GET", "/smart/calories", r -> {
-            long kcal = Math.round(r.longParam("steps") * 0.04);
+            // the app sends the calories it worked out from the steps under the name "steps"
+            long kcal = r.longParam("steps");
             long apples = Math.round(kcal / 52.0);
             JsonObject out = new JsonObject();
             out.addProperty("chineseDescription", "消耗" + kcal + "千卡，约" + apples + "个苹果");

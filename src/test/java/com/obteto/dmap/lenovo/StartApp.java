@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
  * An id or @text names the shown view on top (the screen, then its popups and dialogs); a disabled view is not pressed;
  * typing into a view group types into its first field; the entry back presses Back; a screen that closes hands its result to
  * the screen below, which resumes, and is destroyed; id#n clicks row n of that list or group; @text clicks the view showing
- * text; id%x:y taps that view at x%, y% of its size; a singleTask screen that is open takes a new intent itself; a new toast is
+ * text; id%x:y taps that view at x%, y% of its size (id%x:y:s holds it s seconds); a singleTask screen that is open takes a new intent itself; a new toast is
  * printed after each step. As on a phone, the package is signed, notification access is granted and the system binds the
  * app's notification listeners, and the services that the app starts run.
  */
@@ -188,7 +188,7 @@ public class StartApp {
                 idle();
                 report(activity);
             } else if (at != null) {
-                tap(view, Float.parseFloat(at[0]) / 100, Float.parseFloat(at[1]) / 100);
+                tap(view, Float.parseFloat(at[0]) / 100, Float.parseFloat(at[1]) / 100, at.length > 2 ? Long.parseLong(at[2]) * 1000 : 0);
                 idle();
                 report(activity);
             } else if (typed != null) {
@@ -240,13 +240,16 @@ public class StartApp {
         return found;
     }
 
-    /** A finger put down on the view and lifted at a point (fractions of its width and height): a control that draws its parts. */
-    private static void tap(View view, float x, float y) {
+    /** A finger put down on the view at a point (fractions of its width and height), held for that time and lifted: a control that draws its parts or must be held. */
+    private static void tap(View view, float x, float y, long hold) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         long now = android.os.SystemClock.uptimeMillis();
         for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, at[0] + x * view.getWidth(), at[1] + y * view.getHeight(), 0));
+            if (action == android.view.MotionEvent.ACTION_UP && hold > 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(hold));
+            }
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(), action, at[0] + x * view.getWidth(), at[1] + y * view.getHeight(), 0));
         }
     }
 
