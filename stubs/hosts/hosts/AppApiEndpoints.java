@@ -144,6 +144,7 @@ public final class AppApiEndpoints implements ApiServer.Endpoints {
             for (Map.Entry<String, JsonElement> e : r.json().entrySet()) {
                 record.add(e.getKey(), e.getValue());
             }
+            System.out.println("== server: sleep analysis of user " + r.longParam("user_Id") + " for the day " + day(r.longParam("Date")));
             return record;
         });
         s.route("GET", "/v3/sleep/analysis", r -> {

@@ -54,12 +54,13 @@ import org.robolectric.shadows.ShadowSensor;
  * The person's world in a start run (README, "Start"): what a phone gets from outside, handed to the
  * stand-ins as it would come, never a result. Before the launch: a phone's back and front camera, its GPS
  * and step counter; -Dstart.band (the day a worn band holds), -Dstart.app and -Dstart.firmware (newer
- * versions published on the server stand-in). During the run, entries of -Dstart.clicks: id=code:ACCOUNT
+ * versions published on the server stand-in), -Dstart.campaign (a campaign with a web page). During the
+ * run, entries of -Dstart.clicks: id=code:ACCOUNT
  * types the newest code the server sent to that phone or e-mail; finger:BPM lays a fingertip pulsing at
  * BPM on the lit lens (finger:0 lifts it); wait:SECONDS lets that time pass (the app's timers run on the
  * phone's clock); pick:photo answers the system picker or camera app with a photo; move:KMH:MINUTES
  * carries the phone north at KMH, a GPS fix a second; press:shutter presses the camera key of the band
- * that is connected.
+ * that is connected; page:JUMP[:LIST] is the open campaign page's script handing the app a jump.
  */
 final class StartWorld {
     private static final long DAY = 86400, SLOT = 300;
@@ -88,6 +89,14 @@ final class StartWorld {
         String band = System.getProperty("start.band", "");
         if (!band.isEmpty()) {
             wornBand(band);
+        }
+        String campaign = System.getProperty("start.campaign", "");
+        if (!campaign.isEmpty()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("title", campaign);
+            row.addProperty("jumpType", 2);
+            row.addProperty("url", System.getProperty("app.server.url") + "campaign");
+            ApiServer.table("activities").add(row);
         }
         String app = System.getProperty("start.app", "");
         if (!app.isEmpty()) {
@@ -119,6 +128,8 @@ final class StartWorld {
                 idleFor(100);
                 Thread.sleep(100);
             }
+        } else if (part[0].equals("page")) {
+            page(activity, part);
         } else if (entry.equals("pick:photo")) {
             pick(activity);
         } else if (entry.equals("press:shutter")) {
@@ -139,6 +150,37 @@ final class StartWorld {
     private static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         StartApp.idle();
+    }
+
+    /** page:JUMP[:LIST]: the open campaign page loads and its button's script hands the app that jump (and its plan list). */
+    private static void page(Activity activity, String[] part) throws Exception {
+        android.webkit.WebView web = webView(activity.getWindow().getDecorView());
+        String url = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        JsonObject jump = new JsonObject();
+        jump.addProperty("jumpPageNum", Integer.parseInt(part[1]));
+        if (part.length > 2) {
+            jump.addProperty("planListId", part[2]);
+            jump.addProperty("title", System.getProperty("start.campaign"));
+        }
+        System.out.println("== the page " + url + " calls appClient.loadOver(" + jump + ")");
+        Object bridge = shadowOf(web).getJavascriptInterface("appClient");
+        bridge.getClass().getMethod("loadOver", String.class).invoke(bridge, jump.toString());
+        idleFor(500);
+    }
+
+    private static android.webkit.WebView webView(android.view.View view) {
+        if (view instanceof android.webkit.WebView && view.isShown()) {
+            return (android.webkit.WebView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- codes
