@@ -147,10 +147,14 @@ public final class AccountEndpoints implements ApiServer.Endpoints {
             JsonObject avatar = new JsonObject();
             avatar.add("userId", user.get("userId"));
             avatar.addProperty("image", r.param("image"));
+            avatar.addProperty("id", ApiServer.nextId());
             ApiServer.table("avatars").add(avatar);
-            user.addProperty("portrait", System.getProperty("app.server.url") + "v3/user/avatar/" + user.get("userId") + "/" + ApiServer.nextId());
+            user.addProperty("portrait", System.getProperty("app.server.url") + "v3/user/avatar/" + user.get("userId") + "/" + avatar.get("id").getAsString());
             return shown(user);
         });
+        // the portrait's URL serves the uploaded image
+        s.route("GET", "/v3/user/avatar/*/*", r -> ApiServer.raw(java.util.Base64.getDecoder().decode(
+                ApiServer.find("avatars", "id", r.seg(4)).get("image").getAsString()), "image/jpeg"));
         s.route("POST", "/v3/file/upload", r -> {
             if (empty(r.param("file"))) {
                 throw new ApiServer.Fail(10001, "missing file");
