@@ -1112,11 +1112,17 @@ public class DeviceBusinessComponent implements DeviceBusinessComponentService {
             SQLiteDatabase db = SQLiteDatabase.openDatabase(old.getPath(), null, SQLiteDatabase.OPEN_READONLY);
             try {
                 DbUtils.query(db, "SELECT TIME, VALUE, printf('%X', VALUE), CAST(length(printf('%X', VALUE)) AS TEXT)"
-                        + " FROM WATCH_NAME WHERE STYLE = ?", new String[]{"0"}, new MoveDataAdapter(mContext, emitter, userId));
+                        + " FROM WATCH_NAME WHERE STYLE = ?", new String[]{"0"}, new MoveDataAdapter(mContext, emitter, userId) {
+                            @Override
+                            public void onComplete() {
+                                // moved before the end is told, so a check right after it doesn't move them again
+                                SpUtils.putBoolean(mContext, key("moved_" + userId), true);
+                                super.onComplete();
+                            }
+                        });
             } finally {
                 db.close();
             }
-            SpUtils.putBoolean(mContext, key("moved_" + userId), true);
         }).subscribeOn(Schedulers.io());
     }
 
