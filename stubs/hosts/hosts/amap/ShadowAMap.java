@@ -7,8 +7,8 @@ package hosts.amap;
  * stays at the SDK's default), clear() fails on its GL thread, and the my-location layer fails to make
  * its dot (its icon is read from the app's assets, into which an Android build merges the SDK jar's
  * assets/ and this build does not). This shadow keeps what the app sets and reads back (camera,
- * my-location style and switch, the polylines and markers added) and draws nothing; every other call
- * runs the SDK itself.
+ * my-location style and switch, the polylines and markers added) and draws nothing (it prints each
+ * line's point count); every other call runs the SDK itself.
  * Registered for every Robolectric run in src/test/resources/robolectric.properties.
  */
 
@@ -89,6 +89,7 @@ public class ShadowAMap {
     @Implementation
     protected Polyline addPolyline(PolylineOptions options) {
         polylines.add(options);
+        System.out.println("== the map is given a line of " + options.getPoints().size() + " points");
         return reflector(AMapReflector.class, real).addPolyline(options);
     }
 

@@ -142,6 +142,9 @@ public class StartApp {
                 report(activity);
                 continue;
             }
+            if (!REPORTED.containsAll(windows(activity))) {
+                report(activity); // a dialog that a reply opened after the last report
+            }
             if (clicks.isEmpty()) {
                 break;
             }
@@ -501,6 +504,7 @@ public class StartApp {
         View decor = activity.getWindow().getDecorView();
         texts(decor);
         for (View window : windows(activity)) {
+            REPORTED.add(window);
             System.out.println("   window");
             texts(window);
         }
@@ -516,6 +520,9 @@ public class StartApp {
             System.out.println("   png " + out.getPath());
         }
     }
+
+    /** The dialogs and popups that a report has shown. */
+    private static final java.util.Set<View> REPORTED = new java.util.HashSet<>();
 
     private static void fragments(Fragment f, String indent) {
         if (f == null || !f.isVisible()) {
