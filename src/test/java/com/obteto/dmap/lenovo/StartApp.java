@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
  * filled in) on the server stand-in and leaves it as the older version's last login, as after an earlier run
  * (with a fourth field, phone:password:nickname:server, only on the server, to log in by hand; with no nickname,
  * phone:password::server, its profile is left empty as after registering).
- * An id or @text names the shown view on top (the screen, then its popups and dialogs); a disabled view is not pressed;
+ * An id or @text names the shown view on top (the screen, then its popups and dialogs; on the screen before beside it); a disabled view is not pressed;
  * typing into a view group types into its first field; the entry back presses Back; a screen that closes hands its result to
  * the screen below, which resumes, and is destroyed; id#n clicks row n of that list or group; @text clicks the view showing
  * text; id%x:y taps that view at x%, y% of its size (id%x:y:s holds it s seconds); a singleTask screen that is open takes a new intent itself; a new toast is
@@ -221,6 +221,10 @@ public class StartApp {
         return null;
     }
 
+    private static boolean onScreen(View view) {
+        return view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     /** The screens launched so far (their windows stay in the window manager after they close). */
     private static final java.util.Set<View> SCREENS = new java.util.HashSet<>();
 
@@ -236,7 +240,8 @@ public class StartApp {
     }
 
     private static View last(View view, java.util.function.Predicate<View> matches, View found) {
-        found = matches.test(view) && view.isShown() ? view : found;
+        // a page of a pager that lies beside the screen is shown too: one on the screen goes before it
+        found = matches.test(view) && view.isShown() && (found == null || onScreen(view) || !onScreen(found)) ? view : found;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             found = last(((ViewGroup) view).getChildAt(i), matches, found);
         }
@@ -510,7 +515,18 @@ public class StartApp {
         }
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            decor.draw(canvas);
+            for (View window : windows(activity)) {
+                // a phone draws the screen's dialogs and popups over it each frame (a pager's page scrolls in as they are drawn)
+                int gravity = window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                        ? ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).gravity & android.view.Gravity.VERTICAL_GRAVITY_MASK : 0;
+                int free = decor.getHeight() - window.getHeight();
+                canvas.save();
+                canvas.translate((decor.getWidth() - window.getWidth()) / 2f, gravity == android.view.Gravity.TOP ? 0 : gravity == android.view.Gravity.BOTTOM ? free : free / 2f);
+                window.draw(canvas);
+                canvas.restore();
+            }
             File dir = new File(System.getProperty("app.buildDir", "target"), "start");
             dir.mkdirs();
             File out = new File(dir, String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
