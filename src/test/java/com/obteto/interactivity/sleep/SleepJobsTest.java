@@ -107,11 +107,12 @@ public class SleepJobsTest {
         waitUntil("the night", () -> texts(sleep).contains("23:00"));
         List<String> shown = texts(sleep);
         int at = shown.indexOf("23:00");
-        // fall asleep, wake up; deep 1 h 0 min, light 2 h 0 min, woken once (the 5th and 8th texts are
-        // the change against the night before, filled in when that night's query answers)
-        List<String> night = shown.subList(at, at + 9);
-        assertEquals(Arrays.asList("23:00", "02:20", "1", "0", "2", "0", "1"),
-                Arrays.asList(night.get(0), night.get(1), night.get(2), night.get(3), night.get(5), night.get(6), night.get(8)));
+        // fall asleep, wake up; deep 1 h 0 min, light 2 h 0 min, woken once, each number beside its label
+        // and unit (the change against the night before follows when that night's query answers)
+        int deep = shown.indexOf("Deep sleep"), light = shown.indexOf("Light sleep"), woke = shown.indexOf("Woke up");
+        assertEquals(Arrays.asList("23:00", "02:20", "1", "0", "2", "0", "1", " times"),
+                Arrays.asList(shown.get(at), shown.get(at + 1), shown.get(deep + 1), shown.get(deep + 3),
+                        shown.get(light + 1), shown.get(light + 3), shown.get(woke + 1), shown.get(woke + 2)));
         assertTrue(shown.containsAll(Arrays.asList("3", "0")));
 
         sleep.findViewById(R.id.sleep_editdream).performClick();
