@@ -22,7 +22,7 @@ import android.bluetooth.BluetoothGattService;
 import java.io.ByteArrayOutputStream;
 import java.util.UUID;
 
-final class DfuLoader {
+public final class DfuLoader {
 
     static final UUID SERVICE = UUID.fromString("00001530-1212-efde-1523-785feabcd123");
     private static final UUID CONTROL = UUID.fromString("00001531-1212-efde-1523-785feabcd123");
@@ -150,7 +150,7 @@ final class DfuLoader {
     }
 
     /** CRC-16/CCITT (start 0xFFFF), as the loader checks the image. */
-    private static int crc16(byte[] data) {
+    public static int crc16(byte[] data) {
         int crc = 0xFFFF;
         for (byte b : data) {
             crc = ((crc >>> 8) | (crc << 8)) & 0xFFFF;

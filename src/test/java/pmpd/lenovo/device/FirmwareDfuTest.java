@@ -51,7 +51,7 @@ public class FirmwareDfuTest extends SmartBandTestBase {
             image[i] = (byte) (i * 7 + 3);
         }
         // legacy init packet: device type, revision, application version 1.2.4, one soft device, image CRC-16
-        int crc = crc16(image);
+        int crc = hosts.smartband.DfuLoader.crc16(image);
         byte[] init = {-1, -1, -1, -1, 0x24, 0x01, 0, 0, 1, 0, -2, -1, (byte) crc, (byte) (crc >> 8)};
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
@@ -119,17 +119,5 @@ public class FirmwareDfuTest extends SmartBandTestBase {
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    private static int crc16(byte[] data) {
-        int crc = 0xFFFF;
-        for (byte b : data) {
-            crc = ((crc >>> 8) | (crc << 8)) & 0xFFFF;
-            crc ^= b & 0xFF;
-            crc ^= (crc & 0xFF) >> 4;
-            crc ^= (crc << 12) & 0xFFFF;
-            crc ^= ((crc & 0xFF) << 5) & 0xFFFF;
-        }
-        return crc;
     }
 }

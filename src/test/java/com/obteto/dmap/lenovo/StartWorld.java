@@ -386,7 +386,7 @@ final class StartWorld {
             } else {
                 String[] v = version.split("\\.");
                 int named = Integer.parseInt(v[0]) << 8 | Integer.parseInt(v[1]) << 4 | Integer.parseInt(v[2]);
-                int crc = crc16(image);
+                int crc = hosts.smartband.DfuLoader.crc16(image);
                 out.putNextEntry(new ZipEntry("application.bin"));
                 out.write(image);
                 out.putNextEntry(new ZipEntry("application.dat"));
@@ -420,18 +420,6 @@ final class StartWorld {
             older.restart();
         }
         System.out.println("== published firmware " + model + "_" + version + " at " + url + (newer ? "" : " (the older band is a " + model + ")"));
-    }
-
-    private static int crc16(byte[] data) {
-        int crc = 0xFFFF;
-        for (byte b : data) {
-            crc = ((crc >>> 8) | (crc << 8)) & 0xFFFF;
-            crc ^= b & 0xFF;
-            crc ^= (crc & 0xFF) >> 4;
-            crc ^= (crc << 12) & 0xFFFF;
-            crc ^= ((crc & 0xFF) << 5) & 0xFFFF;
-        }
-        return crc;
     }
 
     // ---------------------------------------------------------------- the camera
