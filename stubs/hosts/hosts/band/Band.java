@@ -470,6 +470,11 @@ public final class Band {
         if (group == HEALTH && order == BP_CALIBRATION) {
             bloodPressureCalibrated = true;
         }
+        if (group == 0x04 && order <= 2) {
+            // the weather group: today's icon and temperatures, as the app orders them for each command
+            System.out.println("== band: weather " + order + " (" + (order == 1 ? "icon, now, high, low" : "icon, low, high, now")
+                    + ") " + Arrays.toString(payload));
+        }
         String key = key(group, order) + (indexed(group, order) ? "/" + u8(payload, 0) : "");
         settings.put(key, payload);
         return 0;

@@ -53,8 +53,9 @@ import org.robolectric.shadows.ShadowSensor;
 /**
  * The person's world in a start run (README, "Start"): what a phone gets from outside, handed to the
  * stand-ins as it would come, never a result. Before the launch: a phone's back and front camera, its GPS
- * and step counter; -Dstart.band (the day a worn band holds), -Dstart.app and -Dstart.firmware (newer
- * versions published on the server stand-in), -Dstart.campaign (a campaign with a web page). During the
+ * with a last fix (-Dstart.place=LAT,LON), its step counter and language (-Dstart.locale=zh-rCN);
+ * -Dstart.band (the day a worn band holds), -Dstart.app and -Dstart.firmware (newer versions published
+ * on the server stand-in), -Dstart.campaign (a campaign with a web page). During the
  * run, entries of -Dstart.clicks: id=code:ACCOUNT
  * types the newest code the server sent to that phone or e-mail; finger:BPM lays a fingertip pulsing at
  * BPM on the lit lens (finger:0 lifts it); wait:SECONDS lets that time pass (the app's timers run on the
@@ -64,8 +65,7 @@ import org.robolectric.shadows.ShadowSensor;
  */
 final class StartWorld {
     private static final long DAY = 86400, SLOT = 300;
-    private static final double LONGITUDE = 116.3975;
-    private static double sLatitude = 39.9087;
+    private static double sLatitude = 39.9087, sLongitude = 116.3975;
     private static Sensor sCounter;
     private static float sStepsSinceBoot = 12000;
 
@@ -81,7 +81,26 @@ final class StartWorld {
             info.orientation = facing == Camera.CameraInfo.CAMERA_FACING_BACK ? 90 : 270;
             ShadowCamera.addCameraInfo(facing, info);
         }
-        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // the phone's last GPS fix, where it was last out of doors (-Dstart.place=LAT,LON, else central Beijing)
+        String[] place = System.getProperty("start.place", sLatitude + "," + sLongitude).split(",");
+        sLatitude = Double.parseDouble(place[0]);
+        sLongitude = Double.parseDouble(place[1]);
+        Location last = new Location(LocationManager.GPS_PROVIDER);
+        last.setLatitude(sLatitude);
+        last.setLongitude(sLongitude);
+        last.setAccuracy(10);
+        last.setTime(System.currentTimeMillis() - 600000);
+        last.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, last);
+        System.out.println("== the phone's last GPS fix: " + sLatitude + "," + sLongitude);
+        // the phone's language and region (-Dstart.locale=zh-rCN), as the configuration's qualifiers
+        String locale = System.getProperty("start.locale", "");
+        if (!locale.isEmpty()) {
+            RuntimeEnvironment.setQualifiers("+" + locale);
+            System.out.println("== the phone's language: " + context.getResources().getConfiguration().getLocales() + ", default " + java.util.Locale.getDefault());
+        }
         // the person lets the app install its updates (the system's unknown-apps switch that the app asks for)
         shadowOf(context.getPackageManager()).setCanRequestPackageInstalls(true);
         sCounter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
@@ -572,7 +591,7 @@ final class StartWorld {
             sLatitude += metresPerSecond / 111320;
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(sLatitude);
-            fix.setLongitude(LONGITUDE);
+            fix.setLongitude(sLongitude);
             fix.setAccuracy(5);
             fix.setSpeed((float) metresPerSecond);
             fix.setBearing(0);
