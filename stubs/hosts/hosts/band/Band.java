@@ -11,7 +11,7 @@ package hosts.band;
  * the messages pushed to it, and the step, sleep, heart-rate, blood-pressure and temperature
  * samples a run or test hands it (addSample, addBloodPressure), which it lists in directories and
  * sends in 16-byte packages until the app deletes them, its own sleep records (sleepRecords) and
- * the run, climb and swim records of its sport scenes (addSportRecord).
+ * the run, climb and swim records of its sport scenes (addSportRecord), each sent once.
  * It takes a firmware update (the OTA group) chunk by chunk into otaImage; an image that names its
  * version at its head (C007_1.0.7 ...) restarts the band on that version.
  *
@@ -654,6 +654,8 @@ public final class Band {
                     all = concat(all, bytes(r[0]), int32(r[1]), int32(r[2]), int32(r[3]), int32(r[4]), int32(r[5]));
                 }
             }
+            // a record is handed over once: answered, it is no longer on the band
+            sportRecords.removeIf(r -> r[0] == u8(request, 0));
             answer(tag, group, order, all);
             return;
         }

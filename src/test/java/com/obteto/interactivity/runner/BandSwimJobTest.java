@@ -1,6 +1,7 @@
 package com.obteto.interactivity.runner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The band's own sport records: swims shown on the swim page, stored and uploaded; runs opened in the detail. */
+/** The band's own sport records: swims shown on the swim page, stored and uploaded; runs opened in the detail, once. */
 @RunWith(RobolectricTestRunner.class)
 public class BandSwimJobTest extends SportScreens {
 
@@ -68,10 +69,19 @@ public class BandSwimJobTest extends SportScreens {
         band.addSportRecord(3, start - 86400, 2000, 1500, 90, 900);
         band.addSportRecord(3, start, 4000, 3160, 180, 1500);
 
-        TextView distance = page(sport(0), RunDetailFragment.class).getView().findViewById(R.id.run_count);
+        Activity activity = sport(0);
+        TextView distance = page(activity, RunDetailFragment.class).getView().findViewById(R.id.run_count);
         waitUntil("the band's run", () -> "3.2".equals(distance.getText().toString()));
         List<RunEntity> saved = BusinessHelper.getInstance().getSportBusinessComponentService().listAllRunHistory();
         assertEquals(2, saved.size());
+
+        // the band hands a record over once: Back leaves the run page, and no run is saved again
+        activity.onBackPressed();
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; ) {
+            idleFor(100);
+        }
+        assertNull(find(activity, RunDetailFragment.class));
+        assertEquals(2, BusinessHelper.getInstance().getSportBusinessComponentService().listAllRunHistory().size());
     }
 
     private static Band linkedBand() {
