@@ -116,11 +116,16 @@ public final class PmpdEndpoints implements ApiServer.Endpoints {
         });
         s.route("POST", "/smart/user/update", r -> {
             JsonObject user = user(r.param("userId"));
+            StringBuilder saved = new StringBuilder();
             for (String field : PROFILE) {
                 if (r.param(field) != null) {
                     user.addProperty(field, r.param(field));
+                    saved.append(' ').append(field).append(' ').append(r.param(field));
                 }
             }
+            // the age field holds the birthday in epoch seconds
+            System.out.println("== server: profile of user " + r.param("userId") + " saved:" + saved + (r.param("age") == null ? ""
+                    : " (born " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date((long) Double.parseDouble(r.param("age")) * 1000)) + ")"));
             JsonObject out = new JsonObject();
             out.add("userId", user.get("userId"));
             return out;

@@ -36,6 +36,7 @@ public class ProfileWizardTest extends CenterTestBase {
         idle();
 
         BirthdayActivity birthday = next(gender, BirthdayActivity.class);
+        assertEquals("1990-01-01", ((TextView) birthday.findViewById(R.id.centerBirthday_tv_birthday)).getText().toString());
         ((TextView) birthday.findViewById(R.id.centerBirthday_tv_birthday)).setText("1990-03-07");
         birthday.findViewById(R.id.centerBirthday_btn_next).performClick();
         idle();

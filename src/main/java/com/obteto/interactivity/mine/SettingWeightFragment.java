@@ -48,10 +48,10 @@ public class SettingWeightFragment  extends BaseMineFragment<FragmentSettingWeig
             @Override
             public void onRulerChange(float position) {
 
-                // Adding 0.5 before the cast rounds half up, so 62.6 becomes 63, while num below
-                // truncates 62.6 to 62.
+                // Adding 0.5 before the cast rounds half up, so 62.6 becomes 63; the page shows the
+                // value that is sent.
                 mWeight = (int)((double)(position+0.5));
-                int num = (int)position;
+                int num = (int)mWeight;
                 mBinding.weightNumTv.setText(String.valueOf(num));
                 // Commit is enabled only when the displayed value differs from the original.
                 mBinding.commitTv.setEnabled(mOriginWeight != num);

@@ -164,7 +164,8 @@ public class StartApp {
             id = typed == null ? id : id.substring(0, id.indexOf('='));
             int row = id.contains("#") ? Integer.parseInt(id.substring(id.indexOf('#') + 1)) : -1;
             id = row < 0 ? id : id.substring(0, id.indexOf('#'));
-            String[] at = id.contains("%") ? id.substring(id.indexOf('%') + 1).split(":") : null;
+            boolean drag = id.contains(">");
+            String[] at = id.contains("%") ? id.substring(id.indexOf('%') + 1).split("[:>]") : null;
             id = at == null ? id : id.substring(0, id.indexOf('%'));
             String text = id.startsWith("@") ? id.substring(1) : null;
             int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
@@ -173,7 +174,7 @@ public class StartApp {
                 view = (View) view.getParent();
             }
             view = typed == null ? view : field(view);
-            System.out.println((typed == null ? "== click " : "== type " + typed + " into ") + id + (at == null ? "" : " at " + at[0] + "%:" + at[1] + "%") + (view == null ? " (not on this screen)"
+            System.out.println((typed == null ? "== click " : "== type " + typed + " into ") + id + (at == null ? "" : " at " + at[0] + "%:" + at[1] + "%" + (drag ? " to " + at[2] + "%:" + at[3] + "%" : "")) + (view == null ? " (not on this screen)"
                     : !view.isEnabled() ? (typed == null ? " (disabled, not pressed)" : " (disabled, not typed)") : ""));
             if (view == null || !view.isEnabled()) {
                 continue;
@@ -191,7 +192,8 @@ public class StartApp {
                 idle();
                 report(activity);
             } else if (at != null) {
-                tap(view, Float.parseFloat(at[0]) / 100, Float.parseFloat(at[1]) / 100, at.length > 2 ? Long.parseLong(at[2]) * 1000 : 0);
+                float x = Float.parseFloat(at[0]) / 100, y = Float.parseFloat(at[1]) / 100;
+                tap(view, x, y, !drag && at.length > 2 ? Long.parseLong(at[2]) * 1000 : 0, drag ? Float.parseFloat(at[2]) / 100 : x, drag ? Float.parseFloat(at[3]) / 100 : y);
                 idle();
                 report(activity);
             } else if (typed != null) {
@@ -248,16 +250,20 @@ public class StartApp {
         return found;
     }
 
-    /** A finger put down on the view at a point (fractions of its width and height), held for that time and lifted: a control that draws its parts or must be held. */
-    private static void tap(View view, float x, float y, long hold) {
+    /** A finger put down on the view at a point (fractions of its width and height), held for that time or drawn to a second point and held still, and lifted: a control that draws its parts, must be held or is dragged. */
+    private static void tap(View view, float x, float y, long hold, float toX, float toY) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         long now = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            if (action == android.view.MotionEvent.ACTION_UP && hold > 0) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(hold));
+        int moves = x == toX && y == toY ? 0 : 10;
+        for (int i = 0; i <= moves + 1; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i > moves ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            long pause = i == 0 ? 0 : i <= moves ? 30 : moves > 0 ? 300 : hold;
+            if (pause > 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(pause));
             }
-            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(), action, at[0] + x * view.getWidth(), at[1] + y * view.getHeight(), 0));
+            float fx = x + (toX - x) * Math.min(i, moves) / Math.max(moves, 1), fy = y + (toY - y) * Math.min(i, moves) / Math.max(moves, 1);
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(), action, at[0] + fx * view.getWidth(), at[1] + fy * view.getHeight(), 0));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.obteto.interactivity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,10 +125,12 @@ public class MineJobsTest extends TestSteps {
         View info = page(activity, SettingInfoFragment.class);
         info.findViewById(R.id.account_height_layout).performClick();
         View height = page(activity, SettingHeightFragment.class);
+        assertFalse(height.findViewById(R.id.commit_tv).isEnabled());
         MineRulesTest.drag(height.findViewById(R.id.height_view), -100000);
         height.findViewById(R.id.commit_tv).performClick();
         page(activity, SettingInfoFragment.class).findViewById(R.id.account_weight_layout).performClick();
         View weight = page(activity, SettingWeightFragment.class);
+        assertFalse(weight.findViewById(R.id.commit_tv).isEnabled());
         MineRulesTest.drag(weight.findViewById(R.id.weight_view), 100000);
         weight.findViewById(R.id.commit_tv).performClick();
         page(activity, SettingInfoFragment.class);

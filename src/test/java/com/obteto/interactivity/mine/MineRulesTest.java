@@ -51,6 +51,7 @@ public class MineRulesTest {
         View page = page(completion(), CompletionInfoFragment.class);
         EditText nick = page.findViewById(R.id.nick_edt);
         View next = page.findViewById(R.id.next_tv);
+        assertFalse(next.isEnabled());
         nick.setText("Mona");
         assertTrue(next.isEnabled());
         nick.setText("");
