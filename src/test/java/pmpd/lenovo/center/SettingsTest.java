@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.smart.smartble.smartBle.BleConfig;
+import com.smart.smartui.stateUi.entry.EntryView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,13 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import pmpd.lenovo.R;
+import pmpd.lenovo.ui.activity.center.setting.AboutSystemActivity;
 import pmpd.lenovo.ui.activity.center.setting.SettingActivity;
 import pmpd.lenovo.ui.activity.center.setting.UnitChildActivity;
 import pmpd.lenovo.ui.activity.center.setting.UnitParentActivity;
 import pmpd.lenovo.ui.activity.home.MainActivity;
 import pmpd.lenovo.utils.SPUtils;
+import pmpd.lenovo.version.AppVersionManager;
 
-/** Settings: the unit picker, the band log switch and logging out. */
+/** Settings: the unit picker, About the system, the band log switch and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends CenterTestBase {
 
@@ -45,6 +48,15 @@ public class SettingsTest extends CenterTestBase {
         assertFalse(foot.isChecked());
         foot.setChecked(true);
         assertFalse(metric.isChecked());
+    }
+
+    @Test
+    public void aboutTheSystemOpensWithTheAppVersion() {
+        SettingActivity settings = start(SettingActivity.class);
+        settings.findViewById(R.id.setting_tv_aboutSystem).performClick();
+        idle();
+        AboutSystemActivity about = next(settings, AboutSystemActivity.class);
+        assertEquals(AppVersionManager.getVersion(), ((EntryView) about.findViewById(R.id.aboutSystem_view_version)).getTvValue());
     }
 
     @Test

@@ -7,6 +7,8 @@ import com.obteto.business.component.BloodPressureBusinessComponentService;
 import com.obteto.core.KernelHelper;
 import com.obteto.core.component.model.blood.pressure.BloodPressureEntity;
 import com.obteto.core.component.model.blood.pressure.BloodPressureModelComponentService;
+import com.obteto.core.component.model.heart.HeartRateModelComponentService;
+import com.obteto.core.component.model.heart.entity.HeartRateModel;
 import com.obteto.core.util.RxUtils;
 
 import io.reactivex.Single;
@@ -110,14 +112,26 @@ public class BloodPressureBusinessComponent implements BloodPressureBusinessComp
         return new JSONObject().put("x", x).put("y", y).put("tip", tip).put("time", time);
     }
 
-    /** Lines over the day's minutes; results average, highest and lowest as "systolic/diastolic". */
+    /**
+     * Lines over the day's minutes; results average, highest, lowest and latest as "systolic/diastolic",
+     * the highest systolic, the lowest diastolic, and the average, highest and lowest pulse: the band's
+     * heart rate of each measure's two minutes ("--" where none is stored).
+     */
     JSONObject day(List<BloodPressureEntity> list) throws Exception {
         JSONArray main = new JSONArray(), second = new JSONArray();
         SimpleDateFormat hm = new SimpleDateFormat("HH:mm", Locale.US);
-        int yMax = 0;
+        int yMax = 0, minLow = 0, pulses = 0, sumPulse = 0, maxPulse = 0, minPulse = 0;
         BloodPressureEntity highest = null, lowest = null;
         long sumHigh = 0, sumLow = 0;
         for (BloodPressureEntity e : list) {
+            HeartRateModel pulse = KernelHelper.getInstance().getService(HeartRateModelComponentService.class)
+                    .reqLatestHeartRate(e.time - 119, e.time, KernelHelper.getTagId(), HeartRateModelComponentService.WATCH);
+            if (pulse != null && pulse.value > 0) {
+                maxPulse = Math.max(maxPulse, pulse.value);
+                minPulse = pulses++ == 0 ? pulse.value : Math.min(minPulse, pulse.value);
+                sumPulse += pulse.value;
+            }
+            minLow = e == list.get(0) ? e.lowPressure : Math.min(minLow, e.lowPressure);
             String time = hm.format(new Date(e.time * 1000));
             float minute = (e.time - dayStart(new Date(e.time * 1000))) / 60f;
             String tip = e.highPressure + "/" + e.lowPressure;
@@ -135,6 +149,13 @@ public class BloodPressureBusinessComponent implements BloodPressureBusinessComp
         results.put(result(R.string.blood_highest, highest == null ? "--" : highest.highPressure + "/" + highest.lowPressure, unit));
         results.put(result(R.string.blood_lowest, lowest == null ? "--" : lowest.highPressure + "/" + lowest.lowPressure, unit));
         BloodPressureEntity latest = list.isEmpty() ? null : list.get(list.size() - 1);
+        results.put(result(R.string.blood_day_conclusion_4, latest == null ? "--" : latest.highPressure + "/" + latest.lowPressure, unit));
+        results.put(result(R.string.blood_day_conclusion_5, highest == null ? "--" : String.valueOf(highest.highPressure), unit));
+        results.put(result(R.string.blood_day_conclusion_6, list.isEmpty() ? "--" : String.valueOf(minLow), unit));
+        String bpm = mContext == null ? "bpm" : mContext.getString(R.string.blood_day_conclusion_unit_2);
+        results.put(result(R.string.blood_day_conclusion_7, pulses == 0 ? "--" : String.valueOf(sumPulse / pulses), bpm));
+        results.put(result(R.string.blood_day_conclusion_8, pulses == 0 ? "--" : String.valueOf(maxPulse), bpm));
+        results.put(result(R.string.blood_day_conclusion_9, pulses == 0 ? "--" : String.valueOf(minPulse), bpm));
         return new JSONObject().put("yMax", yMax).put("mainDataList", main).put("secondDataList", second)
                 .put("fitPointList", main).put("resultList", results)
                 .put("recentHighP", latest == null ? 0 : latest.highPressure)

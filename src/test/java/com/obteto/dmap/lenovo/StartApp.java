@@ -164,6 +164,8 @@ public class StartApp {
             id = typed == null ? id : id.substring(0, id.indexOf('='));
             int row = id.contains("#") ? Integer.parseInt(id.substring(id.indexOf('#') + 1)) : -1;
             id = row < 0 ? id : id.substring(0, id.indexOf('#'));
+            String[] to = id.contains(">") ? id.substring(id.indexOf('>') + 1).split(":") : null;
+            id = to == null ? id : id.substring(0, id.indexOf('>'));
             String[] at = id.contains("%") ? id.substring(id.indexOf('%') + 1).split(":") : null;
             id = at == null ? id : id.substring(0, id.indexOf('%'));
             String text = id.startsWith("@") ? id.substring(1) : null;
@@ -191,7 +193,8 @@ public class StartApp {
                 idle();
                 report(activity);
             } else if (at != null) {
-                tap(view, Float.parseFloat(at[0]) / 100, Float.parseFloat(at[1]) / 100, at.length > 2 ? Long.parseLong(at[2]) * 1000 : 0);
+                tap(view, Float.parseFloat(at[0]) / 100, Float.parseFloat(at[1]) / 100, at.length > 2 ? Long.parseLong(at[2]) * 1000 : 0,
+                        to == null ? null : new float[] {Float.parseFloat(to[0]) / 100, Float.parseFloat(to[1]) / 100});
                 idle();
                 report(activity);
             } else if (typed != null) {
@@ -248,16 +251,21 @@ public class StartApp {
         return found;
     }
 
-    /** A finger put down on the view at a point (fractions of its width and height), held for that time and lifted: a control that draws its parts or must be held. */
-    private static void tap(View view, float x, float y, long hold) {
+    /** A finger put down on the view at a point (fractions of its width and height), held for that time and lifted: a control that draws its parts or must be held; or dragged to `to` in ten moves of 50 ms (a swipe). */
+    private static void tap(View view, float x, float y, long hold, float[] to) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         long now = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            if (action == android.view.MotionEvent.ACTION_UP && hold > 0) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(hold));
+        float[] end = to == null ? new float[] {x, y} : to;
+        int last = to == null ? 1 : 11;
+        for (int i = 0; i <= last; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == last ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            if (action == android.view.MotionEvent.ACTION_UP && hold > 0 || to != null && i > 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(to != null ? 50 : hold));
             }
-            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(), action, at[0] + x * view.getWidth(), at[1] + y * view.getHeight(), 0));
+            float f = Math.min(i, 10) / 10f;
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(), action,
+                    at[0] + (x + (end[0] - x) * f) * view.getWidth(), at[1] + (y + (end[1] - y) * f) * view.getHeight(), 0));
         }
     }
 

@@ -20,6 +20,8 @@ import com.obteto.basicres.view.PmpdEncapsulatedLinegrapView;
 import com.obteto.business.BusinessHelper;
 import com.obteto.core.KernelHelper;
 import com.obteto.core.component.model.blood.pressure.BloodPressureModelComponentService;
+import com.obteto.core.component.model.heart.HeartRateModelComponentService;
+import com.obteto.core.component.model.heart.entity.HeartRateModel;
 import com.obteto.interactivity.bloodPressure.fragments.BaseBloodPressureFragment;
 import com.obteto.interactivity.bloodPressure.fragments.DayBloodPressureFragment;
 import com.obteto.interactivity.bloodPressure.fragments.HandInputBloodPressureFragment;
@@ -52,6 +54,13 @@ public class BloodPressureJobsTest extends TestSteps {
         BloodPressureModelComponentService model = KernelHelper.getInstance().getService(BloodPressureModelComponentService.class);
         model.save(130, 85, at(0, 9, 0), 1);
         model.save(118, 76, at(0, 10, 0), 1);
+        // the band's heart rate of the two minutes before the first measure: its pulse (the second has none)
+        HeartRateModel pulse = new HeartRateModel();
+        pulse.time = at(0, 8, 59);
+        pulse.value = 72;
+        pulse.userId = KernelHelper.getTagId();
+        pulse.dataSource = HeartRateModelComponentService.WATCH;
+        KernelHelper.getInstance().getService(HeartRateModelComponentService.class).save(pulse);
         // out of this week and month
         model.save(160, 100, at(40, 9, 0), 1);
         Fragment tabs = tabs();
@@ -60,6 +69,10 @@ public class BloodPressureJobsTest extends TestSteps {
         waitUntil("the day's average", () -> "124/80".equals(figure(day, R.id.pmpd_encapsulated_linegrapview, 0)));
         assertEquals("130/85", figure(day, R.id.pmpd_encapsulated_linegrapview, 1));
         assertEquals("118/76", figure(day, R.id.pmpd_encapsulated_linegrapview, 2));
+        List<String> rows = Arrays.asList("118/76", "130", "76", "72", "72", "72");
+        for (int i = 0; i < rows.size(); i++) {
+            assertEquals(rows.get(i), figure(day, R.id.pmpd_encapsulated_linegrapview, 3 + i));
+        }
 
         tab(tabs, R.id.rb2);
         View week = page(tabs, WeekBloodPressureFragment.class).getView();

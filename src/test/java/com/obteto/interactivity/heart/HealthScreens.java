@@ -72,7 +72,7 @@ public final class HealthScreens {
 
     /** The figure of a chart card's conclusion row (0 = first). */
     public static String figure(View page, int chart, int row) {
-        int[] rows = {R.id.no1, R.id.no2, R.id.no3};
+        int[] rows = {R.id.no1, R.id.no2, R.id.no3, R.id.no4, R.id.no5, R.id.no6, R.id.no7, R.id.no8, R.id.no9};
         View item = page.findViewById(chart).findViewById(R.id.conclusion).findViewById(rows[row]);
         CharSequence text = ((TextView) item.findViewById(R.id.textView8)).getText();
         return text == null ? null : text.toString();

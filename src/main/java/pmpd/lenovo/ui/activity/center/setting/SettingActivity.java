@@ -76,6 +76,9 @@ public class SettingActivity extends BaseActivity {
             case R.id.setting_view_unit://单位
                 toActivity(UnitParentActivity.class);
                 break;
+            case R.id.setting_tv_aboutSystem://关于系统
+                toActivity(AboutSystemActivity.class);
+                break;
             case R.id.setting_view_change_password://修改密码
                 Log.d("wsy", "修改密码");
                 break;
