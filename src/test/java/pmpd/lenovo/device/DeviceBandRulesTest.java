@@ -75,6 +75,9 @@ public class DeviceBandRulesTest extends SmartBandTestBase {
         final List<List<AlarmEventBean>> shown = new ArrayList<>();
         presenter.attachView(shown::add);
         idleFor(500);
+        // the band's answer to the presenter's read arrives before it is detached
+        drainWorker();
+        idleFor(500);
         AlarmCacheHelper.refreshAlarm(context, list);
         presenter.detachView();
         idleFor(500);
