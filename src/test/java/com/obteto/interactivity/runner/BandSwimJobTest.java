@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obteto.business.BusinessHelper;
@@ -13,6 +14,7 @@ import com.obteto.business.component.DeviceBusinessComponentService;
 import com.obteto.business.component.entity.sport.RunEntity;
 import com.obteto.business.component.entity.sport.SwimEntity;
 import com.obteto.interactivity.runner.service.UploadSportHistoryService;
+import com.obteto.interactivity.runner.ui.climb.detail.ClimbDetailFragment;
 import com.obteto.interactivity.runner.ui.run.detail.RunDetailFragment;
 import com.obteto.interactivity.runner.ui.swim.SwimMainFragment;
 
@@ -27,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The band's own sport records: swims shown on the swim page, stored and uploaded; runs opened in the detail, once. */
+/** The band's own sport records: swims shown on the swim page, stored and uploaded; runs and climbs opened in their details, once. */
 @RunWith(RobolectricTestRunner.class)
 public class BandSwimJobTest extends SportScreens {
 
@@ -70,8 +72,12 @@ public class BandSwimJobTest extends SportScreens {
         band.addSportRecord(3, start, 4000, 3160, 180, 1500);
 
         Activity activity = sport(0);
-        TextView distance = page(activity, RunDetailFragment.class).getView().findViewById(R.id.run_count);
+        View detail = page(activity, RunDetailFragment.class).getView();
+        TextView distance = detail.findViewById(R.id.run_count);
         waitUntil("the band's run", () -> "3.2".equals(distance.getText().toString()));
+        // 1500 s over 3160 m and 4000 steps, in the phone's units: seconds a km, stride in cm
+        assertEquals("7′54″", ((TextView) detail.findViewById(R.id.run_pace)).getText().toString());
+        assertEquals("79", ((TextView) detail.findViewById(R.id.run_stride)).getText().toString());
         List<RunEntity> saved = BusinessHelper.getInstance().getSportBusinessComponentService().listAllRunHistory();
         assertEquals(2, saved.size());
 
@@ -82,6 +88,14 @@ public class BandSwimJobTest extends SportScreens {
         }
         assertNull(find(activity, RunDetailFragment.class));
         assertEquals(2, BusinessHelper.getInstance().getSportBusinessComponentService().listAllRunHistory().size());
+    }
+
+    @Test
+    public void theBandsClimbOpensInTheClimbDetailWithItsSpeed() {
+        linkedBand().addSportRecord(4, System.currentTimeMillis() / 1000 - 7200, 1330, 600, 80, 2400);
+        TextView speed = page(sport(1), ClimbDetailFragment.class).getView().findViewById(R.id.climb_speed);
+        // 600 m in 40 minutes: 900 m an hour, shown in km/h
+        waitUntil("the band's climb", () -> "0.9".equals(speed.getText().toString()));
     }
 
     private static Band linkedBand() {

@@ -848,7 +848,9 @@ public class BleProtocolC001Impl {
     /**
      * The band's records of a sport mode (3 run, 4 climb, 5 swim); 21 bytes a record: style, start
      * (UTC s), steps (strokes for a swim), distance (m), kcal, time (s). As a JSON array of the
-     * sport entities' fields (RunEntity, ClimbEntity, SwimEntity), which the sport pages read.
+     * sport entities' fields (RunEntity, ClimbEntity, SwimEntity), which the sport pages read; the
+     * average speed in the phone's own units: seconds a km for a run (with its stride in cm), metres
+     * an hour for a climb.
      */
     public Single<String> reqScenePackageData(int mode) {
         return get(GROUP_SPORT, SCENE_PACKAGE, bytes(mode)).map(b -> {
@@ -860,7 +862,14 @@ public class BleProtocolC001Impl {
                 if (u8(b, i) == 5) {
                     record.put("strokeNumber", steps).put("strokeRate", time > 0 ? steps * 60 / time : 0);
                 } else {
-                    record.put("distanceTotal", u32(b, i + 9)).put("stepNumTotal", steps);
+                    long metres = u32(b, i + 9);
+                    record.put("distanceTotal", metres).put("stepNumTotal", steps);
+                    if (u8(b, i) == 3) {
+                        record.put("speedAverage", metres > 0 ? time * 1000 / metres : 0)
+                                .put("stride", steps > 0 ? metres * 100 / steps : 0);
+                    } else {
+                        record.put("speedAverage", time > 0 ? metres * 3600 / time : 0);
+                    }
                 }
                 array.put(record);
             }
