@@ -44,6 +44,8 @@ import pmpd.lenovo.utils.SPUtils;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBandRulesTest extends SmartBandTestBase {
 
+    private AlarmContract.AlarmView view; // Mosby's presenter holds its view weakly
+
     private static AlarmEventBean alarm(int minutes, int days) {
         AlarmEventBean bean = AlarmCacheHelper.getADefaultEventBean();
         bean.setAlarmTime(minutes);
@@ -73,7 +75,7 @@ public class DeviceBandRulesTest extends SmartBandTestBase {
         AlarmCacheHelper.refreshAlarm(context, list);
         AlarmContract.AlarmPresenter presenter = new AlarmContract.AlarmPresenter();
         final List<List<AlarmEventBean>> shown = new ArrayList<>();
-        presenter.attachView(shown::add);
+        presenter.attachView(view = shown::add);
         idleFor(500);
         // the band's answer to the presenter's read arrives before it is detached
         drainWorker();
@@ -88,7 +90,7 @@ public class DeviceBandRulesTest extends SmartBandTestBase {
 
         // read back: without the repeat bit the days are dropped and the alarm is a one-off
         presenter = new AlarmContract.AlarmPresenter();
-        presenter.attachView(shown::add);
+        presenter.attachView(view);
         idleFor(500);
         presenter.alarm(1, 8 * 60, 1, 0x05);
         AlarmEventBean read = AlarmCacheHelper.getAlarmEventBean(context, 0);

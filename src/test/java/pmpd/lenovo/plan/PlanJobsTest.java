@@ -46,6 +46,7 @@ public class PlanJobsTest extends PlanTestBase {
 
     private Context context;
     private DbManager db;
+    private PlanListContract.PlanListView view; // Mosby's presenter holds its view weakly
 
     @Before
     public void login() {
@@ -190,7 +191,7 @@ public class PlanJobsTest extends PlanTestBase {
         SPUtils.putInt(context, "CUSERID", 8);
         final String[] seen = new String[1];
         PlanListContract.PlanListPresenter presenter = new PlanListContract.PlanListPresenter();
-        presenter.attachView(new PlanListContract.PlanListView() {
+        presenter.attachView(view = new PlanListContract.PlanListView() {
             public void showPLoading() { }
             public void closePLoading() { seen[0] = seen[0] == null ? "closed" : seen[0]; }
             public void getPlansSuccess(List<NewPlanBean> list) { }

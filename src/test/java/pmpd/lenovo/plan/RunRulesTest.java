@@ -25,11 +25,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RunRulesTest extends PlanTestBase {
 
+    private RunningContract.RunningView view; // Mosby's presenter holds its view weakly
+
     @Test
     public void distanceIsStepsTimesStrideInKilometres() {
         final List<String> shown = new ArrayList<>();
         RunningContract.RunningPresenter presenter = new RunningContract.RunningPresenter();
-        presenter.attachView(new RunningContract.RunningView() {
+        presenter.attachView(view = new RunningContract.RunningView() {
             public void showStepCount(int count) { }
             public void refreshProgress(double progress) { }
             public void showStepContent(String content) { shown.add(content); }

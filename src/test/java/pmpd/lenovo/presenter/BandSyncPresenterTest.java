@@ -45,6 +45,7 @@ import pmpd.lenovo.utils.SPUtils;
 public class BandSyncPresenterTest extends SmartBandTestBase {
 
     private Date today;
+    private SleepView view; // Mosby's presenter holds its view weakly
 
     @Before
     public void freshSingletons() throws Exception {
@@ -104,7 +105,7 @@ public class BandSyncPresenterTest extends SmartBandTestBase {
 
         // the sleep screen's presenter reads the night from the stored records
         final String[] night = new String[1];
-        new SleepAnalysisContract.SleepAnalysisPresenter().attachView(new SleepView() {
+        new SleepAnalysisContract.SleepAnalysisPresenter().attachView(view = new SleepView() {
             @Override
             public void refreshSleepData(List<SleepTreeBeanCompat> trees, int wakeTimes) {
                 StringBuilder stages = new StringBuilder();
