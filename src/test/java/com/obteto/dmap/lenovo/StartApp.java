@@ -46,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
  * app's notification listeners, and the services that the app starts run.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = {StartApp.Phone.class, StartWorld.PhoneCamera.class})
+@org.robolectric.annotation.Config(shadows = {StartApp.Phone.class, StartWorld.PhoneCamera.class, StartWorld.PhoneScanner.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private static final String[] HOSTS = {"hosts.band.Band", "hosts.smartband.SmartBand"};

@@ -3,6 +3,10 @@ package com.obteto.dmap.lenovo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanFilter;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -47,6 +51,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -527,6 +532,17 @@ final class StartWorld {
             if (jpeg != null) {
                 jpeg.onPictureTaken(picture, mCamera);
             }
+        }
+    }
+
+    /** The phone's Bluetooth scanner: it says when the app starts a scan (the bands that advertise are found). */
+    @Implements(BluetoothLeScanner.class)
+    public static class PhoneScanner extends ShadowBluetoothLeScanner {
+        @Implementation
+        @Override
+        protected void startScan(List<ScanFilter> filters, ScanSettings settings, ScanCallback callback) {
+            System.out.println("== the phone scans for Bluetooth devices");
+            super.startScan(filters, settings, callback);
         }
     }
 
