@@ -97,12 +97,13 @@ public class StepRulesTest extends TestSteps {
         signIn("goal", "stepGoal", 8000);
         Application app = RuntimeEnvironment.getApplication();
         StepChildViewDataModel model = new StepChildViewDataModel(app);
-        ObservableField<SportInfoBean> day = new ObservableField<>(new SportInfoBean(12000, 90, 60, 500, 9720f, 528.1f, "0.63", "", 100,
+        ObservableField<SportInfoBean> day = new ObservableField<>(new SportInfoBean(12000, 90, 60, 500, 9720f, 528.1f, "6.27", "", 100,
                 Arrays.asList(new UnitTimeSportBean(0, 12000))));
         SetStepData.setGraphic(app, 1, day, new ObservableField<>(), 0, new PmpdLinegraphView(app), 8000, model);
         assertEquals(Arrays.asList("12000", "150% of the goal", "9.72", "528.10", "1", "30"),
                 Arrays.asList(model.totalStepsNumDay.get(), model.goalCompletion.get(), model.sportmileagenum.get(), model.sportconsumenum.get(),
                         model.fastHour.get(), model.fastMin.get()));
+        assertEquals("×62.70 thousand pages", model.sportmileageRMBNum.get());
 
         List<UnitTimeSportBean> perDay = new ArrayList<>();
         for (int v : new int[]{3000, 0, 4000, 0, 0, 0, 0}) {
