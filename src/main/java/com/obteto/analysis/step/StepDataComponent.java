@@ -214,7 +214,7 @@ public class StepDataComponent {
             }
             restCount = sumTime + todayTime - fastCount - slowCount;
             float distance = Steps2CalorieDistanceHelper.getDistanceFromSteps(totalSteps, Float.valueOf((float) height));
-            String ahoTime = Steps2CalorieDistanceHelper.getDistanceFromMaratona(distance);
+            String ahoTime = Steps2CalorieDistanceHelper.getDistanceFromMoney(distance);
             float cal = Steps2CalorieDistanceHelper.getCalFromSteps(totalSteps, Float.valueOf((float) weight));
             double effectiveActivity = cal / (weight * 0.0167);
             sportModel.setTotalSteps(totalSteps);

@@ -120,6 +120,9 @@ public class StepJobsTest {
         assertEquals(new java.math.BigDecimal((float) (steps * 810 / 1000) / 1000).setScale(2, java.math.BigDecimal.ROUND_HALF_UP).toString(),
                 text(b.ydlc.stepsGuideSportmailsNumTv));
         assertEquals(String.format(java.util.Locale.US, "%.2f", Math.round(steps * 0.4401) / 10.0), text(b.ydxh.stepsGuideSportmailsNumTv));
+        // the distance in pages of paper money (0.155 m a page), also for a week or a month
+        float money = Float.parseFloat(pmpd.lenovo.utils.Steps2CalorieDistanceHelper.getDistanceFromMoney(steps * 810 / 1000));
+        assertEquals("×" + (money < 1 ? (int) (money * 10000) + " pages" : String.format("%.2f thousand pages", money * 10)), text(b.ydlc.stepsGuideSportmailsRmbnumTv));
         assertEquals(java.util.Arrays.asList(fastMin / 60 + "", fastMin % 60 + "", slowMin / 60 + "", slowMin % 60 + ""),
                 java.util.Arrays.asList(text(b.ydsj.stepsFasttimeHour), text(b.ydsj.stepsFasttimeMin), text(b.ydsj.stepsSlowtimeTv), text(b.ydsj.textView4)));
     }
