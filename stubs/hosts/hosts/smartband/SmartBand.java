@@ -466,6 +466,7 @@ public final class SmartBand {
                 break;
             case REQUEST_ACTION_SIT_TIME:
                 sitTime = p.clone();
+                System.out.println("== smart band: long sit (start, end, rest start, rest end, interval) " + Arrays.toString(p));
                 break;
             case REQUEST_ACTION_GET_SIT_SETTING:
                 reply(action, flow, new byte[]{(byte) (sitOpen ? 1 : 0)});

@@ -361,9 +361,16 @@ public class StartApp {
         return activity;
     }
 
+    /** Runs what is due; a task that keeps posting itself for now (an animation's step) takes time, as on a phone: a frame passes each 100 tasks. */
     static void idle() {
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+            for (int run = 1; !main.isIdle(); run++) {
+                main.runOneTask();
+                if (run % 100 == 0) {
+                    org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
+                }
+            }
         } while (services());
     }
 
