@@ -255,10 +255,11 @@ public class StartApp {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         long now = android.os.SystemClock.uptimeMillis();
-        int moves = x == toX && y == toY ? 0 : 10;
-        for (int i = 0; i <= moves + 1; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i > moves ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            long pause = i == 0 ? 0 : i <= moves ? 30 : moves > 0 ? 300 : hold;
+        int moves = x == toX && y == toY ? 0 : 10, last = moves > 0 ? moves + 2 : 1;
+        for (int i = 0; i <= last; i++) {
+            // a drag ends held still at its point (a move there after 300 ms), so nothing flings on when it is lifted
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == last ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            long pause = i == 0 ? 0 : i <= moves ? 30 : i < last ? 300 : moves > 0 ? 0 : hold;
             if (pause > 0) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(pause));
             }
