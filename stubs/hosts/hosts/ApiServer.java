@@ -25,7 +25,7 @@ package hosts;
  * (any JsonElement, String, number, Map, List or bean; Gson writes it), or ApiServer.raw(text) (a file: raw(bytes, type))
  * for a reply outside the envelope; it throws Fail(code, msg) for an error reply, or
  * Fail.http(status, msg) for an HTTP error status. r.param(name) reads the query, a form body or a
- * top-level field of a JSON body; r.json() is the JSON body; r.seg(i) a path segment.
+ * top-level field of a JSON body; r.json() is the JSON body, r.bytes the body as sent; r.seg(i) a path segment.
  * Shared state: table(name) is a named in-memory list of JsonObjects (users, tokens, plans ...),
  * nextId() a fresh id. Handlers run one at a time, so they need no locking.
  */
@@ -120,14 +120,17 @@ public final class ApiServer {
         public final String method;
         public final String path;
         public final String body;
+        /** The body's bytes as sent (a file in a multipart form). */
+        public final byte[] bytes;
         final Map<String, String> params = new HashMap<>();
         final Map<String, String> headers = new HashMap<>();
         private JsonElement json;
 
-        Request(String method, String path, String body) {
+        Request(String method, String path, byte[] bytes) {
             this.method = method;
             this.path = path;
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
         }
 
         public String header(String name) {
@@ -336,14 +339,14 @@ public final class ApiServer {
         return GSON.toJson(o);
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         int n;
         while ((n = in.read(buf)) > 0) {
             b.write(buf, 0, n);
         }
-        return new String(b.toByteArray(), StandardCharsets.UTF_8);
+        return b.toByteArray();
     }
 
     private static void parseForm(String s, Map<String, String> into) throws IOException {

@@ -8,7 +8,8 @@ package hosts;
  * smartCodes (the last code sent to each phone or e-mail; a test reads it from here), smartSensor
  * (records {userId, time (s), type, value, sn}), smartUploads ({userId, time}: the last day
  * uploaded), smartQiniuTokens / smartQiniuFiles (upload tokens issued and files taken by the Qiniu
- * form-upload route POST /, which answers {hash, key} as Qiniu does), smartVersions ({type, key, newVersion, newVersionCode, minVersion, minVersionCode, url,
+ * form-upload route POST /, which answers {hash, key} as Qiniu does and keeps the file's bytes as
+ * "base64", served at GET /files/KEY), smartVersions ({type, key, newVersion, newVersionCode, minVersion, minVersionCode, url,
  * description, descriptionEnglish}; none unless a run adds them), smartFeedback, smartSteps.
  * Error codes are the ones ApiCodeUtils knows: 11001 wrong account or password, 11002 account
  * exists, 11004 code check failed, 11006 no such user, 11007 bound by another account, 11014
@@ -23,6 +24,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.Random;
@@ -210,17 +212,31 @@ public final class PmpdEndpoints implements ApiServer.Endpoints {
             return out;
         });
         s.route("POST", "/", r -> {
-            Matcher token = Pattern.compile("name=\"token\"[^\n]*\n(?:[^\n]+\n)*?\r?\n([^\r\n]+)").matcher(r.body);
-            Matcher file = Pattern.compile("name=\"file\"[^\n]*\n(?:[^\n]+\n)*?\r?\n").matcher(r.body);
+            // one char a byte, so the file part's bytes keep their places in the form
+            String form = new String(r.bytes, StandardCharsets.ISO_8859_1);
+            Matcher token = Pattern.compile("name=\"token\"[^\n]*\n(?:[^\n]+\n)*?\r?\n([^\r\n]+)").matcher(form);
+            Matcher file = Pattern.compile("name=\"file\"[^\n]*\n(?:[^\n]+\n)*?\r?\n").matcher(form);
             if (!token.find() || ApiServer.find("smartQiniuTokens", "token", token.group(1)) == null || !file.find()) {
                 throw ApiServer.Fail.http(401, "bad token");
             }
-            String hash = sha1(r.body.substring(file.end()));
+            int end = form.indexOf("\r\n--" + r.header("content-type").replaceAll(".*boundary=", ""), file.end());
+            byte[] data = Arrays.copyOfRange(r.bytes, file.end(), end < 0 ? r.bytes.length : end);
+            String hash = sha1(data);
             JsonObject upload = new JsonObject();
             upload.addProperty("hash", hash);
             upload.addProperty("key", hash);
+            String answer = upload.toString();
+            upload.addProperty("base64", Base64.getEncoder().encodeToString(data));
             ApiServer.table("smartQiniuFiles").add(upload);
-            return ApiServer.raw(upload.toString());
+            return ApiServer.raw(answer);
+        });
+        // the image URL (imageUrl + "/" + key) serves the uploaded file
+        s.route("GET", "/files/*", r -> {
+            JsonObject file = ApiServer.find("smartQiniuFiles", "key", r.seg(1));
+            if (file == null) {
+                throw ApiServer.Fail.http(404, "no file " + r.seg(1));
+            }
+            return ApiServer.raw(Base64.getDecoder().decode(file.get("base64").getAsString()), "image/jpeg");
         });
 
         s.route("POST", "/app/cuserProfile/message/getcuserprofilelist", r -> {
@@ -286,9 +302,9 @@ public final class PmpdEndpoints implements ApiServer.Endpoints {
         });
     }
 
-    private static String sha1(String data) throws Exception {
+    private static String sha1(byte[] data) throws Exception {
         StringBuilder out = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-1").digest(data.getBytes(StandardCharsets.UTF_8))) {
+        for (byte b : MessageDigest.getInstance("SHA-1").digest(data)) {
             out.append(String.format("%02x", b));
         }
         return out.toString();
