@@ -220,19 +220,25 @@ public final class SmartBand {
 
     private void onNewGatt(final BluetoothGatt gatt) {
         final ShadowBluetoothGatt shadow = shadowOf(gatt);
-        mAppCallback = shadow.getGattCallback();
+        // a second client on a phone already linked (the DFU library beside the app) shares that link, as a
+        // phone's clients do: the band goes on answering the first, and the second leaving doesn't drop it
+        final boolean shared = mGatt != null && shadowOf(mGatt).isConnected();
+        final BluetoothGattCallback app = shadow.getGattCallback();
         BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(WRITE,
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
-        mNotify = new BluetoothGattCharacteristic(NOTIFY, BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(NOTIFY, BluetoothGattCharacteristic.PROPERTY_NOTIFY,
                 BluetoothGattCharacteristic.PERMISSION_READ);
-        mNotify.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG,
+        notify.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG,
                 BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(write);
-        service.addCharacteristic(mNotify);
+        service.addCharacteristic(notify);
         shadow.addDiscoverableService(service);
-        shadow.allowCharacteristicNotification(mNotify);
-        final BluetoothGattCallback app = mAppCallback;
+        shadow.allowCharacteristicNotification(notify);
+        if (!shared) {
+            mAppCallback = app;
+            mNotify = notify;
+        }
         final DfuLoader loader = inDfu ? new DfuLoader(this, gatt, app) : null;
         if (loader != null) {
             shadow.addDiscoverableService(loader.service);
@@ -281,7 +287,9 @@ public final class SmartBand {
             }
         });
         if (inRange && (!inDfu || dfuMac.equals(gatt.getDevice().getAddress()))) {
-            mGatt = gatt;
+            if (!shared) {
+                mGatt = gatt;
+            }
             mHandler.post(gatt::connect);
         }
     }
