@@ -115,8 +115,8 @@ public class StepDataComponent {
             float distance = Steps2CalorieDistanceHelper.getDistanceFromSteps(totalSteps, Float.valueOf((float) height));
             String ahoTime = Steps2CalorieDistanceHelper.getDistanceFromMoney(distance);
             float cal = Steps2CalorieDistanceHelper.getCalFromSteps(totalSteps, Float.valueOf((float) weight));
-            // weight 60 gives a divisor of 1.002. weight 0 yields Infinity or NaN.
-            double effectiveActivity = cal / (weight * 0.0167);
+            // weight 60 gives a divisor of 1.002. No weight (a visitor's) gives 0.
+            double effectiveActivity = weight > 0 ? cal / (weight * 0.0167) : 0;
             sportModel.setTotalSteps(totalSteps);
             sportModel.setDistance(distance);
             sportModel.setMoney(ahoTime);
@@ -216,7 +216,7 @@ public class StepDataComponent {
             float distance = Steps2CalorieDistanceHelper.getDistanceFromSteps(totalSteps, Float.valueOf((float) height));
             String ahoTime = Steps2CalorieDistanceHelper.getDistanceFromMoney(distance);
             float cal = Steps2CalorieDistanceHelper.getCalFromSteps(totalSteps, Float.valueOf((float) weight));
-            double effectiveActivity = cal / (weight * 0.0167);
+            double effectiveActivity = weight > 0 ? cal / (weight * 0.0167) : 0;
             sportModel.setTotalSteps(totalSteps);
             sportModel.setDistance(distance);
             sportModel.setMoney(ahoTime);

@@ -93,6 +93,13 @@ public class StepRulesTest extends TestSteps {
     }
 
     @Test
+    public void aDayWithoutHeightOrWeightAsAVisitorsStillHasTheBandsSteps() {
+        signIn("noweight");
+        String day = await(BusinessHelper.getInstance().getStepBusinessComponentService().getStepData(new Date(), 0.0, 0.0, 8500));
+        assertEquals(8500, new Gson().fromJson(day, SportInfoBean.class).getTotalSteps());
+    }
+
+    @Test
     public void theGoalPercentGoesPastAHundredTheWeekAveragesItsActiveDaysAndAnEmptyDayShowsZeros() {
         signIn("goal", "stepGoal", 8000);
         Application app = RuntimeEnvironment.getApplication();
