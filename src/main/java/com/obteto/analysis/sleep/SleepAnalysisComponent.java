@@ -224,7 +224,7 @@ public class SleepAnalysisComponent extends BaseSleepAnalysisComponent {
         endDay.setMinutes(0);
         endDay.setSeconds(0);
         long startTime = endDay.getTime();
-        return getSleepDataDao().reqSleepDataList(startTime, endTime, KernelHelper.getTagId());
+        return getSleepDataDao().reqSleepDataList(startTime, endTime, tagId);
     }
 
     @Override
@@ -350,7 +350,7 @@ public class SleepAnalysisComponent extends BaseSleepAnalysisComponent {
                     // subList is a view, so the returned list shares its elements with the list
                     // from updateData. When no segment holds endTime, segments are kept up to the
                     // end.
-                    mData = mData.subList(indexStart == Integer.MIN_VALUE ? 0 : indexStart, indexEnd == Integer.MAX_VALUE ? mData.size() : indexEnd);
+                    mData = mData.subList(indexStart == Integer.MIN_VALUE ? 0 : indexStart, indexEnd == Integer.MAX_VALUE ? mData.size() : indexEnd + 1);
                     if (mData.size() > 0) {
                         // The edge segments take the record bounds, are forced to mode 2, and get
                         // their hour recomputed.
