@@ -43,7 +43,7 @@ public class SleepForWatchComponent {
             }
             long start = record.startTime;
             int hour = 0;
-            while (record.endTime - start > ONE_HOUR) {
+            while (record.endTime - start >= ONE_HOUR) {
                 int mode = hour % 2 == 0 ? SleepTreeBeanCompat.MIDDLE_SLEEP : SleepTreeBeanCompat.DEEP_SLEEP;
                 segments.add(new SleepTreeBeanCompat(mode, 1, start, start + ONE_HOUR));
                 start += ONE_HOUR;
