@@ -9,7 +9,7 @@ import com.obteto.core.component.model.sleep.SleepDataEntity;
 
 @Database(entities = {SleepDataEntity.class}, version = 1, exportSchema = false)
 public abstract class BaseWatchDataModelDb extends RoomDatabase {
-    private static BaseWatchDataModelDb sInstance;
+    private static volatile BaseWatchDataModelDb sInstance;
     private static final String DB_NAME = "PMPD_WATCH_DATA";
 
     public abstract SleepDataDao sleepDataDao();
