@@ -34,7 +34,9 @@ public class SleepStatusAnalysisUtil {
                 if (sourceList.get(i).getEndDate() - sourceList.get(i).getStartDate() < 60 * 60 * 1000 / 2) {
                     sleepTreeStatusBean.setEndDate(sourceList.get(i).getEndDate());
                 } else {
-                    sleepStatusBeanList.add(sleepTreeStatusBean);
+                    if (countWake > 0) {
+                        sleepStatusBeanList.add(sleepTreeStatusBean);
+                    }
                     sleepTreeStatusBean = new SleepTreeStatusBeanCompant();
                     countWake = 0;
                 }
