@@ -44,7 +44,9 @@ public abstract class BaseActivity extends SupportActivity {
     protected void onDestroy() {
         // Only unregisters the activity. Passing false avoids calling finish on an activity that
         // is already being destroyed.
-        popStack(this.getClass().getName(),false);
+        if (getStack(this.getClass().getName()) == this) {
+            popStack(this.getClass().getName(),false);
+        }
         super.onDestroy();
         // Exceptions from destroy are ignored so onDestroy always completes.
         try {
