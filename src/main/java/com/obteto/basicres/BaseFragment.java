@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.LayoutRes;
@@ -95,6 +96,7 @@ public abstract class BaseFragment<VB extends ViewDataBinding, C extends BaseVie
         if (disposable != null) {
             disposable.clear();
         }
+        dismissProgressDialog();
         // Exceptions from destroy are ignored so super.onDestroyView is always reached.
         try {
             ImmersionBar.with(this).destroy();
@@ -218,7 +220,8 @@ public abstract class BaseFragment<VB extends ViewDataBinding, C extends BaseVie
         buildAlertDialog().setPositiveButton(getContext().getString(R.string.permission_go_setting), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent(Settings.ACTION_APPLICATION_SETTINGS);
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", getContext().getPackageName(), null));
                 // Added because the activity is started from a context that may not be an
                 // activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -247,7 +250,8 @@ public abstract class BaseFragment<VB extends ViewDataBinding, C extends BaseVie
         buildAlertDialog().setPositiveButton(getContext().getString(R.string.permission_go_setting), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent(Settings.ACTION_APPLICATION_SETTINGS);
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", getContext().getPackageName(), null));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getContext().startActivity(intent);
                 dialog.dismiss();
