@@ -1,5 +1,6 @@
 package com.obteto.basicres;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -14,7 +15,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding, BaseViewModel>
 
    private AgentWeb mAgentWeb;
    /**
-    * Set only by getInstance and read in initView.
+    * Passed as arguments by getInstance and read back in initView.
     */
    private String mUrl,mTitle;
 
@@ -25,6 +26,11 @@ public class WebFragment extends BaseFragment<FragmentWebBinding, BaseViewModel>
 
     @Override
     protected void initView(View view) {
+        Bundle args = getArguments();
+        if (args != null) {
+            mUrl = args.getString("url");
+            mTitle = args.getString("title");
+        }
         mBinding.toolBar.setTitle(mTitle);
         // The web disk cache is cleared every time the view is built.
         AgentWebConfig.clearDiskCache(getContext());
@@ -63,6 +69,10 @@ public class WebFragment extends BaseFragment<FragmentWebBinding, BaseViewModel>
         WebFragment dialogFragment =  new WebFragment();
         dialogFragment.mUrl = url;
         dialogFragment.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putString("title", title);
+        dialogFragment.setArguments(args);
         return dialogFragment;
     }
 
