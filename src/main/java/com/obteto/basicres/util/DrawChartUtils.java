@@ -88,8 +88,8 @@ public class DrawChartUtils {
                     "2:00 am",
                     "1:00 am",
                     "0:00 am",
-                    "11:00 am",
-                    "10:00 am",
+                    "11:00 pm",
+                    "10:00 pm",
             };
 
             @Override
