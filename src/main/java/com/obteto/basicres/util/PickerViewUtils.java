@@ -57,8 +57,7 @@ public class PickerViewUtils {
     public static final int  SHOW_BEFORE_TIME =2;
     Context context;
     /**
-     * These lists are only ever appended to here, so each option-picker call on one instance adds
-     * its items after those of earlier calls.
+     * These lists are cleared and refilled by each option-picker call on one instance.
      */
     private ArrayList<String> every = new ArrayList<>();
     private ArrayList<String> number = new ArrayList<>();
@@ -84,7 +83,7 @@ public class PickerViewUtils {
       * past the next hour; any other value allows ten years ago through now. type matters only
       * when timeUnit is not 12, and is compared with SHOW_AFTER_TIME and SHOW_BEFORE_TIME.
       */
-     public void TimePicker(final Context context, final String title, final int timeUnit, final  int type, @showType int showType, final SelectedTimeListener selectedTimeListener){
+     public void TimePicker(final Context context, final String title, final int timeUnit, final  int type, @showType final int showType, final SelectedTimeListener selectedTimeListener){
          this.context =context;
          final int yearnumber = GetSystemTimeUtils.getSystemYear();
          // Calendar.set takes a zero-based month, hence the minus one.
@@ -189,9 +188,9 @@ public class PickerViewUtils {
                                  newDate.set(yearnumber,monthnumber,day,hour,minutes);
                                  currentTime = newDate.getTimeInMillis();
                                  Log.e("pickerview","time="+time+"  ,currentTime="+currentTime);
-                                 // In 12-hour mode, any time before now snaps back to startDate,
-                                 // whatever type and showType are.
-                                 if(time<currentTime){
+                                 // In 12-hour mode with SHOW_AFTER_TIME, any time before now snaps
+                                 // back to startDate, whatever type is.
+                                 if(showType==SHOW_AFTER_TIME && time<currentTime){
                                      timePickerView.setDate(startDate);
                                  }
                              }else{
@@ -205,7 +204,7 @@ public class PickerViewUtils {
                                  newDate.set(yearnumber,monthnumber,day,hour,minutes);
                                  currentTime = newDate.getTimeInMillis();
                                  Log.e("pickerview1","time="+time+"  ,currentTime="+currentTime);
-                                 if(time<currentTime){
+                                 if(showType==SHOW_AFTER_TIME && time<currentTime){
                                      timePickerView.setDate(startDate);
                                  }
                              }
@@ -290,6 +289,9 @@ public class PickerViewUtils {
      * empty wheel, and a null array throws NullPointerException in the for-each.
      */
     private void getNoLinkData(String[] firstunit, int[] secondnuit, String[] units) {
+        every.clear();
+        number.clear();
+        label.clear();
         for (String fir:firstunit){
             every.add(fir);
         }
@@ -304,6 +306,9 @@ public class PickerViewUtils {
     }
 
     private void getNoLinkData2(String[] firstunit, int[] secondnuit ) {
+        every.clear();
+        number.clear();
+        label.clear();
         for (String fir:firstunit){
             every.add(fir);
         }
