@@ -15,8 +15,8 @@ public class ShadowHelper {
 
     public static void draw(Canvas canvas, View view, Config config) {
         int r = config.radius;
-        RectF box = new RectF(r - config.xOffset, r - config.yOffset,
-                view.getWidth() - r - config.xOffset, view.getHeight() - r - config.yOffset);
+        RectF box = new RectF(r, r,
+                view.getWidth() - r, view.getHeight() - r);
         if (box.width() <= 0 || box.height() <= 0) {
             return;
         }
