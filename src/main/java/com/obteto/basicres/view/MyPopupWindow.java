@@ -60,8 +60,8 @@ public class MyPopupWindow{
         window.setDarkColor(Color.parseColor("#a0000000"));
         window.resetDarkPosition();
         window.darkBelow(changeDatePMPDBar);
-        window.showAsDropDown(changeDatePMPDBar, changeDatePMPDBar.getRight()/2, 0);
         window.showAsDropDown(changeDatePMPDBar, 0, 0);
+        final BackgroundDarkPopupWindow dateWindow = window;
         // Reports rb1 as 0, rb2 as 1 and rb3 as 2, the same indices initView takes. The bar's
         // right icon becomes day, week or month to match. onRadioButtonListener is called without
         // a null check, so it must not be null.
@@ -73,14 +73,14 @@ public class MyPopupWindow{
                     rb2.setTextColor(ContextCompat.getColor(context,R.color.color_text_prominent));
                     rb3.setTextColor(ContextCompat.getColor(context,R.color.color_text_prominent));
                     changeDatePMPDBar.setRightSrc(R.mipmap.nav_icon_day);
-                    window.dismiss();
+                    dateWindow.dismiss();
                     onRadioButtonListener.setOnRadioButtonChecked(0);
                 } else if (checkedId == rb2.getId()) {
                     rb1.setTextColor(ContextCompat.getColor(context,R.color.color_text_prominent));
                     rb2.setTextColor(ContextCompat.getColor(context,R.color.color_ffffff));
                     rb3.setTextColor(ContextCompat.getColor(context,R.color.color_text_prominent));
                     changeDatePMPDBar.setRightSrc(R.mipmap.nav_icon_week);
-                    window.dismiss();
+                    dateWindow.dismiss();
                     onRadioButtonListener.setOnRadioButtonChecked(1);
                 } else if (checkedId == rb3.getId()) {
                     rb1.setTextColor(ContextCompat.getColor(context,R.color.color_text_prominent));
@@ -89,7 +89,7 @@ public class MyPopupWindow{
                     changeDatePMPDBar.setRightSrc(R.mipmap.nav_icon_month);
                     onRadioButtonListener.setOnRadioButtonChecked(2);
                 }
-                window.dismiss();
+                dateWindow.dismiss();
             }
         });
     }
