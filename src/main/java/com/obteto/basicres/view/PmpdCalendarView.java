@@ -42,9 +42,9 @@ public class PmpdCalendarView extends FrameLayout {
     private String mFormatWeek;
     private String mFormatMonth;
     private OnPmpdCalendarClickListener mOnPmpdCalendarClickListener;
+    private RecyclerView.OnScrollListener mOnScrollListener;
     /**
-     * Captured once when the view is created. The overlay and the mode-change and reset reports
-     * all use this date.
+     * Refreshed each time the overlay and the mode-change and reset reports use this date.
      */
     private Date mCurrDate = new Date(Calendar.getInstance());
 
@@ -59,14 +59,16 @@ public class PmpdCalendarView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        mRecycleView.removeOnScrollListener(mOnScrollListener);
+        mRecycleView.addOnScrollListener(mOnScrollListener);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Removes the listener added in the constructor. Nothing shown adds it again if the view
-        // is reattached.
-        mRecycleView.clearOnScrollListeners();
+        // Removes the listener added in the constructor. onAttachedToWindow adds it again if the
+        // view is reattached.
+        mRecycleView.removeOnScrollListener(mOnScrollListener);
     }
 
     public PmpdCalendarView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -106,7 +108,7 @@ public class PmpdCalendarView extends FrameLayout {
 
         // Must run after loadAttrs so the XML value is applied.
         mRecycleView.setSpeedRatio(mSpeedRatio);
-        mRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mRecycleView.addOnScrollListener(mOnScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -144,10 +146,11 @@ public class PmpdCalendarView extends FrameLayout {
     }
 
     /**
-     * Only stores the value. The RecyclerView received its ratio once, in the constructor.
+     * Stores the value and passes it on to the RecyclerView.
      */
     public void setSpeedRatio(float mSpeedRatio) {
         this.mSpeedRatio = mSpeedRatio;
+        mRecycleView.setSpeedRatio(mSpeedRatio);
     }
 
     //FixedView的点击事件
@@ -195,6 +198,7 @@ public class PmpdCalendarView extends FrameLayout {
         });
 
         //填充字符串,这里都要用当前实际时间
+        mCurrDate = new Date(Calendar.getInstance());
         if (mCurrDisplayMode == PmpdCalendarView.DAY_MODE) {
             //取出当前月
             int monthNum = mCurrDate.month;
@@ -308,6 +312,7 @@ public class PmpdCalendarView extends FrameLayout {
         // Must be assigned before toggleMode, because toggleMode reports parseCalendarDate using
         // mCurrDisplayMode.
         mCurrDisplayMode = currModeType;
+        mCurrDate = new Date(Calendar.getInstance());
         myAdapter.toggleMode(currModeType);
     }
 
@@ -356,6 +361,7 @@ public class PmpdCalendarView extends FrameLayout {
         public void resetSelect() {
             //取出上次显示的位置
             int lastDisplayPosition = mNowDisplayPosition;
+            mCurrDate = new Date(Calendar.getInstance());
             mNowDisplayPosition = UNKONW_POSITION;
             notifyDataSetChanged();
 
