@@ -655,7 +655,7 @@ public class PmpdLinegraphView extends SmartBaseChart2 {
      */
     private void drawLineTip(Canvas canvas) {
         if (lineNewMode && !ismShowSecondLine() && showLineTip) {
-            if (mLineData.getLineData() != null && mLineData.getLineData().size() >= index) {
+            if (mLineData.getLineData() != null && mLineData.getLineData().size() > index) {
                 if (!TextUtils.isEmpty(mUnderTouchData.getTip())) {
                     float underTouchY = getYValue(mLineData.getLineData().get(index).getPointY());
                     drawLineTips(canvas, getYValue(0), getXValue(mUnderTouchData.getPointX()), underTouchY, mUnderTouchData.getTip(), mUnderTouchData.getTime());
@@ -663,14 +663,14 @@ public class PmpdLinegraphView extends SmartBaseChart2 {
             }
         }
         if (lineNewMode && ismShowSecondLine() && showLineTip) {
-            if (mUnderTouchData != null && mLineData.getLineData() != null && mLineData.getLineData().size() >= index) {
+            if (mUnderTouchData != null && mLineData.getLineData() != null && mLineData.getLineData().size() > index) {
                 drawTwoLinesTips(canvas, getYValue(0), getXValue(mUnderTouchData.getPointX()),
                         getYValue(mLineData.getLineData().get(index).getPointY()),
                         getXValue(mUnderTouchData.getPointX()), getYValue(mSecondLineData.getLineData().get(index).getPointY()),
                         mUnderTouchData.getTip(), mUnderTouchData.getTime());
             }
 
-            if (mSecondUnderTouchData != null &&  mSecondLineData.getLineData() != null && mSecondLineData.getLineData().size() >= index) {
+            if (mSecondUnderTouchData != null &&  mSecondLineData.getLineData() != null && mSecondLineData.getLineData().size() > index) {
                 drawTwoLinesTips(canvas, getYValue(0), getXValue(mSecondUnderTouchData.getPointX()),
                         getYValue(mLineData.getLineData().get(index).getPointY()),
                         getXValue(mSecondUnderTouchData.getPointX()), getYValue(mSecondLineData.getLineData().get(index).getPointY()),
@@ -733,7 +733,7 @@ public class PmpdLinegraphView extends SmartBaseChart2 {
                     }
                 } else if(!lineNewMode && isShowPoint()){
                     // 画没选中的点
-                    drawPoint(canvas, x, y, true, isOnlyShowTouched());
+                    drawPoint(canvas, x, y, false, isOnlyShowTouched());
                 }
             }
         } else {
@@ -743,7 +743,7 @@ public class PmpdLinegraphView extends SmartBaseChart2 {
                 LineData data = mLineData.getLineData().get(i);
                 LineData secData = mSecondLineData.getLineData().get(i);
                 if (lineNewMode && ismShowSecondLine()) {
-                    if (data.getPointY() <= 0 && isSkipEmptyValue() && secData == null && secData.getPointY() <= 0 && isSkipEmptyValue()) {
+                    if (data.getPointY() <= 0 && isSkipEmptyValue() && (secData == null || secData.getPointY() <= 0)) {
                         continue;
                     }
                 } else {
@@ -777,7 +777,7 @@ public class PmpdLinegraphView extends SmartBaseChart2 {
                             drawPoint(canvas, firstX, firstY, true, isOnlyShowTouched());
                             drawSecondPoint(canvas, secondX, secondY, true, isOnlyShowTouched());
                         }
-                    } else if (showLineTip && mSecondUnderTouchData != null &&  mSecondUnderTouchData.equals(getmSecondLineData())) {
+                    } else if (showLineTip && mSecondUnderTouchData != null &&  mSecondUnderTouchData.equals(secData)) {
                         if (isShowSelectedPoint()) {
                             // 画选中的点
                             drawPoint(canvas, firstX, firstY, true, isOnlyShowTouched());
@@ -798,7 +798,7 @@ public class PmpdLinegraphView extends SmartBaseChart2 {
                     }
                 } else if (!lineNewMode && isShowPoint()) {
                     // 画没选中的点
-                    drawPoint(canvas, firstX, firstY, true, isOnlyShowTouched());
+                    drawPoint(canvas, firstX, firstY, false, isOnlyShowTouched());
                 }
             }
         }
@@ -1049,7 +1049,13 @@ public class PmpdLinegraphView extends SmartBaseChart2 {
         List<LineData> lineData = mSecondLineData.getLineData();
         Line.Style lineStyle = getSecondLineStyle();
         if (lineStyle.isHasShadow()) {
-            drawNormalLineShadow(canvas);
+            Line firstLineData = mLineData;
+            mLineData = mSecondLineData;
+            try {
+                drawNormalLineShadow(canvas);
+            } finally {
+                mLineData = firstLineData;
+            }
         }
         mLinePath.reset();
         boolean canIMove = true; // 跳过空数据 点
