@@ -64,13 +64,16 @@ public class PmpdPieChart extends View {
             throw new IllegalArgumentException("参数个数传错了");
         }
 
-        mPies = pies;
-        mPieColors = colors;
         // The sum is the denominator for every sweep. Data of 30 and 10 give a total of 40 and
         // sweeps of 270 and 90 degrees.
-        mPieDateCount = 0;
+        double count = 0;
         for (PieData pie : pies) {
-            mPieDateCount += pie.getData();
+            count += pie.getData();
+        }
+        synchronized (this) {
+            mPies = pies;
+            mPieColors = colors;
+            mPieDateCount = count;
         }
 
         // postInvalidate lets this be called from a non-UI thread.
@@ -121,15 +124,17 @@ public class PmpdPieChart extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        if (mPies == null) {
-            return;
+        synchronized (this) {
+            if (mPies == null) {
+                return;
+            }
+
+            drawPie(canvas);
+
+            drawIncisePie(canvas);
+
+            drawHintText(canvas);
         }
-
-        drawPie(canvas);
-
-        drawIncisePie(canvas);
-
-        drawHintText(canvas);
     }
 
 
