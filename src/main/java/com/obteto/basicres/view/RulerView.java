@@ -96,6 +96,7 @@ public class RulerView extends View {
         if (position > mMaxValue)
             position = mMaxValue;
         this.mCurrValue = position;
+        mCurrOffsetX = (mCurrValue - mMinValue) * mInterval - (getMeasuredWidth() / 2);
         postInvalidate();
     }
 
@@ -325,9 +326,9 @@ public class RulerView extends View {
      */
     private void drawText(float sx, float sy, int value, Canvas canvas) {
         String text = String.valueOf(value);
+        mTextPaint.setTextSize(dip2px(getContext(), 12));
         float offset = mTextPaint.measureText(text) / 2;
         float originX = sx - offset;
-        mTextPaint.setTextSize(dip2px(getContext(), 12));
         // Subtracting the negative font top turns sy into a baseline, so the text's top edge sits
         // at sy.
         canvas.drawText(text, originX, sy - mTextPaint.getFontMetrics().top, mTextPaint);
