@@ -64,6 +64,10 @@ public class WeatherChart extends View {
      */
     private List<WeatherPair> mWeathers = new ArrayList<>();
     /**
+     * 当前是否为默认的假数据
+     */
+    private boolean mPlaceholders;
+    /**
      * 画笔
      */
     private Paint mTextPaint;
@@ -92,10 +96,12 @@ public class WeatherChart extends View {
     }
 
     public void setWeathers(List<WeatherPair> mWeathers) {
-        // On null or empty input, three placeholders are appended and existing entries are kept.
+        // On null or empty input, existing entries are replaced by three placeholders.
         // Placeholders carry UN_KNOW, so they show as "--".
         if (mWeathers == null || mWeathers.size() == 0) {
             //默认3个假的数据
+            this.mWeathers.clear();
+            mPlaceholders = true;
             this.mWeathers.add(new WeatherPair());
             this.mWeathers.add(new WeatherPair());
             this.mWeathers.add(new WeatherPair());
@@ -103,11 +109,16 @@ public class WeatherChart extends View {
         } else {
             this.mWeathers.clear();
             this.mWeathers.addAll(mWeathers);
+            mPlaceholders = false;
         }
         postInvalidate();
     }
 
     public void addWeather(WeatherChart.WeatherPair weatherPair) {
+        if (mPlaceholders) {
+            mWeathers.clear();
+            mPlaceholders = false;
+        }
         mWeathers.add(weatherPair);
         postInvalidate();
     }
@@ -135,8 +146,9 @@ public class WeatherChart extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        // AT_MOST 时高度不超过默认高度
-        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST && height > DEFAULT_HEIGHT) {
+        // AT_MOST 时高度不超过默认高度，UNSPECIFIED 时使用默认高度
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                || (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST && height > DEFAULT_HEIGHT)) {
             height = DEFAULT_HEIGHT;
         }
         setMeasuredDimension(widthMeasureSpec, height);
@@ -215,7 +227,7 @@ public class WeatherChart extends View {
         mLinePaint.setStrokeWidth(dp2px(1));
         mTextPaint.setColor(mTextColor);
         mTextPaint.setTextSize(mTextSize);
-        float increase = (max - min);
+        float increase = Math.max(max - min, 1);
         //根据温度区间将图表划分为 increase 份
         float step = (getMeasuredHeight() - getPaddingTop() - getPaddingBottom() - getTextHeight(mTextPaint) * 2 - mDotMargin * 2) / increase;
         //上下留出 1个文字height 和 1个点的距离
