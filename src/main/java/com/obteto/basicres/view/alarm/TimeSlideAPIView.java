@@ -127,6 +127,7 @@ public class TimeSlideAPIView extends View {
         }
         float xAM = (float) (radius1 * Math.cos(Math.toRadians(225)));
         float yAMX = (float) (radius1 * Math.sin(Math.toRadians(225)));
+        canvas.restore();
     }
 
     /**
