@@ -30,6 +30,7 @@ public class TimeSlideAllView extends FrameLayout implements OnMoveChange {
     private float radius2;
     private float radius3;
     private float radius4;
+    private boolean isActionDown;
 
     public TimeSlideAllView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -96,7 +97,9 @@ public class TimeSlideAllView extends FrameLayout implements OnMoveChange {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Every event, before the children see it, re-checks which ring the finger is in. Only the
         // wheel under the finger is left enabled.
+        isActionDown = ev.getActionMasked() == MotionEvent.ACTION_DOWN;
         drawActionByXY(ev.getX(), ev.getY());
+        isActionDown = false;
         return super.dispatchTouchEvent(ev);
     }
 
@@ -125,8 +128,10 @@ public class TimeSlideAllView extends FrameLayout implements OnMoveChange {
         // The checks run innermost first because the rings are nested. A touch beyond radius1
         // leaves both flags unchanged.
         if (actionRadius <= radius4) {
-            // This runs for every event dispatched within the inner disc, not only a lift.
-            about4OnClick();
+            // This runs only for a press dispatched within the inner disc.
+            if (isActionDown) {
+                about4OnClick();
+            }
             tsv1.setIsOnTouch(false);
             tsv2.setIsOnTouch(false);
         } else if (actionRadius > radius4 && actionRadius <= radius3) {
