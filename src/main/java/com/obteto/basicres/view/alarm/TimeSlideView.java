@@ -379,10 +379,11 @@ public class TimeSlideView extends View {
 
     private boolean isOnTouch = true;
     /**
-     * 获得x,y与坐标原点的角度
+     * 获得x,y与坐标原点的角度. The angle is taken about the arc's centre, the bottom-right corner,
+     * and negated because move subtracts it, so the labels turn with the finger.
      */
     private float getAngleByXY(float x, float y) {
-        return (float) Math.toDegrees(Math.atan2(y, x));
+        return (float) -Math.toDegrees(Math.atan2(y - measuredHeight, x - measuredWidth));
     }
 
     /**
