@@ -101,11 +101,13 @@ public class SmartBaseChart2 extends View {
     }
 
     /**
-     * Runs on every layout. The two max text sizes are never reset here, so they can only grow
-     * across calls.
+     * Runs on every layout. The two max text sizes are reset first, so they follow the current
+     * labels.
      */
     private void computerSomeSize() {
         //Y轴文字的最大宽度
+        maxLengthYTextWidth = 0f;
+        maxLengthXTextHeight = 0f;
 
         for (int i = 0; i < mYAxis.getLabelCount(); i++) {
             // Y label sizes go through dip2px, while X label sizes below go through sp2px.
@@ -416,8 +418,8 @@ public class SmartBaseChart2 extends View {
     }
 
     /**
-     * The dash effect and STROKE style stay on the passed paint after this returns. Later drawLine
-     * calls with the same paint are dashed too.
+     * The STROKE style stays on the passed paint after this returns. The dash effect is cleared,
+     * so later drawLine calls with the same paint are solid.
      */
     protected void drawDashLine(Canvas canvas, float startX, float startY, float stopX, float stopY, Paint paint) {
         Path path = new Path();
@@ -426,6 +428,7 @@ public class SmartBaseChart2 extends View {
         path.moveTo(startX, startY);
         path.lineTo(stopX, stopY);
         canvas.drawPath(path, paint);
+        paint.setPathEffect(null);
     }
 
 
