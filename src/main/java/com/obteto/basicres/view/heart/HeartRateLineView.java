@@ -27,6 +27,7 @@ public class HeartRateLineView extends View {
 
     public HeartRateLineView(Context context) {
         super(context);
+        mContext = context;
     }
 
     public HeartRateLineView(Context context, AttributeSet attr) {
@@ -49,7 +50,7 @@ public class HeartRateLineView extends View {
         this.mHeartRate = heartRate;
         this.type = flag;
         this.age = useAgeFlag;
-        // Paints and labels are created only here, so this must run before the first draw.
+        // Paints and labels are created only here, so nothing is drawn until this runs.
         initPaint();
         invalidate();
     }
@@ -112,6 +113,7 @@ public class HeartRateLineView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (textPaint == null) return;
         onDrawLine(canvas);
     }
 
