@@ -132,17 +132,26 @@ public class SmartHorRulerView extends SmartBaseRulerView {
             return;
         //如果超出移动的范围值，则进行移动
         if (x < mStart || x > (mStart + SHOW_AREA)) {
-            // A start below mMaxValue - SHOW_AREA/2 is replaced by mMaxValue - SHOW_AREA - 1.
-            // Example: max 200, area 60, x 10 gives start -20, then 139.
+            // The start is kept within mMinValue .. mMaxValue - SHOW_AREA.
+            // Example: min 0, max 200, area 60, x 10 gives start -20, then 0.
             mStart = (int) (x - SHOW_AREA / 2);
-            if (mStart < mMaxValue -SHOW_AREA/2){
-                mStart = (int)(mMaxValue-SHOW_AREA)-1;
+            if (mStart < mMinValue) {
+                mStart = (int) mMinValue;
+            }
+            if (mStart > mMaxValue - SHOW_AREA) {
+                mStart = (int) (mMaxValue - SHOW_AREA);
             }
             Log.w(TAG, "setRulerPosition::" + x + "  or " + mStart);
+            if (getWidth() > 0)
+                initData();
         }
-        // Only stored. Start and position take effect at the next onSizeChanged. Nothing is
-        // redrawn here.
+        // Stored for the next onSizeChanged. After layout the arrow is also moved onto the value.
         mPosition = x;
+        if (getWidth() > 0 && mRulerData.size() > 0) {
+            float targetX = mRulerData.get(0).getRulerX() + (x - mMinValue) * PER_INTERVAL;
+            changeBitmap(targetX - getBitmapRectF().centerX());
+            invalidate();
+        }
 
         if (mOnRulerSelectListener != null)
             mOnRulerSelectListener.onRulerSelect(mPosition);
@@ -332,7 +341,7 @@ public class SmartHorRulerView extends SmartBaseRulerView {
 
     /**
      * A step is dropped whole if the first tick would pass x = 0 rightward or the last tick would
-     * pass the width leftward. Otherwise every tick shifts by dx.
+     * pass one spacing before the width leftward. Otherwise every tick shifts by dx.
      */
     private void changeDataX(float dx) {
         if (mRulerData.size() <= 0)
@@ -341,7 +350,7 @@ public class SmartHorRulerView extends SmartBaseRulerView {
         // 如果最后一个数据也走到了RulerX为width的位置，即右边线开始出现的位置，也停止滑动
         if (mRulerData.get(0).getRulerX() + dx > 0)
             return;
-        if (mRulerData.get(mRulerData.size() - 1).getRulerX() + dx < getWidth()) {
+        if (mRulerData.get(mRulerData.size() - 1).getRulerX() + dx < getWidth() - PER_INTERVAL) {
             return;
         }
         for (int i = 0; i < mRulerData.size(); i++) {
