@@ -96,9 +96,9 @@ public class SmartVerRulerView extends SmartBaseRulerView {
     public void setRulerScrollX(int x) {
         if (mMinValue > x || (mMaxValue - SHOW_AREA) < x)
             return;
-        // The shift is x * spacing, not offset by mMinValue. Positive moves ticks down. Example: x
-        // 70, 10 px gives dy = 700.
-        float dy = x * PER_INTERVAL;
+        // The shift is (x - mMinValue) * spacing. Positive moves ticks down. Example: x 70, minimum
+        // 0, 10 px gives dy = 700.
+        float dy = (x - mMinValue) * PER_INTERVAL;
         Log.w(TAG, "setRulerScrollX::" + dy);
         changeDataY(dy);
     }
@@ -153,14 +153,13 @@ public class SmartVerRulerView extends SmartBaseRulerView {
      * @param x
      */
     public void setRulerPosition(float x){
-        // An x outside the visible window only recentres mStart and returns, so mPosition stays
-        // unchanged and no listener fires.
+        // An x outside the visible window also recentres mStart before mPosition is stored. No
+        // listener fires.
         if (x < mMinValue || x > mMaxValue)
             return;
         //如果超出移动的范围值，则进行移动
         if (x < mStart || x > (mStart + SHOW_AREA)){
             mStart = (int)(x - SHOW_AREA /2);
-            return;
         }
         mPosition = x;
     }
@@ -227,7 +226,7 @@ public class SmartVerRulerView extends SmartBaseRulerView {
      * @param top
      */
     private void drawText(Canvas canvas, int number, float left, float top) {
-        float textWidth = mTextPaint.measureText(String.valueOf(number));
+        float textWidth = mTextPaint.measureText(String.valueOf(number + mMinValue));
         // Height is taken from an 18 dp size, not from mTextPaint.
         float textHeight = DisplayUtil.getFontHeight(DisplayUtil.dip2px(getContext(), 18));
         canvas.drawText(String.valueOf(number + mMinValue),
