@@ -31,7 +31,13 @@ public class WheelView extends com.obteto.basicres.view.wheelspkg.view.WheelView
         for (int i = 0; i < adapter.getItemsCount(); i++) {
             items.add(String.valueOf(adapter.getItemText(i)));
         }
+        int old = getCurrentItem();
         setItems(items);
+        if (old != getCurrentItem()) {
+            for (OnWheelChangedListener l : mChangingListeners) {
+                l.onChanged(this, old, getCurrentItem());
+            }
+        }
     }
 
     public WheelView setmSelectColor(int color) {
