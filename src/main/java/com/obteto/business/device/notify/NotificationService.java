@@ -65,6 +65,7 @@ public class NotificationService extends NotificationListenerService {
     private SmartMediaPlay mSmartMediaPlay;
     private CompositeDisposable mDisposable = new CompositeDisposable();
     private Disposable mPhoneListener;
+    private Disposable mAuthListener;
     private Timer mTimer;
     private Timer mUploadTimer;
 
@@ -273,7 +274,7 @@ public class NotificationService extends NotificationListenerService {
     private void createConnectListener() {
         if (KernelHelper.getInstance().getBleProtocolComponentService() == null)
             return;
-        BusinessHelper.getInstance().getDeviceBusinessComponentService().addDeviceAuthStateListener()
+        mAuthListener = BusinessHelper.getInstance().getDeviceBusinessComponentService().addDeviceAuthStateListener()
                 .subscribeWith(new DisposableObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean isAuth) {
@@ -301,6 +302,10 @@ public class NotificationService extends NotificationListenerService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mAuthListener != null) {
+            mAuthListener.dispose();
+        }
+        mDisposable.dispose();
         unregisterReceiver(mBroadcastReceiver);
         getContentResolver().unregisterContentObserver(mMissedCall);
         BusinessHelper.getInstance().getDeviceBusinessComponentService().stopGpsLocation();
@@ -316,8 +321,8 @@ public class NotificationService extends NotificationListenerService {
         String msg = "";
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             Bundle bundle = sbn.getNotification().extras;
-            String notificationTitle = bundle.getString(Notification.EXTRA_TITLE);
-            String notificationText = bundle.getString(Notification.EXTRA_TEXT);
+            String notificationTitle = String.valueOf(bundle.getCharSequence(Notification.EXTRA_TITLE));
+            String notificationText = String.valueOf(bundle.getCharSequence(Notification.EXTRA_TEXT));
             msg = notificationTitle + ":" + notificationText;
             Log.d("wsy", "msg = " + msg);
         } else {
@@ -471,6 +476,8 @@ public class NotificationService extends NotificationListenerService {
 
     private void doReceiverSms(Context context, Intent intent) {
         SmsMessage[] messages = Telephony.Sms.Intents.getMessagesFromIntent(intent);
+        if (KernelHelper.getInstance().getBleProtocolComponentService() == null)
+            return;
         KernelHelper.getInstance().getBleProtocolComponentService().notify2(MessageType.Message)
                 .subscribe(new NoAnswerSingleObserver());
         if (messages.length > 0) {
@@ -880,6 +887,7 @@ public class NotificationService extends NotificationListenerService {
                     CallLog.Calls.DATE + " DESC"                                            //按照时间逆序排列
             );
             if (cursor != null) {
+                try {
                 if (cursor.moveToFirst()) {//一定要加这个判断
                     String name = cursor.getString(cursor.getColumnIndex(CallLog.Calls.CACHED_NAME));    //姓名
                     String number = cursor.getString(cursor.getColumnIndex(CallLog.Calls.NUMBER));     // 号码
@@ -898,6 +906,9 @@ public class NotificationService extends NotificationListenerService {
                     LogUtils.d("number = " + number, new Object[0]);
                     LogUtils.d("data = " + callDate, new Object[0]);
                     LogUtils.d("type = " + callType, new Object[0]);
+                }
+                } finally {
+                    cursor.close();
                 }
             }
         }
