@@ -52,6 +52,7 @@ public class LocationBusinessComponent implements LocationBusinessComponentServi
         try {
             client.startLocation();
         } catch (Throwable e) {
+            client.onDestroy();
             fallback(listener, -1, String.valueOf(e.getMessage()));
         }
     }
