@@ -108,13 +108,12 @@ public class SleepBusinessComponent extends BaseSleepBusinessComponent {
     }
 
     /**
-     * Returns null only when the parsed model is null. Otherwise the result always holds four
+     * Never returns null. The result always holds four
      * lists in a fixed order: wake, light, deep, then edges. Readers pick them by index, so keep
-     * that order. With null or empty data, all four lists are empty.
+     * that order. With a null model or null or empty data, all four lists are empty.
      */
     private SleepSingleDayDataBean analysis(SleepDayBusinessModel sleepDayBusinessModel, Date date) {
-        if (sleepDayBusinessModel == null) return null;
-        List<DaySleepDataModel> dayData = sleepDayBusinessModel.getData();
+        List<DaySleepDataModel> dayData = sleepDayBusinessModel == null ? null : sleepDayBusinessModel.getData();
         List<List<SleepTime>> dayLevel = new ArrayList<>();//一天的睡眠分类状态结果
         List<SleepTime> deep = new ArrayList<>();//一天的深睡状态数据
         List<SleepTime> light = new ArrayList<>();//一天的浅睡状态数据
