@@ -179,8 +179,13 @@ public class SleepTimeBusinessUtils {
             min = mm < 10 ? "0" + mm : mm + "";
             return new String[]{hour, min, ""};
         } else {
-            if (hh > 12) {
-                hh = hh - 12;
+            if (hh >= 24) {
+                hh = hh - 24;
+            }
+            if (hh >= 12) {
+                if (hh > 12) {
+                    hh = hh - 12;
+                }
                 hour = hh < 10 ? "0" + hh : hh + "";
                 min = mm < 10 ? "0" + mm : mm + "";
                 return new String[]{hour, min, "pm"};
