@@ -11,7 +11,7 @@ import android.content.Context;
  */
 public abstract class RunDB extends RoomDatabase {
 
-    private static RunDB sInstance;
+    private static volatile RunDB sInstance;
 
     private static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
