@@ -9,7 +9,7 @@ import com.obteto.business.statistics.model.UploadDataBean;
 
 @Database(entities = {UploadDataBean.class }, version = 1, exportSchema = false)
 public abstract class StatisticsDB extends RoomDatabase {
-    private static StatisticsDB statisticsDB;
+    private static volatile StatisticsDB statisticsDB;
 
     // Lazy singleton with double-checked locking, built on the application context. Main-thread
     // queries are allowed because DataManager calls the DAO directly from callbacks and timer
