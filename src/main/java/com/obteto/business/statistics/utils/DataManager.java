@@ -190,7 +190,7 @@ public class DataManager {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("上传统计数据 error", e.getMessage());
+                Log.e("上传统计数据 error", String.valueOf(e.getMessage()));
 
             }
         });
