@@ -44,6 +44,10 @@ public class ZipUtils {
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
                 File out = new File(dir, entry.getName());
+                String root = dir.getCanonicalPath(), target = out.getCanonicalPath();
+                if (!target.equals(root) && !target.startsWith(root + File.separator)) {
+                    throw new IOException("entry outside " + dir + ": " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
