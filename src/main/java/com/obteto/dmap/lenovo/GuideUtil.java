@@ -46,6 +46,7 @@ public class GuideUtil {
     public synchronized void unregister(Activity activity) {
         if (mActivity == activity) {
             mActivity = null;
+            dismissProgressDialog();
             mProgressDialog = null;
             mDisposable.clear();
         }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The first two steps of a fresh install: the guide pages and the privacy consent. */
@@ -60,7 +61,8 @@ public class GuideAndPrivacyTest {
     @Test
     public void consentIsStoredOnlyOnTheLastPageWithTheBoxTicked() {
         SpUtils.putInt(org.robolectric.RuntimeEnvironment.getApplication(), "guide_version", BuildConfig.GUIDE_VERSION);
-        UserPrivacyActivity privacy = Robolectric.buildActivity(UserPrivacyActivity.class).setup().get();
+        ActivityController<UserPrivacyActivity> screen = Robolectric.buildActivity(UserPrivacyActivity.class).setup();
+        UserPrivacyActivity privacy = screen.get();
         View agree = privacy.findViewById(R.id.agree_tv);
         agree.performClick();
         agree.performClick();
@@ -73,6 +75,8 @@ public class GuideAndPrivacyTest {
         assertTrue(agree.isEnabled());
         agree.performClick();
         assertTrue(SpUtils.getBoolean(privacy, "user_privacy", false));
+        // closed, as the app closes it, so the guide singleton lets go of its progress dialog
+        screen.destroy();
     }
 
     @Test
