@@ -192,6 +192,16 @@ public class DayBloodPressureFragment extends BaseFragment<FragmentDayBloodPress
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mTipsDialog != null && mTipsDialog.isShowing()) {
+            mTipsDialog.setOnDismissListener(null);
+            mTipsDialog.dismiss();
+        }
+        mTipsDialog = null;
+        super.onDestroyView();
+    }
+
     private void initLinegrapView() {
         mLineView = mBinding.pmpdEncapsulatedLinegrapview;
         DrawChartUtils.setFatherViewDisallowScroll(mBinding.pmpdEncapsulatedLinegrapview.getPmpdLinegraphView(), mBinding.scrollview);
