@@ -29,7 +29,7 @@ public class DataUtil {
      * 截取有效数据,去掉晚于当前时间的日期
      */
     public static Date[] getEffectiveDate(Date[] dates){
-        Date[] data = new Date[40];
+        Date[] data = new Date[dates.length];
         int h = -1;
         // Only the leading run of dates up to now is kept. Everything from the first future date
         // onward is cut off, even dates after it that are already past.
