@@ -109,7 +109,7 @@ public class DayViewModel extends BaseViewModel {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            showError(e.getMessage());
                         }
                     });
         }else{
