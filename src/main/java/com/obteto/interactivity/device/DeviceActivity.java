@@ -19,9 +19,9 @@ public class DeviceActivity extends BaseActivity {
         setContentView(R.layout.activity_device);
         // "Mark" chooses the first fragment. A missing extra means the device page.
         int mark = getIntent().getIntExtra("Mark",OPEN_DEVICE_FRAGMENT);
-        // Loading is skipped when a DeviceFragment is already present, such as one restored after
-        // recreation, so it is not added a second time.
-        if (findFragment(DeviceFragment.class) == null) {
+        // Loading is skipped when the activity is recreated, since the root fragment chosen by
+        // "Mark" is then restored, so it is not added a second time.
+        if (savedInstanceState == null) {
             switch (mark){
                 case OPEN_DEVICE_FRAGMENT:
                     loadRootFragment(R.id.frame_layout, DeviceFragment.getInstance());
