@@ -170,6 +170,8 @@ public class DisturbCacheHelper {
                 am_or_pm = 12;
             }
 
+        } else if (saveTime.endsWith("AM") && 12 == Integer.valueOf(hours[0])) {
+            am_or_pm = -12;
         }
         int hour = Integer.valueOf(hours[0]) + am_or_pm;
         int min = Integer.valueOf(hours[1]);
