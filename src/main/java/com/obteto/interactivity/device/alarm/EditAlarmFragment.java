@@ -26,7 +26,7 @@ public class EditAlarmFragment extends BaseFragment<FragmentEditAlarmBinding, Ed
     }
 
     /**
-     * Set only by getInstance. onBindingView tolerates null, but onClick and onTimeClick
+     * Set by getInstance and restored from the arguments in onBindingView. onBindingView tolerates null, but onClick and onTimeClick
      * dereference it.
      */
     private AlarmModel mAlarmModel;
@@ -51,6 +51,11 @@ public class EditAlarmFragment extends BaseFragment<FragmentEditAlarmBinding, Ed
 
     @Override
     protected void onBindingView() {
+        if (null == mAlarmModel && null != getArguments()) {
+            mAlarmModel = (AlarmModel) getArguments().getSerializable(ALARM);
+            isAdd = getArguments().getBoolean("isAdd");
+            title = getArguments().getString("title");
+        }
         if (null != mAlarmModel) {
             showTime(mAlarmModel.getAlarmTime());
             setRepeatTime(mAlarmModel.getRepeatTime());
@@ -116,6 +121,11 @@ public class EditAlarmFragment extends BaseFragment<FragmentEditAlarmBinding, Ed
         editAlarmFragment.mAlarmModel = alarmModel;
         editAlarmFragment.isAdd = isAdd;
         editAlarmFragment.title = title;
+        Bundle args = new Bundle();
+        args.putSerializable(ALARM, alarmModel);
+        args.putBoolean("isAdd", isAdd);
+        args.putString("title", title);
+        editAlarmFragment.setArguments(args);
         return editAlarmFragment;
     }
 
@@ -123,6 +133,10 @@ public class EditAlarmFragment extends BaseFragment<FragmentEditAlarmBinding, Ed
         EditAlarmFragment editAlarmFragment = new EditAlarmFragment();
         editAlarmFragment.mAlarmModel = alarmModel;
         editAlarmFragment.isAdd = isAdd;
+        Bundle args = new Bundle();
+        args.putSerializable(ALARM, alarmModel);
+        args.putBoolean("isAdd", isAdd);
+        editAlarmFragment.setArguments(args);
         return editAlarmFragment;
     }
 
