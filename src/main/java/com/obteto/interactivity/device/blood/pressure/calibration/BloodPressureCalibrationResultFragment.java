@@ -1,6 +1,7 @@
 package com.obteto.interactivity.device.blood.pressure.calibration;
 
 import android.databinding.Observable;
+import android.os.Bundle;
 import android.view.View;
 
 import com.obteto.basicres.mvvm.BaseFragment;
@@ -16,8 +17,10 @@ public class BloodPressureCalibrationResultFragment extends BaseFragment<Fragmen
 
     public static BloodPressureCalibrationResultFragment getInstance(int highP, int lowP) {
         BloodPressureCalibrationResultFragment fragment = new BloodPressureCalibrationResultFragment();
-        fragment.mHighP = highP;
-        fragment.mLowP = lowP;
+        Bundle args = new Bundle();
+        args.putInt("highP", highP);
+        args.putInt("lowP", lowP);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -49,6 +52,8 @@ public class BloodPressureCalibrationResultFragment extends BaseFragment<Fragmen
                 mBinding.resultTv.setText(mViewModel.mSuccess.get() ? R.string.device_calibration_success : R.string.device_calibration_fail);
             }
         });
+        mHighP = getArguments().getInt("highP");
+        mLowP = getArguments().getInt("lowP");
         mViewModel.setBloodPressure(1, mHighP, mLowP);
     }
 }
