@@ -27,7 +27,7 @@ public class BloodPressureCalibrationResultViewModel extends BaseViewModel {
 
     /**
      * A start of 1 begins calibration and 0 ends it. Only a successful start of 1 launches the
-     * heartbeat timer and the result request. Errors are ignored.
+     * heartbeat timer and the result request. A failed start of 1 reports failure through mSuccess.
      */
     public void setBloodPressure(int start, int highP, int lowP) {
         getDisposable().add(BusinessHelper.getInstance().getDeviceBusinessComponentService().setBloodPressureCalibration(start, highP, lowP)
@@ -42,7 +42,10 @@ public class BloodPressureCalibrationResultViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (1 == start) {
+                            mSuccess.set(false);
+                            mSuccess.notifyChange();
+                        }
                     }
                 }));
     }
