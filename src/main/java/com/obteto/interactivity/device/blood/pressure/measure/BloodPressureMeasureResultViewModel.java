@@ -1,6 +1,7 @@
 package com.obteto.interactivity.device.blood.pressure.measure;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.obteto.basicres.mvvm.BaseViewModel;
 import com.obteto.business.BusinessHelper;
@@ -26,7 +27,7 @@ public class BloodPressureMeasureResultViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("BloodPressureMeasure", "insertBloodPressure failed", e);
                     }
                 }));
     }
