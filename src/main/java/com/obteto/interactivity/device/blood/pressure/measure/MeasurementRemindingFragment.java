@@ -123,10 +123,8 @@ public class MeasurementRemindingFragment extends BaseFragment<FragmentMeasureme
             public void onClick(View view) {
                 int count = 0;
                 for (AlarmRemindingModel m : mViewModel.mList) {
-                    for (int i =0;i < mViewModel.mList.size(); i++){
-                        if (m.isChanged()){
-                            count ++;
-                        }
+                    if (m.isChanged()){
+                        count ++;
                     }
                 }
 
@@ -323,9 +321,11 @@ public class MeasurementRemindingFragment extends BaseFragment<FragmentMeasureme
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        // Dereferences visibilityCallback, which only the one-argument constructor (used by
-        // getInstance) sets.
-        visibilityCallback.callback(false);
+        // visibilityCallback is set only by the one-argument constructor (used by getInstance), so
+        // it is null after the system recreates the fragment.
+        if (visibilityCallback != null) {
+            visibilityCallback.callback(false);
+        }
     }
 
     @Override
@@ -335,7 +335,9 @@ public class MeasurementRemindingFragment extends BaseFragment<FragmentMeasureme
                 .titleBar(mBinding.heartToolbar)
                 .statusBarDarkFont(true,0.5f)
                 .init();
-        visibilityCallback.callback(true);
+        if (visibilityCallback != null) {
+            visibilityCallback.callback(true);
+        }
     }
 
     public static MeasurementRemindingFragment getInstance(VisibilityCallback visibilityCallback){
