@@ -57,6 +57,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BaseView
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
+                mViewModel.showError(throwable.getMessage());
             }
         }));
         mViewModel.getDisposable().add(device.addCameraListener().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
@@ -67,6 +68,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BaseView
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
+                mViewModel.showError(throwable.getMessage());
             }
         }));
     }
@@ -106,6 +108,15 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BaseView
         } catch (Exception e) {
             mViewModel.showError(e.getMessage());
         }
+    }
+
+    @Override
+    public void onPause() {
+        if (mCamera != null) {
+            mCamera.release();
+            mCamera = null;
+        }
+        super.onPause();
     }
 
     @Override
