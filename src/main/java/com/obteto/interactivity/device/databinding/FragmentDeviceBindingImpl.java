@@ -49,7 +49,7 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
     private FragmentDeviceBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 17
             , (android.widget.TextView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -143,6 +143,22 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding {
         }
         com.obteto.interactivity.device.index.DeviceViewModel model = mModel;
         if (model != null) {
+            updateRegistration(1, model.mDeviceConnect);
+            updateRegistration(2, model.mDeviceName);
+            updateRegistration(3, model.mElectricity);
+            updateRegistration(4, model.mTimeSynchronize);
+            updateRegistration(5, model.mDisConnectStatus);
+            updateRegistration(6, model.mLightScreenSwitch);
+            updateRegistration(7, model.mShowCamera);
+            updateRegistration(8, model.mShowUV);
+            updateRegistration(9, model.mShowWatchMode);
+            updateRegistration(10, model.mShowLightScreen);
+            updateRegistration(11, model.mShowNfc);
+            updateRegistration(12, model.mShowElevation);
+            updateRegistration(13, model.mShowBloodPressureCalibration);
+            updateRegistration(14, model.mShowSystemSetting);
+            updateRegistration(15, model.mShowPointer);
+            updateRegistration(16, model.mWatchTipKnow);
             boolean connected = model.mDeviceConnect.get();
             this.deviceNameTv.setText(connected ? model.mDeviceName.get() : getRoot().getContext().getString(R.string.device_not_connected));
             this.electricityTv.setText(model.mElectricity.get());
