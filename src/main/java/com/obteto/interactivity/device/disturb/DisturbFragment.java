@@ -156,10 +156,12 @@ public class DisturbFragment extends BaseFragment<FragmentDisturbBinding, WatchM
                }
                mViewModel.mStartTime = mStartTime;
                mViewModel.mEndTime = mEndTime;
-               // Item 0 must exist, which needs a successful getNotDisturbStatus. With an empty
-               // list, get(0) throws IndexOutOfBoundsException.
-               mViewModel.mNotDisturbInfoModels.get(0).setStartTime(add24Type(mViewModel.mStartTime));
-               mViewModel.mNotDisturbInfoModels.get(0).setEndTime(add24Type(mViewModel.mEndTime));
+               // Item 0 exists only after a successful getNotDisturbStatus. With an empty
+               // list, only the view model times are updated.
+               if (!mViewModel.mNotDisturbInfoModels.isEmpty()) {
+                   mViewModel.mNotDisturbInfoModels.get(0).setStartTime(add24Type(mViewModel.mStartTime));
+                   mViewModel.mNotDisturbInfoModels.get(0).setEndTime(add24Type(mViewModel.mEndTime));
+               }
                // Changing fields inside an item does not change the list, so the list callback
                // does not fire and the adapter must be told directly.
                adapter.notifyDataSetChanged();
