@@ -42,7 +42,13 @@ public class ElevationCalibrationFragment extends BaseFragment<FragmentElevation
                     mViewModel.showError(getString(R.string.input_can_not_empty));
                     return;
                 }
-                final int altitude = Integer.parseInt(text);
+                final int altitude;
+                try {
+                    altitude = Integer.parseInt(text);
+                } catch (NumberFormatException e) {
+                    mViewModel.showError(e);
+                    return;
+                }
                 mViewModel.getDisposable().add(BusinessHelper.getInstance().getDeviceBusinessComponentService()
                         .setAirPressureCalibration(altitude, 0).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
