@@ -52,7 +52,7 @@ public class HeartMeasuringFragment extends BaseFragment<FragmentHeartMeasuringB
     private void animation() {
         // The background of heartIv is cached and must be an AnimationDrawable, or the cast
         // throws.
-        if (mAnimationDrawable == null)
+        if (mAnimationDrawable == null || mAnimationDrawable != mBinding.heartIv.getBackground())
             mAnimationDrawable = (AnimationDrawable) mBinding.heartIv.getBackground();
         if (!mAnimationDrawable.isRunning()) {
             mAnimationDrawable.start();
