@@ -26,6 +26,9 @@ public class AppRemindFragment extends BaseFragment<FragmentAppRemindBinding, No
     public static AppRemindFragment getInstance(NotifyModel model) {
         AppRemindFragment fragment = new AppRemindFragment();
         fragment.mModel = model;
+        Bundle args = new Bundle();
+        args.putSerializable("NOTIFY", model);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -41,6 +44,9 @@ public class AppRemindFragment extends BaseFragment<FragmentAppRemindBinding, No
 
     @Override
     protected void onBindingView() {
+        if (mModel == null && getArguments() != null) {
+            mModel = (NotifyModel) getArguments().getSerializable("NOTIFY");
+        }
         mAdapter = new BaseAdapter<String, BaseViewHolder>(R.layout.app_remind_recycle_item, Arrays.asList(APPS)) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
