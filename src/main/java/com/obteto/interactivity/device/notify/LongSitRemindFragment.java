@@ -202,6 +202,8 @@ public class LongSitRemindFragment extends BaseFragment<FragmentLongSitRemindBin
         mStartTimeBean = new LongSitRemindBean(getString(R.string.device_notify_start), add24Type(sitRemindBean.getStartTime()),false);
         mEndTimeBean = new LongSitRemindBean(getString(R.string.device_notify_end), add24Type(sitRemindBean.getEndTime()),false);
         mDisturbBean = new LongSitRemindBean(getString(R.string.device_notify_disturb), add24Type(sitRemindBean.getStartDisTime()) + " ~ " + add24Type(sitRemindBean.getEndDisTime()),true);
+        mStartDisTime = sitRemindBean.getStartDisTime();
+        mEndDisTime = sitRemindBean.getEndDisTime();
         mList.add(mRemindSpaceBean);
         mList.add(mStartTimeBean);
         mList.add(mEndTimeBean);
