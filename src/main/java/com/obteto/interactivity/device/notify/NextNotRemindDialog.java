@@ -53,7 +53,7 @@ public class NextNotRemindDialog extends Dialog {
     }
 
     public boolean isNotRemind() {
-        return mNotRemind;
+        return !mNotRemind;
     }
 
     private void setLayout() {
