@@ -67,6 +67,7 @@ public class TimeSelectorThreeDialog extends Dialog implements View.OnClickListe
         wheelTimeHour.setmSelectColor(mContext.getResources().getColor(R.color.dialog_selected_color)).setScaleChange(true).setDrawShadows(true).setIsFullShadows(true).setCenterLineColor(mContext.getResources().getColor(R.color.dialog_selected_line_color));
         wheelTimeHour.setVisibleItems(3);
         wheelTimeHour.setCurrentItem(1);
+        mHour = Integer.parseInt(mTimeHourList.get(wheelTimeHour.getCurrentItem()));
         wheelTimeHour.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
@@ -78,6 +79,7 @@ public class TimeSelectorThreeDialog extends Dialog implements View.OnClickListe
         wheelTimeMin.setmSelectColor(mContext.getResources().getColor(R.color.dialog_selected_color)).setScaleChange(true).setDrawShadows(true).setIsFullShadows(true).setCenterLineColor(mContext.getResources().getColor(R.color.dialog_selected_line_color));
         wheelTimeMin.setVisibleItems(3);
         wheelTimeMin.setCurrentItem(1);
+        mMin = Integer.parseInt(mTimeMinList.get(wheelTimeMin.getCurrentItem()));
         wheelTimeMin.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
