@@ -9,6 +9,7 @@ import com.obteto.business.BusinessHelper;
 import com.obteto.business.component.DeviceBusinessComponentService;
 import com.obteto.interactivity.device.R;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import io.reactivex.Single;
@@ -53,14 +54,19 @@ public class SystemSettingViewModel extends BaseViewModel {
         getDisposable().add(device().getLanguageAndTime().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
-                JSONObject o = new JSONObject(s);
-                mLanguage.set(o.getInt("language"));
-                mTimeUnit.set(o.getInt("timeUnit"));
+                try {
+                    JSONObject o = new JSONObject(s);
+                    mLanguage.set(o.getInt("language"));
+                    mTimeUnit.set(o.getInt("timeUnit"));
+                } catch (JSONException e) {
+                    showError(e);
+                }
                 notifyChange();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
+                showError(throwable);
             }
         }));
     }
