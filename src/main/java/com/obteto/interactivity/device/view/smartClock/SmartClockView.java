@@ -152,13 +152,13 @@ public class SmartClockView extends FrameLayout {
                 mLeftImg.setVisibility(GONE);
                 mRightImg.setVisibility(GONE);
                 break;
-            case 2:   mBottomImg.setVisibility(VISIBLE);
-                mLeftImg.setVisibility(GONE);
+            case 2:   mBottomImg.setVisibility(GONE);
+                mLeftImg.setVisibility(VISIBLE);
                 mRightImg.setVisibility(GONE);
                 break;
-            case 3:   mBottomImg.setVisibility(VISIBLE);
+            case 3:   mBottomImg.setVisibility(GONE);
                 mLeftImg.setVisibility(GONE);
-                mRightImg.setVisibility(GONE);
+                mRightImg.setVisibility(VISIBLE);
                 break;
         }
     }
