@@ -155,6 +155,7 @@ public class TimeSlideAPIView extends View {
         float v4 = (float) (radius1 * cos);
         double sin1 = Math.sin(Math.toRadians(225));
         float v5 = (float) (radius1 * sin1);
+        canvas.restore();
 
     }
 
