@@ -22,8 +22,8 @@ public class TimeSlideAPView extends View {
     private Calendar calendar;
     private int indexFirst;
 
-    private float textAngle;
-    private float textAngleOffset;
+    private float textAngle = 45;
+    private float textAngleOffset = 22.5f;
     private float angle;
     private float offsetAngle;
     private int showSize = 2;
@@ -147,19 +147,15 @@ public class TimeSlideAPView extends View {
             // rotated by minus its textAngle, which is 22.5 less for each later item.
             angle = 225;
             offsetAngle = 22.5f;
-            textAngle = 45;
-            textAngleOffset = 22.5f;
         } else {
             angle = 202.5f;
             offsetAngle = 22.5f;
-            textAngle = 67.5f;
-            textAngleOffset = 22.5f;
         }
 
         // changeAngle shifts both items while a finger drags; the handler resets it to 0 after
         // release.
         float tempAngle = angle + changeAngle;//角度，如果角度+360 就是顺时针，- 逆时针
-        float tempTextAngle = textAngle;
+        float tempTextAngle = textAngle + indexFirst * textAngleOffset;
 
         for (int i = 0; i < this.showSize; i++) {
             // For a 400-pixel-wide view the radius is 200, so the item at 225 degrees lands at x =
