@@ -396,10 +396,11 @@ public class TimeSlideView extends View {
     }
 
     /**
-     * Returns degrees in (-180, 180] from atan2 of the raw view coordinates.
+     * Returns degrees about the arc center (the bottom-right corner): 90 to the left of it, 0 above
+     * it, so the angle falls as the finger moves from left to top, as move() expects.
      */
     private float getAngleByXY(float x,float y){
-        float v = (float) Math.toDegrees((Math.atan2(y, x)));
+        float v = (float) Math.toDegrees((Math.atan2(measuredWidth - x, measuredHeight - y)));
         return v;
     }
 
