@@ -99,9 +99,11 @@ public class MyWatchFragment extends BaseFragment<FragmentMyWatchBinding, MyWatc
         mViewModel.mWatchNeedUpgrade.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // The dot is only switched on here; a later false value does not hide it.
+                // The dot follows the flag: shown while an update is needed, hidden otherwise.
                 if (mViewModel.mWatchNeedUpgrade.get()) {
                     mBinding.firmwareVersionLayout.showDot(View.VISIBLE);
+                } else {
+                    mBinding.firmwareVersionLayout.showDot(View.GONE);
                 }
             }
         });
