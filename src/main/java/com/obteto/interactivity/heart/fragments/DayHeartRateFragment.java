@@ -230,10 +230,9 @@ public class DayHeartRateFragment extends BaseFragment<FragmentDayHeartRateBindi
         // non-numeric level makes Integer.parseInt throw. The levels are read once, at view setup,
         // so later changes to them do not recolour the chart.
         if (!BusinessHelper.getInstance().getLoginBusinessComponentService().isVisitor()) {
-            // The first band's upper bound falls back on an empty string, while the later bounds
-            // check for "--".
+            // The first band's upper bound, like the later bounds, checks for "--".
             FitColorfulLineBean fitColorfulLineBean = new FitColorfulLineBean(0,
-                    Integer.parseInt(mViewModel.rateLevel1.get().equals("") ? "98" : mViewModel.rateLevel1.get()), ContextCompat.getColor(getContext(), R.color.heartrate_line_1));
+                    Integer.parseInt("--".equals(mViewModel.rateLevel1.get()) ? "98" : mViewModel.rateLevel1.get()), ContextCompat.getColor(getContext(), R.color.heartrate_line_1));
             FitColorfulLineBean fitColorfulLineBean1 = new FitColorfulLineBean(!mViewModel.rateLevel1.get().equals("--") ? Integer.parseInt(mViewModel.rateLevel1.get()) :
                     98, Integer.parseInt("--".equals(mViewModel.rateLevel2.get()) ? "129" : mViewModel.rateLevel2.get()), ContextCompat.getColor(getContext(), R.color.heartrate_line_2));
             FitColorfulLineBean fitColorfulLineBean2 = new FitColorfulLineBean(!mViewModel.rateLevel2.get().equals("--") ? Integer.parseInt(mViewModel.rateLevel2.get()) :
