@@ -212,13 +212,12 @@ public class WeekHeartRateFragment extends BaseFragment<FragmentWeekHeartRateBin
                 } else {
                     maxHeartRateView.showAnalysis(true);
                 }
-                // This visitor check runs after the zero-average check, so it alone decides the
-                // final visibility: hidden for visitors and shown otherwise, even when the average
-                // is 0.
+                // This visitor check runs after the zero-average check: hidden for visitors, and
+                // otherwise shown only when the average is not 0.
                 if (BusinessHelper.getInstance().getLoginBusinessComponentService().isVisitor()) {
                     maxHeartRateView.showAnalysis(false);
                 } else {
-                    maxHeartRateView.showAnalysis(true);
+                    maxHeartRateView.showAnalysis(mViewModel.maxHeartRateAverage.get() != 0);
                 }
 
                 maxHeartRateView.updateConclusionAndAnalysis(new String[]{mViewModel.maxHeartRateAverage.get() + ""}, text);
