@@ -261,8 +261,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "model");
-      sKeys.put(2, "visitor");
+      sKeys.put(1, "handler");
+      sKeys.put(2, "model");
+      sKeys.put(25, "visitor");
     }
   }
 
