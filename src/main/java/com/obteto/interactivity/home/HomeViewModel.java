@@ -43,6 +43,7 @@ public class HomeViewModel extends BaseViewModel {
     private static final long ONE_DAY = 24 * 60 * 60;//86400 一天的秒数
 
     public boolean isIntoSportScenes;
+    private boolean mHidden;
     public final HomeHealthStepModel mHealthStepModel;
     public final HomeHealthSleepModel mHealthSleepModel;
     public final HomeSportModel mHomeSportModel;
@@ -165,7 +166,7 @@ public class HomeViewModel extends BaseViewModel {
                         // The progress fraction is scaled by 100, so 0.42 becomes 42. Error and
                         // completion both force 100, which lets a later onVisible start another
                         // check.
-                        mSyncProgress.set((int) (progress * 100));
+                        mSyncProgress.set(Math.max(1, (int) (progress * 100)));
                     }
 
                     @Override
@@ -192,6 +193,9 @@ public class HomeViewModel extends BaseViewModel {
                         // leaves it unchanged, so the next onVisible or onInvisible sends the
                         // request again.
                         isIntoSportScenes = open;
+                        if (open && mHidden) {
+                            setSportScenes(false);
+                        }
                     }
 
                     @Override
@@ -290,6 +294,7 @@ public class HomeViewModel extends BaseViewModel {
         mHealthStepModel.onInvisible();
         mHealthSleepModel.onInvisible();
         mHomeSportModel.onInvisible();
+        mHidden = true;
         // Sport scenes are opened on visible and closed on invisible. isIntoSportScenes guards
         // both calls so the same request is not sent twice in a row.
         if (isIntoSportScenes) {
@@ -300,6 +305,7 @@ public class HomeViewModel extends BaseViewModel {
     @Override
     public void onVisible() {
         super.onVisible();
+        mHidden = false;
         reqPlan();
         mHealthStepModel.onVisible();
         mHealthSleepModel.onVisible();
@@ -336,14 +342,16 @@ public class HomeViewModel extends BaseViewModel {
     private void resetNickName() throws UnsupportedEncodingException {
         String nickname = BusinessHelper.getInstance().getLoginBusinessComponentService().getNickName();
         // Length is counted in GBK bytes, where a Chinese character takes two. Names of 4 bytes or
-        // fewer get the suffix. Names over 16 bytes keep their first 16 bytes plus "...", so a
-        // 10-character Chinese name (20 bytes) shows 8 characters.
+        // fewer get the suffix. Names over 16 bytes keep as many whole characters as fit in 16
+        // bytes plus "...", so a 10-character Chinese name (20 bytes) shows 8 characters.
         if (nickname.getBytes("GBK").length <= 4) {
             nickname += mContext.getString(R.string.home_s_ipowerful);
         } else if (nickname.getBytes("GBK").length > 16) {
-            byte[] bytes = new byte[16];
-            System.arraycopy(nickname.getBytes("GBK"), 0, bytes, 0, bytes.length);
-            nickname = new String(bytes, "GBK") + "...";
+            int end = nickname.length();
+            while (nickname.substring(0, end).getBytes("GBK").length > 16) {
+                end--;
+            }
+            nickname = nickname.substring(0, end) + "...";
         }
 
         // Visitors always see the login prompt, and the computed nickname is dropped.
@@ -410,15 +418,14 @@ public class HomeViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(String s) {
                         // When the flag already holds the target value, notifyChange still fires
-                        // its observers, so every reply is reported. The flag changes before
-                        // mWeatherEntity is set, so those observers still read the previous
-                        // entity.
+                        // its observers, so every reply is reported. mWeatherEntity is set before
+                        // the flag changes, so those observers read the new entity.
+                        mWeatherEntity.set(new Gson().fromJson(s, WeatherEntity.class));
                         if (!mWeatherFinish.get()) {
                             mWeatherFinish.set(true);
                         } else {
                             mWeatherFinish.notifyChange();
                         }
-                        mWeatherEntity.set(new Gson().fromJson(s, WeatherEntity.class));
                     }
 
                     @Override
