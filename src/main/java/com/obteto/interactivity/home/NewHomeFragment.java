@@ -188,11 +188,11 @@ public class NewHomeFragment extends BaseFragment<FragmentNewHomeBinding, NewHom
         mNewPlanAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int position) {
-                // The position is captured when the tap happens. The success callback removes that
-                // index later, after the request returns.
+                // The plan model is captured when the tap happens. The success callback looks up
+                // its current index later, after the request returns.
                 Object item = adapter.getItem(position);
                 if (item != null && item instanceof HomePlanModel) {
-                    HomePlanModel planModel = (HomePlanModel) item;
+                    final HomePlanModel planModel = (HomePlanModel) item;
                     // The request is added to the fragment's disposable container, so it is tied
                     // to the fragment rather than left running on its own.
                     getDisposable().add(BusinessHelper.getInstance().getPlanBusinessComponentService()
@@ -219,7 +219,10 @@ public class NewHomeFragment extends BaseFragment<FragmentNewHomeBinding, NewHom
                                 public void accept(String s) throws Exception {
                                     // The row is removed locally for instant feedback, then the
                                     // plan list is fetched again from the view model.
-                                    adapter.remove(position);
+                                    int index = adapter.getData().indexOf(planModel);
+                                    if (index >= 0) {
+                                        adapter.remove(index);
+                                    }
                                     mViewModel.reqPlan();
                                 }
                             }, new Consumer<Throwable>() {
