@@ -25,6 +25,7 @@ import com.obteto.interactivity.home.plan.HomePlanModel;
 import com.obteto.interactivity.sleep.utils.SleepTimeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
@@ -82,6 +83,10 @@ public class NewHomeViewModel extends BaseViewModel {
     public ObservableArrayList<HomeActivityModel> mHomeActivityModels = new ObservableArrayList<>();
 
     public boolean isIntoSportScenes = false;
+
+    private boolean mVisible = false;
+
+    private Disposable mSportScenesDisposable;
 
     /**
      * Only this sync-over action reaches mModelDataReceiver. The "type" extra then decides which
@@ -145,6 +150,7 @@ public class NewHomeViewModel extends BaseViewModel {
     @Override
     public void onVisible() {
         super.onVisible();
+        mVisible = true;
         // Registered on every show and unregistered in onInvisible, so the pair must stay
         // balanced.
         LocalBroadcastManager.getInstance(mContext).registerReceiver(mModelDataReceiver, mIntentFilter);
@@ -183,6 +189,7 @@ public class NewHomeViewModel extends BaseViewModel {
     @Override
     public void onInvisible() {
         super.onInvisible();
+        mVisible = false;
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mModelDataReceiver);
         // Only asks to leave the sport scene if entering it was confirmed.
         if(isIntoSportScenes) {
@@ -399,6 +406,9 @@ public class NewHomeViewModel extends BaseViewModel {
                     public void onSuccess(String s) {
                         // Records the scene state only after the watch confirms it.
                         isIntoSportScenes = turnOn;
+                        if (turnOn != mVisible) {
+                            setSportScenes(mVisible);
+                        }
                     }
 
                     @Override
@@ -439,7 +449,7 @@ public class NewHomeViewModel extends BaseViewModel {
      * database 5200, last watch 4800 and live 4900 give 5300.
      */
     public void addSportScenesListener() {
-        getDisposable().add(BusinessHelper.getInstance()
+        getDisposable().add(mSportScenesDisposable = BusinessHelper.getInstance()
                 .getDeviceBusinessComponentService()
                 .getSportChange()
                 .subscribeWith(new DisposableObserver<Integer>() {
@@ -638,9 +648,10 @@ public class NewHomeViewModel extends BaseViewModel {
     }
 
     public void removeSportScenesListener() {
-        // Clears the whole container returned by getDisposable(). That container holds every
-        // subscription this class adds, not only the sport listener.
-        getDisposable().clear();
+        // Disposes only the sport listener subscription.
+        if (mSportScenesDisposable != null) {
+            getDisposable().remove(mSportScenesDisposable);
+        }
     }
 
 }
