@@ -140,7 +140,8 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding, Acti
         if (mUserId != BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId()) {
             mUserId = BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId();
             mBinding.webView.loadUrl(mUrl + "?id=" + mUserId + "&isVisitor="
-                    + (BusinessHelper.getInstance().getLoginBusinessComponentService().isVisitor() ? 1 : 0));
+                    + (BusinessHelper.getInstance().getLoginBusinessComponentService().isVisitor() ? 1 : 0) +
+                    "&projectId=" + ApplicationUtils.getProjectId(getContext()));
         }
     }
 
