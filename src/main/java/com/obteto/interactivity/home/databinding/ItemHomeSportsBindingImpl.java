@@ -40,7 +40,7 @@ public class ItemHomeSportsBindingImpl extends ItemHomeSportsBinding  {
         sViewsWithIds.put(R.id.swim_tv_text, 31);
         sViewsWithIds.put(R.id.cycling_view, 32);
         sViewsWithIds.put(R.id.swim_view, 33);
-        sViewsWithIds.put(R.id.parting_view, 34);
+        sViewsWithIds.put(R.id.parting_view2, 34);
         sViewsWithIds.put(R.id.smell_layout, 35);
         sViewsWithIds.put(R.id.smell_iv, 36);
         sViewsWithIds.put(R.id.description_tv, 37);
