@@ -28,6 +28,7 @@ public class HomeHealthStepModel extends HomeHealthModel {
     private static int mDataBaseCurrentDaySteps = 0;
     private static int mWatchCurrentDaySteps = 0;
     private ObservableInt mStepGoal = new ObservableInt(6000);
+    private boolean mCallbacksAdded = false;
 
     public HomeHealthStepModel(Context context) {
         super(context);
@@ -36,6 +37,11 @@ public class HomeHealthStepModel extends HomeHealthModel {
 
     private void init() {
         // Any change to the value or the goal recomputes the progress.
+        if (mCallbacksAdded) {
+            initData();
+            return;
+        }
+        mCallbacksAdded = true;
         mValue.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
@@ -106,11 +112,13 @@ public class HomeHealthStepModel extends HomeHealthModel {
                         // When the stored total is ahead of the live count, the steps gained on
                         // the watch since the last fetch are added. Example: stored 5000, fetched
                         // watch 1200 and live 1500 show 5300.
-                        if (mDataBaseCurrentDaySteps>integer){
-                            int homePageDataStep = (mDataBaseCurrentDaySteps+integer-mWatchCurrentDaySteps);
-                            mValue.set(String.valueOf(homePageDataStep));
-                        }else {
-                            mValue.set(String.valueOf(integer));
+                        synchronized (HomeHealthStepModel.class) {
+                            if (mDataBaseCurrentDaySteps>integer){
+                                int homePageDataStep = (mDataBaseCurrentDaySteps+integer-mWatchCurrentDaySteps);
+                                mValue.set(String.valueOf(homePageDataStep));
+                            }else {
+                                mValue.set(String.valueOf(integer));
+                            }
                         }
                     }
 
@@ -143,9 +151,13 @@ public class HomeHealthStepModel extends HomeHealthModel {
                         .map(new Function<Integer, Integer>() {
                             @Override
                             public Integer apply(Integer integer) throws Exception {
-                                mWatchCurrentDaySteps = integer;
-                                mDataBaseCurrentDaySteps = BusinessHelper.getInstance().getDeviceBusinessComponentService().getCurrentDayTotalStep(new Date(), BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId());
-                                return mWatchCurrentDaySteps;
+                                int watchSteps = integer;
+                                int dbSteps = BusinessHelper.getInstance().getDeviceBusinessComponentService().getCurrentDayTotalStep(new Date(), BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId());
+                                synchronized (HomeHealthStepModel.class) {
+                                    mWatchCurrentDaySteps = watchSteps;
+                                    mDataBaseCurrentDaySteps = dbSteps;
+                                }
+                                return watchSteps;
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())
