@@ -1,5 +1,6 @@
 package com.obteto.interactivity.login.bindthird;
 
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
@@ -54,6 +55,21 @@ public class CheckThirdCodeFragment extends BaseLoginBusinessFragment<FragmentCh
      * 2 means phone, any other value means email, both here and in getSingleForChannelType.
      */
     private int mEmailPhoneType;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mCountryCode = args.getString("countryCode");
+            mCountryName = args.getString("countryName");
+            mAccount = args.getString("account");
+            mChannelType = args.getInt("channelType");
+            mPlatName = args.getString("platName");
+            mOpenId = args.getString("openId");
+            mEmailPhoneType = args.getInt("emailPhoneType");
+        }
+    }
 
     @Override
     protected int getLayoutId() {
@@ -282,8 +298,8 @@ public class CheckThirdCodeFragment extends BaseLoginBusinessFragment<FragmentCh
     }
 
     /**
-     * Values are written straight to fields, not to an arguments bundle, so they exist only on
-     * this instance.
+     * Values are written to fields and also kept in the arguments bundle, so they are restored
+     * when the system recreates the fragment.
      */
     public static CheckThirdCodeFragment getInstance(String countryCode, String countryName,
                                                      String account, int channelType, String platName,String openId,int emailPhoneType) {
@@ -295,6 +311,15 @@ public class CheckThirdCodeFragment extends BaseLoginBusinessFragment<FragmentCh
         checkCodeFragment.mPlatName = platName;
         checkCodeFragment.mOpenId = openId;
         checkCodeFragment.mEmailPhoneType = emailPhoneType;
+        Bundle args = new Bundle();
+        args.putString("countryCode", countryCode);
+        args.putString("countryName", countryName);
+        args.putString("account", account);
+        args.putInt("channelType", channelType);
+        args.putString("platName", platName);
+        args.putString("openId", openId);
+        args.putInt("emailPhoneType", emailPhoneType);
+        checkCodeFragment.setArguments(args);
         return checkCodeFragment;
     }
 }
