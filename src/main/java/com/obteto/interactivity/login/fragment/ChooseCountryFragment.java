@@ -139,13 +139,13 @@ public class ChooseCountryFragment extends BaseFragment<FragmentChooseCountryBin
                     countrName = mSortList.get(position).countryName;
                     countryNumber = mSortList.get(position).countryNumber;
                     adapter.setShowSelected(position);
+                    position = mAllCountryList.indexOf(mSortList.get(position));
                 } else {
                     countrName = mAllCountryList.get(position).countryName;
                     countryNumber = mAllCountryList.get(position).countryNumber;
                 }
 
-                // Stores the index within whichever list was shown, the filtered one when search
-                // text is present.
+                // Stores the index within the full list, also when search text is present.
                 BusinessHelper.getInstance().getLoginBusinessComponentService().setCountryPosition(position);
                 BusinessHelper.getInstance().getLoginBusinessComponentService().setCountryCode(countryNumber);
                 Bundle bundle = new Bundle();
