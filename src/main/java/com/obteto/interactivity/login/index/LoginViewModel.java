@@ -290,6 +290,8 @@ public class LoginViewModel extends BaseLoginViewModel {
                             // page can read the open id.
                             mThirdUserInfo = new AppAuthHelper.ThirdUserInfo(userID, "m", "", "");
                             loginByOtherPlatform("YOUR_LENOVO_APP_ID", userID, "Lenovo");
+                        } else {
+                            dismissProgressDialog();
                         }
                     }
 
@@ -303,7 +305,7 @@ public class LoginViewModel extends BaseLoginViewModel {
 
     public void reqVistorAccount() {
         showProgressDialog(mContext.getString(R.string.login_please_wait));
-        BusinessHelper.getInstance().getLoginBusinessComponentService().reqVisitorAccount(
+        getDisposable().add(BusinessHelper.getInstance().getLoginBusinessComponentService().reqVisitorAccount(
                 ApplicationUtils.getVersionName(mContext), ApplicationUtils.getAndroidId(mContext),
                 ApplicationUtils.getProjectId(mContext)
         ).subscribeWith(new DisposableSingleObserver<String>() {
@@ -320,7 +322,7 @@ public class LoginViewModel extends BaseLoginViewModel {
                 showError(e.getMessage());
                 dismissProgressDialog();
             }
-        });
+        }));
     }
 
 }
