@@ -35,8 +35,8 @@ public class AccountBindViewModel extends BaseViewModel {
         LoginBusinessComponentService login = BusinessHelper.getInstance().getLoginBusinessComponentService();
         try {
             JSONObject user = new JSONObject(login.getUserInfo());
-            phone = user.optString("phone", null);
-            email = user.optString("email", null);
+            phone = user.isNull("phone") ? null : user.optString("phone", null);
+            email = user.isNull("email") ? null : user.optString("email", null);
         } catch (Exception e) {
             phone = null;
             email = null;
