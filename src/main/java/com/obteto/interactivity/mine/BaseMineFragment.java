@@ -15,7 +15,7 @@ public abstract class BaseMineFragment<VB extends ViewDataBinding> extends BaseF
     protected abstract View getToolBarView();
 
     protected boolean isDarkFont() {
-        return true;
+        return false;
     }
 
     @Override
