@@ -126,7 +126,7 @@ public class SettingAvatarFragment extends BaseMineFragment<FragmentSettingAvata
             Uri uri = CropImageFragment.obtainResult(data);
             // Every path through the observer dismisses this dialog, including errors.
             showProgressDialog(R.string.mine_please_wait);
-            BusinessHelper.getInstance().getLoginBusinessComponentService().updateAvatar(FileUtils.getFilePathByUri(getContext(), uri))
+            getDisposable().add(BusinessHelper.getInstance().getLoginBusinessComponentService().updateAvatar(FileUtils.getFilePathByUri(getContext(), uri))
                     .subscribeWith(new DisposableSingleObserver<String>() {
                         @Override
                         public void onSuccess(String value) {
@@ -139,7 +139,7 @@ public class SettingAvatarFragment extends BaseMineFragment<FragmentSettingAvata
                             dismissProgressDialog();
                             showError(e.getMessage());
                         }
-                    });
+                    }));
         }
     }
 
