@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.obteto.basicres.mvvm.BaseFragment;
@@ -36,7 +37,7 @@ public class SettingHealthGoalsFragment extends BaseFragment<FragmentHealthGoals
         // Linked before the adapter is set, so the tabs pick up the page titles once the adapter
         // arrives.
         mBinding.tabLayout.setupWithViewPager(mBinding.viewpager);
-        // getItem records each child page. The save button reads both pages, which relies on both
+        // instantiateItem records each child page. The save button reads both pages, which relies on both
         // having been created; with two pages the adjacent one is loaded alongside the current
         // one.
         mBinding.viewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
@@ -49,6 +50,17 @@ public class SettingHealthGoalsFragment extends BaseFragment<FragmentHealthGoals
                 } else {
                     mSettingSleepGoalsFragment = SettingSleepGoalsFragment.getInstance(mSleepAims);
                     fragment = mSettingSleepGoalsFragment;
+                }
+                return fragment;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    mSettingStepGoalsFragment = (SettingStepGoalsFragment) fragment;
+                } else {
+                    mSettingSleepGoalsFragment = (SettingSleepGoalsFragment) fragment;
                 }
                 return fragment;
             }
