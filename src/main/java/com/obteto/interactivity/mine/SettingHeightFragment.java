@@ -57,7 +57,7 @@ public class SettingHeightFragment extends BaseMineFragment<FragmentSettingHeigh
                 // never moved, but commit is disabled in that case.
                 params.put("height", mHeight);
                 showProgressDialog(R.string.mine_please_wait);
-                BusinessHelper.getInstance().getLoginBusinessComponentService().updateUser(params)
+                getDisposable().add(BusinessHelper.getInstance().getLoginBusinessComponentService().updateUser(params)
                         .subscribeWith(new DisposableSingleObserver<String>() {
                             @Override
                             public void onSuccess(String value) {
@@ -72,7 +72,7 @@ public class SettingHeightFragment extends BaseMineFragment<FragmentSettingHeigh
                                 dismissProgressDialog();
                                 showError(e.getMessage());
                             }
-                        });
+                        }));
             }
         });
         mBinding.cancelTv.setOnClickListener(new View.OnClickListener() {
