@@ -38,7 +38,7 @@ public class SettingInfoFragment extends BaseMineFragment<FragmentMyInfoBinding>
         mBinding.accountNickLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ChangeInfoDialog dialog = ChangeInfoDialog.getInstance(getContext(),mUser.getNickname());
+                final ChangeInfoDialog dialog = ChangeInfoDialog.getInstance(getContext(),mUser == null ? null : mUser.getNickname());
                 dialog.setCommitListener(new ChangeInfoDialog.CommitListener() {
                     @Override
                     public void onChooseValue(final String value) {
@@ -56,7 +56,9 @@ public class SettingInfoFragment extends BaseMineFragment<FragmentMyInfoBinding>
                                         // accepts the new nickname; on failure the old value stays
                                         // shown.
                                         mBinding.accountNickLayout.setHintText(value);
-                                        mUser.setNickname(value);
+                                        if (mUser != null) {
+                                            mUser.setNickname(value);
+                                        }
                                         dismissProgressDialog();
                                     }
 
