@@ -132,6 +132,7 @@ public class TodayPlanFragment extends BaseFragment<FragmentTodayPlanBinding, To
                     // position indexes itemDataList, so it must stay the list the adapter
                     // displays.
                     mViewModel.delItem(TodayPlanFragment.this, mViewModel.itemDataList.get(position));
+                    return true;
                 }
                 return false;
             }
