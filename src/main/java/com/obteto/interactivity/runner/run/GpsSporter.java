@@ -74,6 +74,8 @@ public class GpsSporter implements SportInterface, GpsLocationHelper.OnLocationL
     public void pause() {
         // Location updates keep arriving while paused; onSuccess drops them.
         mRunState = 2;
+        mLastRecordPoint = null;
+        mKmSpeedBeginPoint = null;
     }
 
     @Override
@@ -90,7 +92,9 @@ public class GpsSporter implements SportInterface, GpsLocationHelper.OnLocationL
         GpsEntity entity = new GpsEntity();
         entity.startTime = mBeginTime;
         entity.endTime = mEndTime;
-        entity.distanceTotal = (long) Computer.computerDistance(mTrackEntities);
+        // The live total, which leaves out the way between the last fix before a pause and the
+        // first one after it.
+        entity.distanceTotal = (long) mCurrentLength;
         entity.speedAverage = (int) Computer.computerSpeed(entity.distanceTotal, mBeginTime, mEndTime);
         // 0x01 if the latest fix reported country "中国", otherwise 0x02. With no fixes at all
         // isInArea stays true, so the result is 0x01.
