@@ -74,8 +74,8 @@ public class SensorSporter implements SportInterface,SensorEventListener{
     }
 
     /**
-     * Resets only the step and time state. Altitude extremes and up/down totals are not reset
-     * here, so they carry over to the next session on the same instance.
+     * Resets the step, time and altitude state, so nothing carries over to the next session on the
+     * same instance.
      */
     private void init(){
         mDayLastStep = -1f;
@@ -87,6 +87,14 @@ public class SensorSporter implements SportInterface,SensorEventListener{
         mLastComputerStepFrequencyTime = 0;
         mMaxStepFrequency = -1;
         mMinStepFrequency = -1;
+        mMaxAltitude = 0;
+        mMinAltitude = 0;
+        lastHeight = 0;
+        upHeight = 0;
+        downHeight = 0;
+        firstIn = true;
+        upTime = 0;
+        downTime = 0;
     }
 
 
