@@ -127,6 +127,7 @@ public abstract class BaseSportService extends Service implements SportDispatchI
         mSportType = -1;
         unRegisterScreenBroadcast();
         mUpdateHandler.removeCallbacksAndMessages(null);
+        releaseLock();
         super.onDestroy();
 
     }
@@ -164,6 +165,9 @@ public abstract class BaseSportService extends Service implements SportDispatchI
 
     @Override
     public void pause() {
+        if (mSportState == 1) {
+            mSportTimeCount = mSportTimeCount + System.currentTimeMillis() - mLastUpdateSportTime;
+        }
         mSportState = 2;
         mUpdateHandler.removeCallbacksAndMessages(null);
     }
@@ -171,6 +175,9 @@ public abstract class BaseSportService extends Service implements SportDispatchI
     @Override
     public Single<? extends Object> stop() {
         releaseLock();
+        if (mSportState == 1) {
+            mSportTimeCount = mSportTimeCount + System.currentTimeMillis() - mLastUpdateSportTime;
+        }
         mSportState = 3;
         mSportType = -1;
         mUpdateHandler.removeCallbacksAndMessages(null);
