@@ -132,6 +132,8 @@ public class RunService extends BaseSportService {
         mGpsSporter = null;
         Single<SensorEntity> sensorEntitySingle = mSensorRunner.stop();
         mSensorRunner = null;
+        mWatchRunner.stop();
+        mWatchRunner = null;
         // zip emits only when both trackers' Singles succeed, and an error from either fails the
         // result.
         return Single.zip(
