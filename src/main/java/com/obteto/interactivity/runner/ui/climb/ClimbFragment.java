@@ -47,6 +47,7 @@ public class ClimbFragment extends BaseSportFragment<FragmentClimbBinding, BaseV
 
     private static final String TAG = "ClimbFragment";
     private SportDispatchInterface mRunnerInterface;
+    private boolean mServiceBound;
 
     /**
      * Keeps register and unregister to once each; unregistering a receiver that is not registered
@@ -251,7 +252,7 @@ public class ClimbFragment extends BaseSportFragment<FragmentClimbBinding, BaseV
 
     @Override
     public void onDestroy() {
-        if (mRunnerInterface != null) {
+        if (mServiceBound) {
             // Unbinds without stopping the service, so the climb goes on after the fragment is
             // destroyed.
             unBindService(false);
@@ -296,6 +297,7 @@ public class ClimbFragment extends BaseSportFragment<FragmentClimbBinding, BaseV
         if (mRunnerInterface == null) {
             Intent intent = new Intent(getContext(), ClimbService.class);
             getContext().bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            mServiceBound = true;
             if (createService) {
                 getContext().startService(intent);
             }
@@ -303,10 +305,11 @@ public class ClimbFragment extends BaseSportFragment<FragmentClimbBinding, BaseV
     }
 
     private void unBindService(boolean exit) {
-        // Does nothing before onServiceConnected has delivered the binder. exit = true also stops
+        // Does nothing unless the service is bound. exit = true also stops
         // the service.
-        if (mRunnerInterface != null) {
+        if (mServiceBound) {
             getContext().unbindService(mServiceConnection);
+            mServiceBound = false;
             mRunnerInterface = null;
             if (exit) {
                 Intent intent = new Intent(getContext(), ClimbService.class);
