@@ -58,7 +58,7 @@ public abstract class BaseMapFragment<VB extends ViewDataBinding, C extends Base
     }
 
     /**
-     * Each call builds and adds a new map view, and the field then points at the newest one.
+     * Each call replaces the previous map view, released, with a new one.
      * trackList needs at least one point, because the markers read its first and last entries.
      */
     public void displayMap(List<TrackEntity> trackList) {
@@ -67,6 +67,11 @@ public abstract class BaseMapFragment<VB extends ViewDataBinding, C extends Base
             return;
         }
         if (useGoogleMap()) {
+            if (mMapView != null) {
+                mMapContain.removeView(mMapView);
+                mMapView.onPause();
+                mMapView.onDestroy();
+            }
             mMapView = new MapView(getContext());
             // Created after the fragment has already passed onViewCreated and onResume, so the
             // view is created and resumed here by hand. Without this it would stay blank until the
@@ -77,6 +82,11 @@ public abstract class BaseMapFragment<VB extends ViewDataBinding, C extends Base
 
             showGoogleMap(trackList);
         } else {
+            if (mAMapView != null) {
+                mMapContain.removeView(mAMapView);
+                mAMapView.onPause();
+                mAMapView.onDestroy();
+            }
             mAMapView = new com.amap.api.maps.MapView(getContext());
             mAMapView.onCreate(null);
             mAMapView.onResume();
@@ -144,7 +154,7 @@ public abstract class BaseMapFragment<VB extends ViewDataBinding, C extends Base
         // change to the list before then shows up on the map.
         mMapView.getMapAsync(new OnMapReadyCallback() {
             @Override
-            public void onMapReady(GoogleMap googleMap) {
+            public void onMapReady(final GoogleMap googleMap) {
                 googleMap.getUiSettings().setMyLocationButtonEnabled(false);
                 List<com.google.android.gms.maps.model.LatLng> originPathList = new ArrayList<>();
 
@@ -161,7 +171,13 @@ public abstract class BaseMapFragment<VB extends ViewDataBinding, C extends Base
                 }
                 // Bounds are built from the smoothed points; with no points the builder has
                 // nothing to include.
-                googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
+                final com.google.android.gms.maps.model.LatLngBounds bounds = builder.build();
+                googleMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
+                    @Override
+                    public void onMapLoaded() {
+                        googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 100));
+                    }
+                });
                 com.google.android.gms.maps.model.PolylineOptions polylineOptions = new com.google.android.gms.maps.model.PolylineOptions();
                 polylineOptions.width(20.0F)
                         .addAll(pathOptimizePointList)
