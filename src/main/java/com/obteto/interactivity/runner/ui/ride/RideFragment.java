@@ -38,6 +38,7 @@ public class RideFragment extends BaseSportFragment<FragmentRideBinding, BaseVie
     private long time;
 
     private AtomicBoolean mRegisterUpdateCallback = new AtomicBoolean(false);
+    private boolean mBound;
     private ServiceConnection mServiceConnection = new ServiceConnection() {
 
         @Override
@@ -160,7 +161,7 @@ public class RideFragment extends BaseSportFragment<FragmentRideBinding, BaseVie
 
     @Override
     public void onDestroy() {
-        if (mRunnerInterface != null) {
+        if (mBound) {
             unBindService(false);
         }
         unRegisterUpdateCallback();
@@ -203,6 +204,7 @@ public class RideFragment extends BaseSportFragment<FragmentRideBinding, BaseVie
         if (mRunnerInterface == null) {
             final Intent bindIntent = new Intent(getContext(), RideService.class);
             getContext().bindService(bindIntent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            mBound = true;
             if (serviceStart) {
                 getContext().startService(bindIntent);
             }
@@ -210,8 +212,9 @@ public class RideFragment extends BaseSportFragment<FragmentRideBinding, BaseVie
     }
 
     private void unBindService(boolean serviceStop) {
-        if (mRunnerInterface != null) {
+        if (mBound) {
             getContext().unbindService(mServiceConnection);
+            mBound = false;
             mRunnerInterface = null;
             if (serviceStop) {
                 final Intent bindIntent = new Intent(getContext(), RideService.class);
