@@ -36,6 +36,7 @@ public class RunnerFragment extends BaseSportFragment<FragmentRunnerBinding, Bas
     private float length;
     private long time;
     private SportDispatchInterface mRunnerInterface;
+    private boolean mServiceBound;
 
     @Override
     protected int getLayoutId() {
@@ -115,7 +116,7 @@ public class RunnerFragment extends BaseSportFragment<FragmentRunnerBinding, Bas
 
     @Override
     public void onDestroy() {
-        if (mRunnerInterface != null) {
+        if (mServiceBound) {
             unBindService(false);
         }
         unRegisterUpdateCallback();
@@ -147,6 +148,7 @@ public class RunnerFragment extends BaseSportFragment<FragmentRunnerBinding, Bas
             Intent runIntent = new Intent(getContext(), RunService.class);
             runIntent.putExtra("create_by_run_zero", createByRunZone);
             getContext().bindService(runIntent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            mServiceBound = true;
             if (start) {
                 getContext().startService(runIntent);
             }
@@ -154,8 +156,9 @@ public class RunnerFragment extends BaseSportFragment<FragmentRunnerBinding, Bas
     }
 
     private void unBindService(boolean stop) {
-        if (mRunnerInterface != null) {
+        if (mServiceBound) {
             getContext().unbindService(mServiceConnection);
+            mServiceBound = false;
             mRunnerInterface = null;
             if (stop) {
                 Intent runIntent = new Intent(getContext(), RunService.class);
