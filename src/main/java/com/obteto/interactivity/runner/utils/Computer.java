@@ -141,6 +141,9 @@ public class Computer {
     }
 
     public static float computerVerticalSpeed(float ascent,long start,long end){
+        if (end == start) {
+            return 0;
+        }
         // Example: an ascent of 50 over 100000 ms gives 0.5.
         return ascent * 1000 / (end - start);
     }
