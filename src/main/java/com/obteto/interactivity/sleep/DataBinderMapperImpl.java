@@ -274,8 +274,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "model");
-      sKeys.put(2, "data");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.data, "data");
     }
   }
 
