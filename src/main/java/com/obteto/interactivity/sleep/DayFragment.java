@@ -39,8 +39,8 @@ public class DayFragment extends BaseFragment<FragmentDayBinding, DayViewModel> 
     }
 
     /**
-     * getFlag is set only here, so the dream-edit click depends on instances being built through
-     * this method.
+     * getFlag is set only here. A recreated instance falls back to its parent, SleepBaseFragment,
+     * which implements getFlag.
      */
     public static DayFragment getInstance(getFlag getFlag) {
         DayFragment dayFragment = new DayFragment();
@@ -183,7 +183,8 @@ public class DayFragment extends BaseFragment<FragmentDayBinding, DayViewModel> 
                 sleepAnalyseModel.setAnalyse(mBinding.sleepAnalysisItem.sleepAnalysisText.getText().toString());
                 // The "no record" placeholder is sent as an empty string, so it is never passed on
                 // as diary text. dreamIndex stays 5 until a dream state arrives.
-                getFlag.intentSleepNote(dreamIndex, getString(R.string.sleep_norecord).equals(mBinding.sleepDreamItem.sleepEdityouremotiontv.getText().toString()) ? "" : mBinding.sleepDreamItem.sleepEdityouremotiontv.getText().toString(), sleepAnalyseModel);
+                getFlag listener = getFlag != null ? getFlag : (getFlag) getParentFragment();
+                listener.intentSleepNote(dreamIndex, getString(R.string.sleep_norecord).equals(mBinding.sleepDreamItem.sleepEdityouremotiontv.getText().toString()) ? "" : mBinding.sleepDreamItem.sleepEdityouremotiontv.getText().toString(), sleepAnalyseModel);
             }
         });
         mViewModel.mSleepDiaryAndDreamStateModel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {

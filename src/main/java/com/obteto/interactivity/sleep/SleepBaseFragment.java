@@ -15,7 +15,7 @@ import com.obteto.interactivity.sleep.viewModel.SleepBaseFragmentViewModel;
  * Hosts the day, week and month sleep pages. The toolbar's right button opens a popup that
  * switches between them.
  */
-public class SleepBaseFragment extends BaseFragment<FragmentSleepBaseBinding, SleepBaseFragmentViewModel> {
+public class SleepBaseFragment extends BaseFragment<FragmentSleepBaseBinding, SleepBaseFragmentViewModel> implements DayFragment.getFlag {
 
     private DayFragment dayFragment;
     private WeekFragment weekFragment;
@@ -45,18 +45,7 @@ public class SleepBaseFragment extends BaseFragment<FragmentSleepBaseBinding, Sl
     protected void onBindingView() {
         // The day page hands note requests up to this fragment, so the notebook is started from
         // here and its result arrives in onFragmentResult below.
-        dayFragment = DayFragment.getInstance(new DayFragment.getFlag() {
-            @Override
-            public void intentSleepNote(int dreamIndex, String content, SleepAnalyseModel sleepAnalyseModel) {
-                if (mViewModel.isLogin()) {
-                    // Request code 1. onFragmentResult checks only the result code, not this
-                    // request code.
-                    startForResult(SleepNotebookFragment.getInstance(dreamIndex, content, sleepAnalyseModel), 1);
-                } else {
-                    BusinessHelper.getInstance().getLoginInteractivityComponentService().startLoginActivity(getActivity());
-                }
-            }
-        });
+        dayFragment = DayFragment.getInstance(this);
 
         weekFragment = WeekFragment.getInstance();
         monthFragment = MonthFragment.getInstance();
@@ -74,6 +63,17 @@ public class SleepBaseFragment extends BaseFragment<FragmentSleepBaseBinding, Sl
                 });
             }
         });
+    }
+
+    @Override
+    public void intentSleepNote(int dreamIndex, String content, SleepAnalyseModel sleepAnalyseModel) {
+        if (mViewModel.isLogin()) {
+            // Request code 1. onFragmentResult checks only the result code, not this
+            // request code.
+            startForResult(SleepNotebookFragment.getInstance(dreamIndex, content, sleepAnalyseModel), 1);
+        } else {
+            BusinessHelper.getInstance().getLoginInteractivityComponentService().startLoginActivity(getActivity());
+        }
     }
 
     /**
