@@ -16,8 +16,8 @@ public class SleepActivity extends BaseActivity {
         // no root fragment.
         mMark = getIntent().getIntExtra("Mark", 0);
         SleepBaseFragment sleepBaseFragment = findFragment(SleepBaseFragment.class);
-        // The check looks only for an existing SleepBaseFragment before loading a root.
-        if (sleepBaseFragment == null) {
+        // The check looks for an existing SleepBaseFragment or MoodTestFragment before loading a root.
+        if (sleepBaseFragment == null && findFragment(MoodTestFragment.class) == null) {
             switch (mMark) {
                 case 0:
                     loadRootFragment(R.id.frame_layout_main, SleepBaseFragment.getInstance());
