@@ -48,7 +48,7 @@ public class ContentView extends View {
         paint.setColor(context.getResources().getColor(R.color.color_46A5FB));
         paint2.setColor(Color.WHITE);
         paint2.setTextSize(ConvertUtils.dp2px(getContext(),11));
-        fontMetrics = paint.getFontMetrics();
+        fontMetrics = paint2.getFontMetrics();
         contentpadding=ConvertUtils.dp2px(getContext(),contentpadding);
         roundCorn=ConvertUtils.dp2px(getContext(),roundCorn);
         leftDrawable=getResources().getDrawable(R.mipmap.day_sleep_img_bubble_left);
@@ -72,7 +72,8 @@ public class ContentView extends View {
         paint2.getTextBounds(sleepContent, 0, sleepContent.length(), sleepTypeContentRect);
         // Near the left edge, the centre is pushed right by half the text width plus padding, less
         // the line width, and the left-pointing image is used. Example: x=10, text width 60,
-        // padding 10 gives 50 minus lineWidth. The shifted x stays stored until the next move.
+        // padding 10 gives 50 minus lineWidth. The stored x is restored after drawing.
+        float touchX = pointF.x;
         if (pointF.x - timeContentRect.width() / 2 - contentpadding < 0) {
             pointF.x = pointF.x + timeContentRect.width() / 2 + contentpadding- lineWidth;
             leftDrawable.setBounds((int) pointF.x - timeContentRect.width() / 2-contentpadding, 0, (int) pointF.x + timeContentRect.width() / 2 +contentpadding, getMeasuredHeight());
@@ -92,6 +93,7 @@ public class ContentView extends View {
         canvas.drawText(content, pointF.x - timeContentRect.width() / 2, baseY, paint2);
         // The sleep type line sits half the view height lower, raised by 8dp.
         canvas.drawText(sleepContent, pointF.x - sleepTypeContentRect.width() / 2, getMeasuredHeight() / 2-ConvertUtils.dp2px(getContext(),8) + baseY, paint2);
+        pointF.x = touchX;
     }
 
     public String getContent() {
