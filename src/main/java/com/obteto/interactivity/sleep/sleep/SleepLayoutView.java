@@ -35,10 +35,11 @@ public class SleepLayoutView extends RelativeLayout {
 
     public SleepLayoutView(Context context) {
         super(context);
+        initView(context);
     }
 
     /**
-     * Only this constructor inflates the layout and fills sleepChars.
+     * Each constructor inflates the layout and fills sleepChars.
      */
     public SleepLayoutView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,6 +48,7 @@ public class SleepLayoutView extends RelativeLayout {
 
     public SleepLayoutView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     private void initView(Context context) {
