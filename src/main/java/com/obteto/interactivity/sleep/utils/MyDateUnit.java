@@ -13,7 +13,7 @@ public class MyDateUnit {
      */
     public static Date[] getEffectiveDate(Date[] mdate) {
         int endIndex = -1;
-        Date[] effectiveDates = new Date[40];
+        Date[] effectiveDates = new Date[mdate.length];
         for (int i = 0; i < mdate.length; i++) {
             if (mdate[i].getTime() > System.currentTimeMillis()) {
                 endIndex = i;
