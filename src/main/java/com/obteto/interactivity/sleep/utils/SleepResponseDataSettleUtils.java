@@ -300,10 +300,10 @@ public class SleepResponseDataSettleUtils<T> {
         if (flag == MONTH) {//月视图按当前月份的天数调整X轴
             xAxis.setMaxValue(TimeSetUtils.SituationOfTheDayOverAYear(year, month)[1]);
         }
+        yAxis.setShowNextDay(false);
         graphView.setEvaluatorY(new SmartBaseChart2.Evaluator() {
             @Override
             public String evaluate(float value) {
-                yAxis.setShowNextDay(false);
                 int v = (int) (value / 60);
                 if (opitions.TimeUnit == 12) {// 12小时制,
                     if (v == 0)
@@ -455,7 +455,7 @@ public class SleepResponseDataSettleUtils<T> {
             dayChildDataModel.goToSleepDataTextColor.set(ContextCompat.getColor(opitions.context, R.color.sleep_gotosleep_line_color));
         }
 
-        if (opitions.sleepCurrentTimeNum == null) {
+        if (opitions.wakeCurrentTimeNum == null || opitions.wakeCurrentTimeNum.isEmpty()) {
             dayChildDataModel.goToWakeUpTime.set("00:00");
             dayChildDataModel.wakeUpTimeUnit.set("");
             dayChildDataModel.goToWakeUpDataTextColor.set(ContextCompat.getColor(opitions.context, R.color.color_text_3th));
