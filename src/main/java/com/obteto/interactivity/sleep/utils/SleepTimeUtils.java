@@ -84,7 +84,7 @@ public class SleepTimeUtils {
         float secondobervable = secondhour * 60 + secongdmin;
         float a = firstobervable / secondobervable;
         Log.d("compore  百分比", "" + a);
-        int b = (int) ((a - 1) * 100);
+        int b = (int) ((firstobervable - secondobervable) * 100 / secondobervable);
         if (b > 0) {
             return new String[]{"+" + b + "%", "1"};
         } else if (b == 0) {
@@ -161,9 +161,9 @@ public class SleepTimeUtils {
     }
 
     /**
-     * Splits minutes into zero-padded {hh, mm, suffix}. In 24-hour mode one day is wrapped, so
-     * 1530 gives "01","30","". In 12-hour mode, hours above 12 lose 12 and get "pm"; all others
-     * get "am".
+     * Splits minutes into zero-padded {hh, mm, suffix}. In both modes one day is wrapped, so
+     * 1530 gives "01","30","" in 24-hour mode. In 12-hour mode, hours from 12 get "pm", those above 12 losing 12;
+     * all others get "am".
      */
     public static String[] timeTranslate(float time, int hour12or24) {
         int hour = (int) (time / 60);
@@ -174,8 +174,11 @@ public class SleepTimeUtils {
             }
             return new String[]{hour >= 10 ? hour + "" : "0" + hour, min >= 10 ? min + "" : "0" + min, ""};
         } else {
-            if (hour > 12) {
-                hour = hour - 12;
+            if (hour >= 24) {
+                hour -= 24;
+            }
+            if (hour >= 12) {
+                hour = hour > 12 ? hour - 12 : hour;
                 return new String[]{hour >= 10 ? hour + "" : "0" + hour, min >= 10 ? min + "" : "0" + min, "pm"};
             }
             return new String[]{hour >= 10 ? hour + "" : "0" + hour, min >= 10 ? min + "" : "0" + min, "am"};
