@@ -221,14 +221,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "model");
-      sKeys.put(2, "photoUrl");
-      sKeys.put(3, "init");
-      sKeys.put(4, "data");
-      sKeys.put(5, "userName");
-      sKeys.put(6, "stepCount");
-      sKeys.put(7, "somePerson");
-      sKeys.put(8, "medalCount");
+      sKeys.put(BR.data, "data");
+      sKeys.put(BR.handler, "handler");
+      sKeys.put(BR.init, "init");
+      sKeys.put(BR.medalCount, "medalCount");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.photoUrl, "photoUrl");
+      sKeys.put(BR.somePerson, "somePerson");
+      sKeys.put(BR.stepCount, "stepCount");
+      sKeys.put(BR.userName, "userName");
     }
   }
 
