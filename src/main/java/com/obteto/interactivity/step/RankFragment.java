@@ -156,7 +156,7 @@ public class RankFragment extends BaseFragment<RankFragmentBinding, RankItemMode
                             mTodayStepCount = Math.max(stepCount, todayStepCount);
                             databinding.getModel().setStepCount(mTodayStepCount);   //  获取显示的item并存步数
                             return BusinessHelper.getInstance().getStepBusinessComponentService()
-                                    .getDayRank(userId, new Date(), stepCount);
+                                    .getDayRank(userId, new Date(), mTodayStepCount);
                         }
                     });
         } else if (position == 1) {
