@@ -85,6 +85,7 @@ public class StepViewModel extends BaseViewModel {
                         // failure. This matches the floor of 1 that getSportMoreData applies.
                         mEffectiveSize.set(1);
                         mSportInfoBean.set(sportInfoBean);
+                        noData.set(false);
                     }
 
                     @Override
@@ -135,6 +136,7 @@ public class StepViewModel extends BaseViewModel {
                         }
                         mEffectiveSize.set(effectiveSize);
                         mSportInfoBean.set(sportInfoBean);
+                        noData.set(false);
                     }
 
 
@@ -282,7 +284,8 @@ public class StepViewModel extends BaseViewModel {
 
                     @Override
                     public void onThrowable(Throwable throwable) {
-
+                        mColorieModel.set(null);
+                        calorieUrl.set("empty");
                     }
                 }));
 
