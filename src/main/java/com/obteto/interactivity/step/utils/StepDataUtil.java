@@ -50,9 +50,10 @@ public class StepDataUtil {
                     public Integer apply(SportInfoBean sportInfoBean) throws Exception {
 
                         Log.d("StepDataUtil","日 运动数据 = "+sportInfoBean.getDataList().size());
-                        // get(0) throws on an empty data list, which fails the Single before the
-                        // total is read.
-                        Log.d("StepDataUtil","日 运动数据 value= "+sportInfoBean.getDataList().get(0).getValue());
+                        // The first value is only logged when the data list has an entry.
+                        if (!sportInfoBean.getDataList().isEmpty()) {
+                            Log.d("StepDataUtil","日 运动数据 value= "+sportInfoBean.getDataList().get(0).getValue());
+                        }
 
                         return sportInfoBean.getTotalSteps();
                     }
