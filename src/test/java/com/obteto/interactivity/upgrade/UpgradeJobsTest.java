@@ -29,11 +29,9 @@ import hosts.ApiServer;
 import hosts.band.Band;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -101,7 +99,7 @@ public class UpgradeJobsTest extends TestSteps {
         Intent install = started[0];
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("PK-the-new-app", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath())));
+        assertEquals("PK-the-new-app", new String(app.getContentResolver().openInputStream(install.getData()).readAllBytes()));
     }
 
     @Test
