@@ -80,7 +80,7 @@ public class UpgradeUIActivity extends Activity {
     private void startDown() {
         String apkUrl = mAppVersionModel.getUrl();
         String cachePath =
-                getExternalCacheDir() == null ? Environment.getDownloadCacheDirectory().getAbsolutePath()
+                getExternalCacheDir() == null ? getCacheDir().getAbsolutePath()
                         : getExternalCacheDir().getAbsolutePath();
         String fileName = String.format("newVersion_%s.apk", mAppVersionModel.getNewVersion());
 
