@@ -123,7 +123,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "model");
+      sKeys.put(1, "handler");
+      sKeys.put(2, "model");
     }
   }
 
