@@ -12,7 +12,7 @@ import com.obteto.model.base.step.StepModelProcessedDao;
  * month tags of downloaded server data and the analysis cache.
  */
 public abstract class BaseModelDb extends RoomDatabase {
-    private static BaseModelDb sInstance;
+    private static volatile BaseModelDb sInstance;
     private static final String DB_NAME = "PMPD_MODEL_DATA";
 
     public abstract StepModelDao stepModelDao();
