@@ -49,8 +49,10 @@ public class SyncServerModelDataComponent<E> {
                         return mSyncComponent.uploadLocalData(models, syncTime).map(new Function<Boolean, Boolean>() {
                             @Override
                             public Boolean apply(Boolean success) throws Exception {
-                                mSyncComponent.saveLocalSyncTime(syncTime);
-                                LogUtils.d(mTag + "同步模型数据", "上传成功:" + syncTime);
+                                if (Boolean.TRUE.equals(success)) {
+                                    mSyncComponent.saveLocalSyncTime(syncTime);
+                                    LogUtils.d(mTag + "同步模型数据", "上传成功:" + syncTime);
+                                }
                                 return success;
                             }
                         });
