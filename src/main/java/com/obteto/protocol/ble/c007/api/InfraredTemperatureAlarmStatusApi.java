@@ -44,8 +44,8 @@ public class InfraredTemperatureAlarmStatusApi extends BaseModelApiService<Strin
         try {
             object.put("switch", 1 == ByteHelper.calculateHigh(protocol[8]));
             // The value is divided by 10 to undo the setting scale, so 0x016D reads as 36.5.
-            object.put("lowTemp", ((float) ByteHelper.calculateHigh(protocol[9], protocol[10]) / 10));
-            object.put("highTemp", ((float) ByteHelper.calculateHigh(protocol[11], protocol[12]) / 10));
+            object.put("lowTemp", ((float) (short) ByteHelper.calculateHigh(protocol[9], protocol[10]) / 10));
+            object.put("highTemp", ((float) (short) ByteHelper.calculateHigh(protocol[11], protocol[12]) / 10));
         } catch (JSONException e) {
             // On failure the partially filled object is still returned.
             e.printStackTrace();
