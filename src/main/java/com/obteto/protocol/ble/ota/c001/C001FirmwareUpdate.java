@@ -103,7 +103,9 @@ public class C001FirmwareUpdate {
                     public void onFail() {
                         // Failures, including the deadline timer in IOTACompatC001, end the stream
                         // as an error with no final status event.
-                        emitter.onError(new Exception("Firmware update fail"));
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(new Exception("Firmware update fail"));
+                        }
                     }
                 });
 
