@@ -149,6 +149,8 @@ public class IOTACompatC001 implements IOTACompat, UpdateInterface {
             sendData(20);
         } else {
             // A request past the last chunk aborts the update.
+            destroyTimer();
+            changeBleStatus(false);
             mListener.onFail();
         }
     }
