@@ -167,10 +167,11 @@ public class BleHelper implements BleDeviceStatusCallback {
             mGatt = null;
         }
         mPendingDescriptors.clear();
-        for (PendingWrite write : mWrites) {
+        List<PendingWrite> writes = new ArrayList<>(mWrites);
+        mWrites.clear();
+        for (PendingWrite write : writes) {
             write.done(false);
         }
-        mWrites.clear();
         if (mWriting != null) {
             mWriting.done(false);
             mWriting = null;
