@@ -168,7 +168,9 @@ public class DataComponent extends AbComponent implements IBleStatus {
             onError(1, "timeout");
         } else if (instruction == Action.REQUEST_ACTION_DELETE_DATA_BY_STYLE.ordinal() && !mDeleting.isEmpty()) {
             mDeleting.remove(0);
-            onError(1, "delete failed");
+            if (!isRequesting()) {
+                onError(1, "delete failed");
+            }
         }
     }
 
