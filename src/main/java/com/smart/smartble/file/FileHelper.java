@@ -41,6 +41,7 @@ public class FileHelper {
                     try {
                         // Opened in append mode so entries from earlier batches are kept.
                         FileWriter fw = new FileWriter(file, true);
+                        try {
                         for (int i = 0; i < logs.size(); i++) {
                             String temp = logs.get(i);
                             Log.w(TAG, "writeLog::" + temp);
@@ -49,7 +50,9 @@ public class FileHelper {
                             // break.
                             fw.write("\n" + temp);
                         }
-                        fw.close();
+                        } finally {
+                            fw.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         Log.w(TAG, "writeLog::" + e.toString());
@@ -91,11 +94,14 @@ public class FileHelper {
                 if (file != null) {
                     try {
                         FileWriter fw = new FileWriter(file, true);
+                        try {
                         for (int i = 0; i < bleCommandModes.size(); i++) {
                             BLECommandMode temp = bleCommandModes.get(i);
                             fw.write("\n" + temp.toString());
                         }
-                        fw.close();
+                        } finally {
+                            fw.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
