@@ -100,8 +100,8 @@ public class JsonMessage {
      */
     private void dealReplayCommand(SmartAction action) {
         byte[] currentMessage = action.getBytes();
-        // Scans from the newest entry back and does not stop at the first match. Every entry with
-        // the same flow number, including older ones, receives this reply. The length of at least
+        // Scans from the newest entry back and stops at the first match. Only the newest entry with
+        // the same flow number receives this reply. The length of at least
         // five bytes was already checked by replayCommandJson.
         for (int i = mJsonCommand.size() - 1; i >= 0; i--) {
             BLECommandMode temp = mJsonCommand.get(i);
@@ -110,6 +110,7 @@ public class JsonMessage {
                 temp.setReceivedDate(TimeHelper.getDateString(new Date(),
                         "yyyy-MM-dd HH:mm:ss.SSS"));
                 temp.setCommandDescription(MessageImp.buildMsg(action.getAction()));//添加回复
+                break;
             }
         }
 
