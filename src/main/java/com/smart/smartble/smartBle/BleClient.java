@@ -80,9 +80,11 @@ public class BleClient implements IClient {
             return;
         }
         mWriting = true;
-        mWrite.setValue(mQueue.poll());
+        byte[] frame = mQueue.poll();
+        mWrite.setValue(frame);
         if (!mGatt.writeCharacteristic(mWrite)) {
             Log.w(TAG, "write refused");
+            mQueue.addFirst(frame);
             mWriting = false;
         }
     }
