@@ -94,11 +94,16 @@ public class SmartSlideView extends HorizontalScrollView {
                 }
 
                 mCurrentX = 0;
-                break;
+                MotionEvent cancel = MotionEvent.obtain(ev);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(cancel);
+                cancel.recycle();
+                return true;
             }
         }
 
-        // Every event still reaches the scroll view, so it performs the drag itself.
+        // Other events still reach the scroll view, so it performs the drag itself; a release
+        // reaches it as a cancel so it does not move the view away from the snapped position.
         return super.onTouchEvent(ev);
     }
 
