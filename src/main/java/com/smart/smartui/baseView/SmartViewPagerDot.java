@@ -82,7 +82,7 @@ public class SmartViewPagerDot extends LinearLayout {
     }
 
     public void setSelectedDot(int index) throws Exception {
-        if (index > getChildCount()||index<0){
+        if (index >= getChildCount()||index<0){
             throw new IndexOutOfBoundsException("越界 index = " + index + ", childCount = " + getChildCount());
         }
 
