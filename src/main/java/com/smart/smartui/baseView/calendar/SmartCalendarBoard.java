@@ -156,7 +156,7 @@ public class SmartCalendarBoard extends PopupWindow implements View.OnClickListe
     /**
      * Shared by the UI thread and the fade thread. False means stop fading.
      */
-    private boolean isStart = false;
+    private volatile boolean isStart = false;
 
     /**
      * A Handler built without a Looper argument binds to the thread that constructs the board, so
