@@ -133,11 +133,14 @@ class SmartCalendarViewDelegate implements CalendarAdapter.OnItemClickListener, 
     }
 
     /**
-     * Focus flags change on every cell first. The redraw and dateChange happen only for cells
-     * where isLater() is false.
+     * A tap on a day after today is ignored. Otherwise focus moves to the tapped cell, the grid is
+     * redrawn and dateChange reports its date.
      */
     @Override
     public void onItemClick(int position) {
+        if (mCalendarBeen.get(position).isLater()) {
+            return;
+        }
         for (int i = 0; i < mCalendarBeen.size() ; i++) {
             CalendarBean bean = mCalendarBeen.get(i);
             if(i == position){
