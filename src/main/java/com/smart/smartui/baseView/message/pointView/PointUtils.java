@@ -10,8 +10,8 @@ import android.widget.Toast;
 public class PointUtils {
 
     /**
-     * One Toast is shared. It is built with the first Context passed in, so later messages replace
-     * the shown text instead of queuing.
+     * One Toast is shared. It is built with the application Context of the first Context passed
+     * in, so later messages replace the shown text instead of queuing.
      */
     public static Toast mToast;
 
@@ -19,7 +19,7 @@ public class PointUtils {
         if (mToast == null) {
             synchronized (PointUtils.class) {
                 if (mToast == null) {
-                    mToast = Toast.makeText(mContext, "", Toast.LENGTH_SHORT);
+                    mToast = Toast.makeText(mContext.getApplicationContext(), "", Toast.LENGTH_SHORT);
                 }
             }
         }
