@@ -34,15 +34,15 @@ public class SmartBaseRulerView extends View {
     protected RectF mBitmapRectF;
     protected RectF mSrcSelectRectF;//初始点击时保存几何信息
     /**
-     * These are static, so every ruler view shares them. Each new view overwrites them in init and
-     * initBase, and the last view created wins.
+     * The tick sizes are static, so every ruler view shares them. Each new view overwrites them in
+     * initBase, and the last view created wins. SHOW_AREA is kept per view.
      */
     protected static float RULER_MAX=100;
     protected static float RULER_MIN=RULER_MAX*0.6f;
     protected static float RULER_MIDDLE=RULER_MAX*0.8f;
     protected static float PER_INTERVAL=10;
     protected static float BOTTOM_LINE=8;
-    protected static float SHOW_AREA=60f;
+    protected float SHOW_AREA=60f;
 
     public SmartBaseRulerView(Context context) {
         super(context);
