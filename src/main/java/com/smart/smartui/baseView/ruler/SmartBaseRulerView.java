@@ -67,7 +67,9 @@ public class SmartBaseRulerView extends View {
         // Number of value units visible across the view at once. The default of 60 on a 600px view
         // gives 10px per unit.
         SHOW_AREA = typedArray.getInt(R.styleable.SmartBaseRulerView_area, 60);
-        mStart = typedArray.getInt(R.styleable.SmartBaseRulerView_start, 0);
+        // The start is kept within the range, so the ticks can be scrolled to it and the arrow's
+        // offset is counted from the value shown at the start edge.
+        mStart = Math.max(mMinValue, typedArray.getInt(R.styleable.SmartBaseRulerView_start, 0));
         Log.w(TAG, "init::"+mMinValue+"  or "+mMaxValue);
         typedArray.recycle();
         initBase();

@@ -102,10 +102,11 @@ public class SmartHorRulerView extends SmartBaseRulerView {
         if(position<mMinValue||position>mMaxValue){//阈值
             return;
         }
-        // Outside the visible span, only the span is recentred and mPosition is left unchanged.
-        // Inside it, only mPosition is stored. Neither takes effect before the next onSizeChanged.
+        // Outside the visible span, the span is recentred, kept within the range, and mPosition is
+        // stored. Inside it, only mPosition is stored. Neither takes effect before the next onSizeChanged.
         if(position<mStart||position>mStart+SHOW_AREA){
-            mStart=(int) (position-SHOW_AREA/2);
+            mStart=(int) Math.max(mMinValue, Math.min(mMaxValue-SHOW_AREA, position-SHOW_AREA/2));
+            mPosition=position;
             Log.w(TAG, "setRulerPosition::"+position+"  or "+mStart);
         }else {
             mPosition=position;
@@ -249,9 +250,9 @@ public class SmartHorRulerView extends SmartBaseRulerView {
 
     private void changeDataX(float v) {
         // A scroll is dropped whole if it would leave a gap, with the first tick right of 0 or the
-        // last left of the width. An empty ruler never scrolls.
+        // end of the last interval left of the width. An empty ruler never scrolls.
         if(mRulerData.size()<=0||mRulerData.get(0).getRulerX()+v>0f||
-                (mRulerData.get(mRulerData.size()-1).getRulerX()+v<getWidth())){
+                (mRulerData.get(mRulerData.size()-1).getRulerX()+PER_INTERVAL+v<getWidth())){
             return;
         }
         for (int i = 0; i < mRulerData.size(); i++) {
