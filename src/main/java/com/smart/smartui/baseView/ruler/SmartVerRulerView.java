@@ -37,7 +37,7 @@ public class SmartVerRulerView extends SmartBaseRulerView {
         super(context, attrs, defStyleAttr);
     }
     /**
-     * -1 means unset. onSizeChanged tests >0, so a position of 0 also leaves the arrow centred.
+     * -1 means unset. onSizeChanged tests >=0, so a negative position also leaves the arrow centred.
      */
     private float mPosition=-1;
 
@@ -45,7 +45,7 @@ public class SmartVerRulerView extends SmartBaseRulerView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         initData();
-        if(mPosition>0){
+        if(mPosition>=0){
             //箭头相对于显示区域中点的偏移
             float middle=mStart+SHOW_AREA/2f;
             // A positive offset moves the arrow down, toward lower values. With h 600, span 60,
@@ -79,18 +79,18 @@ public class SmartVerRulerView extends SmartBaseRulerView {
 
     public void setRulerScrollX(int start) {
         if(mMinValue<=start&&(!(mMaxValue-SHOW_AREA<start))){//换算  0-新的start值
-            // The distance counts from 0, not from min. Start 70 at 10px per unit moves the ticks
+            // The distance counts from min. With min 0, start 70 at 10px per unit moves the ticks
             // down 700px.
-            float distance=start*PER_INTERVAL;
+            float distance=(start-mMinValue)*PER_INTERVAL;
             Log.w(TAG, "setRulerScrollX::"+distance);
             changeDataY(distance);
         }
     }
 
     private void changeDataY(float v) {
-        // A scroll is dropped whole if it would leave a gap, with the top tick below the top edge
-        // or the bottom tick above the bottom edge.
-        if(mRulerData.size()<=0||mRulerData.get(mRulerData.size()-1).getRulerY()+v>0f||
+        // A scroll is dropped whole if it would leave a gap, with the end of the top interval below
+        // the top edge or the bottom tick above the bottom edge.
+        if(mRulerData.size()<=0||mRulerData.get(mRulerData.size()-1).getRulerY()-PER_INTERVAL+v>0f||
                 (mRulerData.get(0).getRulerY()+v<getHeight())){
             return;
         }
@@ -129,7 +129,8 @@ public class SmartVerRulerView extends SmartBaseRulerView {
             return;
         }
         if(position<mStart||position>mStart+SHOW_AREA){
-            mStart=(int) (position-SHOW_AREA/2);
+            mStart=(int) Math.max(mMinValue, Math.min(mMaxValue-SHOW_AREA, position-SHOW_AREA/2));
+            mPosition=position;
         }else {
             mPosition=position;
         }
@@ -168,7 +169,7 @@ public class SmartVerRulerView extends SmartBaseRulerView {
     }
 
     private void drawText(Canvas canvas,int i,float left,float bottom){
-        float text_W=mTextPaint.measureText(String.valueOf(i));
+        float text_W=mTextPaint.measureText(String.valueOf(mMinValue+i));
         float text_H=DisplayUtil.getFontHeight(DisplayUtil.dip2px(getContext(),18));
         // The text ends at the tick's left end. A quarter of the font height is added to the
         // baseline to bring the text near the tick's middle.
