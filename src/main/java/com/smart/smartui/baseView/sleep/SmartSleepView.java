@@ -168,7 +168,7 @@ public class SmartSleepView extends View {
             // Labels sit at the arc ends. A point at 120° lies cos30° of the radius below centre
             // and sin30° (half the radius) to the left. The radius is (outer diameter + 22dp) / 2,
             // which is half of min(w, h).
-            float centenY = (float) (mOutRectF.centerX() + (mOutRectF.height() + margin) / 2 * Math.cos(Math.PI / 6));
+            float centenY = (float) (mOutRectF.centerY() + (mOutRectF.height() + margin) / 2 * Math.cos(Math.PI / 6));
             // The times come from the first entry's start and the last entry's end, taking the
             // list in the order it was given.
             String text = getTextByDate(getSleepDatas().get(0).getStartDate());
@@ -183,7 +183,7 @@ public class SmartSleepView extends View {
         } else {
             // Without data, both ends show "--:--" at the same positions.
             float margin = DisplayUtil.dip2px(getContext(),22);
-            float centenY = (float) (mOutRectF.centerX() + (mOutRectF.height() + margin) / 2 * Math.cos(Math.PI / 6));
+            float centenY = (float) (mOutRectF.centerY() + (mOutRectF.height() + margin) / 2 * Math.cos(Math.PI / 6));
             String text = "--:--";
             String text2 = "--:--";
             float cenX1 = (float) ((mOutRectF.height() + margin) / 2 * Math.sin(Math.PI / 6));
