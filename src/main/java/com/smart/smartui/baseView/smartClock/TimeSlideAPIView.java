@@ -120,6 +120,7 @@ public class TimeSlideAPIView extends View {
         }
         float arcX = (float) (Math.cos(Math.toRadians(225)) * radius1);
         float arcY = (float) (Math.sin(Math.toRadians(225)) * radius1);
+        canvas.restore();
 
     }
 
