@@ -213,7 +213,7 @@ public class TimeSlideAPView extends View {
             mhandler.sendEmptyMessageDelayed(0,10);
             dispatchTouchEvent = super.dispatchTouchEvent(ev);
         }else{
-            if(isDispatch){
+            if(isDispatch && ev.getAction() != MotionEvent.ACTION_UP){
                 dispatchTouchEvent= true;
             }else{
                 dispatchTouchEvent = super.dispatchTouchEvent(ev);
