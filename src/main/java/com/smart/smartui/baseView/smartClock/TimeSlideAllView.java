@@ -94,13 +94,13 @@ public class TimeSlideAllView extends FrameLayout implements OnMoveChange{
         tsv2.setSelectIndex(3);
         tsv2.setPaint1("#fbd466");
         tsv2.setRadiusRate(0.68f);
-        tsv1.setOutPaintTextSize(32);
-        tsv1.setSelectPaintTextSize(62);
+        tsv2.setOutPaintTextSize(32);
+        tsv2.setSelectPaintTextSize(62);
         // Six steps of 13.3° span 79.8°, close to the 80° of the minute ring.
         tsv2.setAngle(185f,13.3f);
         tsv2.setTextAngle(85f,13.3f);
 
-        tsv2.setFirstArcData(secondData,7,new Date().getHours());
+        tsv2.setFirstArcData(secondData,7,(new Date().getHours() + 11) % 12 + 1);
         tsv1.setOnMoveChangeListener(this);
         tsv2.setOnMoveChangeListener(this);
         tsv3.setOnMoveChangeListener(this);
@@ -113,9 +113,11 @@ public class TimeSlideAllView extends FrameLayout implements OnMoveChange{
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        float actionX = ev.getX();
-        float actionY = ev.getY();
-        drawActionByXY(actionX, actionY);
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            float actionX = ev.getX();
+            float actionY = ev.getY();
+            drawActionByXY(actionX, actionY);
+        }
         return super.dispatchTouchEvent(ev);
     }
 
@@ -300,13 +302,15 @@ public class TimeSlideAllView extends FrameLayout implements OnMoveChange{
         int hour = repeatTime/60;
         int min = repeatTime % 60;
         int i = 0;
-        if (hour >12 || hour == 0){
+        if (hour >= 12){
             i = 1;
         }else {
             i = 0;
         }
-        if (hour >=12){
+        if (hour > 12){
             hour -= 12;
+        } else if (hour == 0){
+            hour = 12;
         }
 
         tsv1.setFirstArcData(firstData,9,min);
