@@ -104,12 +104,12 @@ public class SmartElectricityView extends View {
         mPaint.setColor(mColors[i]);
 
         // Segment i is full once the level passes (i+1)/3. Below that its right edge is trimmed.
-        // At level 0.5, segment 1 loses 0.167 × rectWidth.
+        // At level 0.5, segment 1 loses 0.5 × rectWidth.
         if(!(mElectricity > (i + 1) * 1.0f / mColors.length))   {
             float dis = (i + 1) * 1.0f / mColors.length - mElectricity;
             // Trims the background rectangle in place; this is harmless because the background is
             // already drawn.
-            rectF.right -= dis * rectWidth;
+            rectF.right -= dis * mColors.length * rectWidth;
         }
 
         // A segment is filled only when the level exceeds its start fraction i/3. Segment 0 needs
