@@ -42,11 +42,10 @@ public class ObtainMedalDialog extends NoDoubleClickListener {
     }
 
     /**
-     * Not synchronized. Only the first context is ever used; contexts passed later are ignored for
-     * the life of the instance.
+     * Not synchronized. The instance is rebuilt whenever a different context is passed.
      */
     public static ObtainMedalDialog getInstance(Context context) {
-        if (mObtainMedalDialog == null) {
+        if (mObtainMedalDialog == null || mObtainMedalDialog.mContext != context) {
             mObtainMedalDialog = new ObtainMedalDialog(context);
         }
         return mObtainMedalDialog;
