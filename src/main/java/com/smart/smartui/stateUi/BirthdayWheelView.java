@@ -53,7 +53,7 @@ public class BirthdayWheelView extends FrameLayout implements OnWheelChangedList
     //取消监听确认监听
     private OnShowListener onShowListener;
     //年定义
-    private static final int YEAR_MAX = 2020;
+    private static final int YEAR_MAX = Calendar.getInstance().get(Calendar.YEAR);
     private int mYearMax = YEAR_MAX;
     //月分定义
     private static final int MONTH_MAX = 12;
@@ -67,8 +67,8 @@ public class BirthdayWheelView extends FrameLayout implements OnWheelChangedList
 
     private static final int YEAR_MIN = 1917;
     /**
-     * Years run from mYearMin to mYearMax inclusive. With the defaults 1917..2020 the wheel has
-     * 104 entries, and position p maps back to year 1917 + p.
+     * Years run from mYearMin to mYearMax inclusive. With the defaults the wheel runs from 1917 to
+     * the current year, and position p maps back to year 1917 + p.
      */
     private int mYearMin = YEAR_MIN;
 
@@ -252,6 +252,7 @@ public class BirthdayWheelView extends FrameLayout implements OnWheelChangedList
      * Adds one string per year from min to max inclusive.
      */
     private void setYearAdapter (int year) {
+        mYearsList.clear();
         for (int i = getYearMin(); i < getYearMax() + 1; i++) {
             mYearsList.add(String.valueOf(i));
         }
