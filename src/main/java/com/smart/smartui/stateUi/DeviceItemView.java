@@ -80,6 +80,7 @@ public class DeviceItemView extends RelativeLayout implements View.OnClickListen
 
         //是否显示开关
         mIsShowSwitch = typedArray.getBoolean(R.styleable.DeviceItemView_is_show_switch, false);
+        typedArray.recycle();
 
         init(context);
     }
