@@ -51,12 +51,12 @@ public class NoScrollSeekBar extends View {
         mMinProgress = t.getInt(R.styleable.NoScrollSeekBar_nssb_min_progress, 40);
         mMaxProgress = t.getInt(R.styleable.NoScrollSeekBar_nssb_max_progress, 675);
 
-        // mThumbX is not derived from this value. Until setProgress runs it stays 0, and onDraw
-        // clamps it to 40.
+        // mThumbX is derived from this value through setProgress once the paints are set up.
         mProgress = t.getInt(R.styleable.NoScrollSeekBar_nssb_progress, 310);
         t.recycle();
 
         init();
+        setProgress(mProgress);
     }
 
     private void init() {
