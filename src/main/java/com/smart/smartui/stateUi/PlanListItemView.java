@@ -76,6 +76,7 @@ public class PlanListItemView extends RelativeLayout {
         if (TextUtils.isEmpty(tvChoiceText)) {
             tvChoiceStringIds = typedArray.getResourceId(R.styleable.PlanListItemView_tv_choice, R.string.app_name);
         }
+        typedArray.recycle();
         init(context);
     }
 
