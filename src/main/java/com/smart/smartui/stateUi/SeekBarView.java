@@ -150,13 +150,13 @@ public class SeekBarView extends View {
                 //计算手指每次移动的距离
                 changeX = (moveX - downX);
 
-                //以本次移动的终点作为下一次移动的起点
-                downX = moveX;
-                // downX has already advanced, so steps under 5 px are dropped, not added up, and a
-                // slow drag may leave the thumb still.
+                // Steps under 5 px are held until the travel since downX reaches 5 px.
                 if (Math.abs(changeX) < 5) {
                     break;
                 }
+
+                //以本次移动的终点作为下一次移动的起点
+                downX = moveX;
 
                 //此时的centerX是本次move从滑块的起点开始移动的距离
                 centerX += changeX;
@@ -171,7 +171,7 @@ public class SeekBarView extends View {
                 if (Math.abs(clickX) < 5) {
                     // Total travel under 5 px from down to up counts as a tap. The thumb then
                     // moves 15 px toward the touched side and is clamped.
-                    if (upX > centerX) {
+                    if (upX + 40 > centerX) {
                         centerX = centerX + 15;
                     } else {
                         centerX = centerX - 15;
