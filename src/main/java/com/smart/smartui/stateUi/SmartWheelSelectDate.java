@@ -214,7 +214,7 @@ public class SmartWheelSelectDate extends FrameLayout implements OnWheelChangedL
                 for (int i = mYearMin; i < mYearMax + 1; i++) {
                     mYearsList.add(String.valueOf(i));
                 }
-                for (int i = mMothMin; i < mMothMax + 1; i++) {
+                for (int i = year == mYearMin ? mMothMin : 1; i < mMothMax + 1; i++) {
                     mMonthsList.add(String.valueOf(i));
                 }
                 if (isModifyMoth) {//是月份和天数都赋值
@@ -222,7 +222,7 @@ public class SmartWheelSelectDate extends FrameLayout implements OnWheelChangedL
                     mCurrentSumDay = sumDay;
                     // Days start at today's day only while today's month is selected; otherwise
                     // they start at 1.
-                    for (int i = mDayMin; i < sumDay + 1; i++) {
+                    for (int i = (year == mYearMin && month == mMothMin) ? mDayMin : 1; i < sumDay + 1; i++) {
                         mdaysList.add(String.valueOf(i));
                     }
                 } else {//只对天数赋值
@@ -373,12 +373,12 @@ public class SmartWheelSelectDate extends FrameLayout implements OnWheelChangedL
                 // Within the current year the month list starts at mMothMin, so position 0 maps to
                 // that month rather than to January.
                 month = mMothMin + monthPosition;
-                day = mDayMin + dayPosition;
+                day = Integer.parseInt(mdaysList.get(0)) + dayPosition;
                 isModifyYear = true;
             } else {
                 year = mYearMin + yearPosition;
-                month = monthPosition + 1;
-                day = dayPosition + 1;
+                month = Integer.parseInt(mMonthsList.get(0)) + monthPosition;
+                day = Integer.parseInt(mdaysList.get(0)) + dayPosition;
                 isModifyYear = false;
             }
         } else {
@@ -396,9 +396,12 @@ public class SmartWheelSelectDate extends FrameLayout implements OnWheelChangedL
             setMonthAdapter(year, month, day);
         }
         int sumDay = getDaysByYearMonth(year, month);
-        // The day list is rebuilt only when the month length changes. Moving from January to March
-        // (31 → 31) keeps it; moving from January to February 2023 (31 → 28) rebuilds it.
-        if (sumDay != mCurrentSumDay) {
+        Calendar today = Calendar.getInstance();
+        int firstDay = (year == today.get(Calendar.YEAR) && month == today.get(Calendar.MONTH) + 1) ? mDayMin : 1;
+        // The day list is rebuilt when the month length changes or its first day no longer fits
+        // the month. Moving from January to March (31 → 31) keeps it unless one of them is today's
+        // month; moving from January to February 2023 (31 → 28) rebuilds it.
+        if (sumDay != mCurrentSumDay || mdaysList.indexOf(String.valueOf(firstDay)) != 0) {
             setDayAdapter(year, month, day);
         }
     }
@@ -497,13 +500,14 @@ public class SmartWheelSelectDate extends FrameLayout implements OnWheelChangedL
     }
 
     /**
-     * Uses the fixed 1900 / 1 / 1 offsets of the non-limited lists. Month and day are zero-padded,
+     * Outside limit mode uses the fixed 1900 / 1 / 1 offsets of the non-limited lists; in limit
+     * mode the offsets follow the current lists. Month and day are zero-padded,
      * so positions 120, 0 and 8 give "2020-01-09".
      */
     public String getSelectDateString() {
-        int year = 1900 + mYearWheelView.getCurrentItem();
-        int month = 1 + mMonThView.getCurrentItem();
-        int day = 1 + mDayView.getCurrentItem();
+        int year = (isLimit ? mYearMin : 1900) + mYearWheelView.getCurrentItem();
+        int month = (isLimit ? Integer.parseInt(mMonthsList.get(0)) : 1) + mMonThView.getCurrentItem();
+        int day = (isLimit ? Integer.parseInt(mdaysList.get(0)) : 1) + mDayView.getCurrentItem();
         String yearString = year + "";
         String monthString = month < 10 ? "0" + month : month + "";
         String dayString = day < 10 ? "0" + day : day + "";
