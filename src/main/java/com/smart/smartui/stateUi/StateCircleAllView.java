@@ -93,6 +93,11 @@ public class StateCircleAllView extends FrameLayout {
         rotateAnimation.setInterpolator(new OvershootInterpolator());
         rotateAnimation.setRepeatCount(1);
         rotateAnimation.setRepeatMode(ObjectAnimator.REVERSE);
+        ObjectAnimator previous = currentAnimation;
+        currentAnimation = rotateAnimation;
+        if (previous != null) {
+            previous.cancel();
+        }
         rotateAnimation.start();
         rotateAnimation.addListener(new Animator.AnimatorListener() {
             @Override
@@ -102,6 +107,9 @@ public class StateCircleAllView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (animation != currentAnimation) {
+                    return;
+                }
                 // A value deferred by setData is shown only once the sweep has ended. The blue
                 // view is then hidden.
                 if (isSetText) {
@@ -125,6 +133,7 @@ public class StateCircleAllView extends FrameLayout {
 
     private boolean isSetText;
     private int data;
+    private ObjectAnimator currentAnimation;
 
     public void setData(int data) {
         // While animating, the circle shows 0 and the real value waits for the end of the new
