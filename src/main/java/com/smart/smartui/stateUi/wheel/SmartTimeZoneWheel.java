@@ -20,7 +20,7 @@ public class SmartTimeZoneWheel extends LinearLayout {
     }
 
     private void init(Context context) {
-        View view = View.inflate(context, R.layout.smart_time_zone_wheel, null);
+        View view = View.inflate(context, R.layout.smart_time_zone_wheel, this);
         mWheelView = (WheelView) view.findViewById(R.id.utc_wheel);
         mWheelView.setmSelectColor(getResources().getColor(R.color.play_ana_text_color)).setScaleChange(true)  //选中效果
                 .setDrawShadows(true);
