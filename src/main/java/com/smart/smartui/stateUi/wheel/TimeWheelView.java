@@ -253,11 +253,14 @@ public class TimeWheelView extends FrameLayout {
     }
 
     /**
-     * Treats each index as the value itself, since both offsets are 0. Example: hour index 2 and
-     * minute index 30 give 150.
+     * Treats each index as the value itself, since both offsets are 0, adding 12 hours when "PM"
+     * is selected on the third wheel. Example: hour index 2 and minute index 30 give 150 for AM.
      */
     public int getMinTime() {
-        return (mHourWheelView.getCurrentItem() + MIN_HOUR) * 60 + (mMinWheelView.getCurrentItem() + MIN_MIN);
+        int hourValue = mHourWheelView.getCurrentItem() + MIN_HOUR;
+        int pmIndex = mSecs.indexOf("PM");
+        if (pmIndex >= 0 && mSecWheelView.getCurrentItem() == pmIndex) hourValue += 12;
+        return hourValue * 60 + (mMinWheelView.getCurrentItem() + MIN_MIN);
     }
 
     public int getSecTime() {
