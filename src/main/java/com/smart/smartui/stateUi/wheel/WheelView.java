@@ -64,6 +64,9 @@ public class WheelView extends View {
     private final DataSetObserver mDataObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
+            if (mCurrentItem >= itemsCount()) {
+                mCurrentItem = Math.max(0, itemsCount() - 1);
+            }
             requestLayout();
             invalidate();
         }
@@ -112,6 +115,9 @@ public class WheelView extends View {
         mViewAdapter = adapter;
         if (adapter != null) {
             adapter.registerDataSetObserver(mDataObserver);
+        }
+        if (mCurrentItem >= itemsCount()) {
+            mCurrentItem = Math.max(0, itemsCount() - 1);
         }
         mScrollingOffset = 0;
         requestLayout();
