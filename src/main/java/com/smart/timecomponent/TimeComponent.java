@@ -30,6 +30,10 @@ public class TimeComponent extends AbComponent implements ITime {
 
     public static synchronized TimeComponent getInstance(SmartManager sm) {
         if (sInstance == null || sInstance.mSmartManager != sm) {
+            if (sInstance != null) {
+                sInstance.mHandler.removeCallbacks(sInstance.mHeart);
+                sInstance.unRegisterComponent();
+            }
             sInstance = new TimeComponent(sm);
             sInstance.registerComponent();
         }
