@@ -180,9 +180,9 @@ public class AlarmAdapter extends android.widget.BaseAdapter implements View.OnC
         int hour = time / 60;
         int min = time % 60;
         String type;
-        // Hours 1 to 12 are labelled AM. Hour 0 and hours 13 to 23 are labelled PM, and hour 0 is
-        // shown as "00".
-        if (hour <= 12 && 0 != hour) {
+        // Hours 0 to 11 are labelled AM and hours 12 to 23 are labelled PM, and hour 0 is
+        // shown as "12".
+        if (hour < 12) {
             type = "AM";
         } else {
             type = "PM";
@@ -190,6 +190,8 @@ public class AlarmAdapter extends android.widget.BaseAdapter implements View.OnC
 
         if (hour > 12) {
             hour -= 12;
+        } else if (0 == hour) {
+            hour = 12;
         }
 
         String hourTxt;
