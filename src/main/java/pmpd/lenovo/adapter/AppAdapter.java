@@ -51,6 +51,7 @@ public class AppAdapter extends RecyclerView.Adapter implements CompoundButton.O
         if (holder instanceof AppViewHolder) {
             AppBean appBean = mList.get(position);
             AppViewHolder appViewHolder = (AppViewHolder) holder;
+            appViewHolder.checkBox.setOnCheckedChangeListener(null);
             bindViews(appViewHolder, appBean);
             // The checkbox tag carries the position, which onCheckedChanged reads back to report
             // the selection.
