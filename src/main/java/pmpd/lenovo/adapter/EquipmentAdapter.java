@@ -1,6 +1,7 @@
 package pmpd.lenovo.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -68,12 +69,18 @@ public class EquipmentAdapter extends RecyclerView.Adapter implements View.OnCli
             Drawable drawable = mContext.getResources().getDrawable(bean.getmRightDrawable());
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             holder.rightTv.setCompoundDrawables(null, null, drawable, null);
+        } else {
+            holder.rightTv.setCompoundDrawables(null, null, null, null);
         }
-        // A color id that is not positive leaves the current text color unchanged.
+        // A color id that is not positive restores the layout's own text color.
         if (bean.getRightColor() > 0)
             holder.rightTv.setTextColor(mContext.getResources().getColor(bean.getRightColor()));
+        else
+            holder.rightTv.setTextColor(holder.defaultRightColors);
         if (bean.getLeftColor() > 0)
             holder.title.setTextColor(mContext.getResources().getColor(bean.getLeftColor()));
+        else
+            holder.title.setTextColor(holder.defaultTitleColors);
 
         holder.rootView.setOnClickListener(this);
         // The tag holds the position as an int, and onClick casts it back.
@@ -111,12 +118,16 @@ public class EquipmentAdapter extends RecyclerView.Adapter implements View.OnCli
         private TextView title;
         private TextView rightTv;
         private View rootView;
+        private ColorStateList defaultTitleColors;
+        private ColorStateList defaultRightColors;
 
         public EquipmentViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
             title = (TextView) rootView.findViewById(R.id.equipment_layout_title_tv);
             rightTv = (TextView) rootView.findViewById(R.id.equipment_layout_tip_tv);
+            defaultTitleColors = title.getTextColors();
+            defaultRightColors = rightTv.getTextColors();
         }
     }
 }
