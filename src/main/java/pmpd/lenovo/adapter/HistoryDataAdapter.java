@@ -26,6 +26,7 @@ public class HistoryDataAdapter extends VirtualLayoutAdapter {
     private final String TAG = "HistoryDataAdapter";
     private List<LayoutHelper> mHelpers;
     private View mStickyView;
+    private static final int VIEW_TYPE_STICKY = 1;
 
     public HistoryDataAdapter(@NonNull VirtualLayoutManager layoutManager) {
         super(layoutManager);
@@ -35,12 +36,12 @@ public class HistoryDataAdapter extends VirtualLayoutAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         int count = 0;
-        // The first StickyLayoutHelper found decides the result: the sticky layout is returned
-        // without checking viewType. The data row layout is used only when no helper is sticky.
+        // The sticky layout is returned only for the sticky view type when a StickyLayoutHelper
+        // exists. Every other view type uses the data row layout.
         List<LayoutHelper> helpers = getLayoutHelpers();
         for (LayoutHelper h : helpers) {
             count++;
-            if (h instanceof StickyLayoutHelper) {
+            if (h instanceof StickyLayoutHelper && viewType == VIEW_TYPE_STICKY) {
                 // mStickyView keeps the most recently inflated sticky view.
                 mStickyView = LayoutInflater.from(SmartApplication.getContext()).inflate(R.layout.item_history_sticky, null);
                 TextView tv = (TextView) mStickyView;
@@ -57,6 +58,22 @@ public class HistoryDataAdapter extends VirtualLayoutAdapter {
         return holder;
     }
 
+
+    @Override
+    public int getItemViewType(int position) {
+        List<LayoutHelper> helpers = getLayoutHelpers();
+        if (helpers != null) {
+            int start = 0;
+            for (LayoutHelper h : helpers) {
+                int end = start + h.getItemCount();
+                if (position >= start && position < end) {
+                    return h instanceof StickyLayoutHelper ? VIEW_TYPE_STICKY : 0;
+                }
+                start = end;
+            }
+        }
+        return 0;
+    }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
