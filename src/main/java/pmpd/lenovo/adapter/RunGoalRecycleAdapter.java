@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,6 +33,7 @@ public class RunGoalRecycleAdapter extends VirtualLayoutAdapter {
     private List<LayoutHelper> mHelpers;
     private List<RunGoalBean> mData = new ArrayList<>();
     private boolean isChecked = false;
+    private SparseBooleanArray mChecked = new SparseBooleanArray();
     private RunGoalRecycleClickListener mListener;
 
     public RunGoalRecycleAdapter(@NonNull VirtualLayoutManager layoutManager) {
@@ -51,7 +53,7 @@ public class RunGoalRecycleAdapter extends VirtualLayoutAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Fresh params are created on each bind with a height of 300 px. The click listeners below
         // capture this same object and change its height.
         final VirtualLayoutManager.LayoutParams layoutParams = new VirtualLayoutManager.LayoutParams(
@@ -73,17 +75,26 @@ public class RunGoalRecycleAdapter extends VirtualLayoutAdapter {
             arrow.setVisibility(View.GONE);
             valueLl.setVisibility(View.GONE);
             unit.setVisibility(View.GONE);
+        } else {
+            goalValue.setVisibility(View.VISIBLE);
+            arrow.setVisibility(View.VISIBLE);
+            valueLl.setVisibility(View.VISIBLE);
+            unit.setVisibility(View.VISIBLE);
         }
         // Seek bar and finish are hidden on every bind, so a recycled row that was expanded starts
         // collapsed.
         seekBar.setVisibility(View.GONE);
         finish.setVisibility(View.GONE);
+        checkBox.setVisibility(View.VISIBLE);
+        goalType.setTranslationX(0);
+        goalValue.setTranslationX(0);
+        unit.setTranslationX(0);
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isChecked is one flag for the whole adapter, shared by every row. Each click
-                // toggles it and recolours this row's value.
-                if (!isChecked) {
+                // Each click stores this row's own checked state and recolours this row's value.
+                mChecked.put(position, checkBox.isChecked());
+                if (checkBox.isChecked()) {
                     goalValue.setTextColor(SmartApplication.getContext().getColor(R.color.black));
                     isChecked = !isChecked ? true : false;
 
@@ -132,8 +143,11 @@ public class RunGoalRecycleAdapter extends VirtualLayoutAdapter {
         goalValue.setText(bean.getValue());
         unit.setText(bean.getUnit());
         goalType.setTextColor(SmartApplication.getContext().getResources().getColor(R.color.color_font_level_3));
-        // The initial colour follows the bean's check flag, not the shared isChecked.
-        if (bean.isCheck()) {
+        // The initial colour follows the row's stored state, else the bean's check flag, not the
+        // shared isChecked.
+        boolean rowChecked = mChecked.get(position, bean.isCheck());
+        checkBox.setChecked(rowChecked);
+        if (rowChecked) {
             goalValue.setTextColor(SmartApplication.getContext().getResources().getColor(R.color.black));
         } else {
             goalValue.setTextColor(SmartApplication.getContext().getResources().getColor(R.color.color_font_level_3));
