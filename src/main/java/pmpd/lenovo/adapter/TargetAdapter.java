@@ -66,6 +66,12 @@ public class TargetAdapter extends RecyclerView.Adapter implements
             // refuses position 0.
             if (position == 0) {
                 targetViewHolder.rightLayout.setVisibility(View.GONE);
+            } else {
+                targetViewHolder.rightLayout.setVisibility(View.VISIBLE);
+            }
+            if (targetViewHolder.position != position) {
+                targetViewHolder.bottomLayout.setVisibility(View.GONE);
+                targetViewHolder.contentLayout.setTranslationX(0);
             }
             bindData(targetViewHolder, targetBean);
             bindListener(targetViewHolder, position);
@@ -84,8 +90,10 @@ public class TargetAdapter extends RecyclerView.Adapter implements
         // The seek bar counts steps of getInterval() from getMin(). For example, min 1000, max
         // 10000 and interval 500 give max 18, and a target of 3000 gives progress 4. The int cast
         // truncates toward zero.
+        targetViewHolder.seekBar.setOnSeekBarChangeListener(null);
         targetViewHolder.seekBar.setMax((int) ((targetBean.getMax() - targetBean.getMin()) / targetBean.getInterval()));
         targetViewHolder.seekBar.setProgress((int) ((targetBean.getTarget() - targetBean.getMin()) / targetBean.getInterval()));
+        targetViewHolder.checkBox.setOnCheckedChangeListener(null);
         targetViewHolder.checkBox.setChecked(targetBean.isSelect());
     }
 
