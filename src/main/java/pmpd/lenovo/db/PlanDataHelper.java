@@ -155,8 +155,9 @@ public static final String PLAN_TABLE =
     public List<PlanListBean> queryPlanList(long UeserId) {
         List<PlanListBean> mPlanBeanList = new ArrayList<>();
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.query(PLAN_LIST_TABLE_NAME,
+            cursor = db.query(PLAN_LIST_TABLE_NAME,
                     null,
                     USER_ID + " =? ",
                     new String[]{String.valueOf(UeserId)}, null, null,
@@ -169,7 +170,7 @@ public static final String PLAN_TABLE =
                     planlistbean.setcUserId(cursor.getInt(cursor.getColumnIndex(USER_ID)));
                     planlistbean.setPlanListId(cursor.getInt(cursor.getColumnIndex(PLAN_LIST_ID)));
                     planlistbean.setBgplanListId(cursor.getInt(cursor.getColumnIndex(BG_PLAN_LIST_ID)));
-                    long num =queryPlanListId2PlanSum(cursor.getInt(cursor.getColumnIndex(PLAN_LIST_ID)));
+                    long num =countPlans(db, cursor.getInt(cursor.getColumnIndex(PLAN_LIST_ID)));
                     planlistbean.setSum((int) num);
                     mPlanBeanList.add(planlistbean);
                 }
@@ -178,9 +179,25 @@ public static final String PLAN_TABLE =
         } catch (SQLException e) {
             e.printStackTrace();
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             db.close();
         }
         return mPlanBeanList;
+    }
+
+    private long countPlans(SQLiteDatabase db, int planListId) {
+        Cursor cursor = db.query(PLAN_TABLE_NAME,
+                new String[]{"count(*)"},
+                PLAN_LIST_ID + "=?",
+                new String[]{String.valueOf(planListId)}, null, null, null);
+        try {
+            cursor.moveToFirst();
+            return cursor.getLong(0);
+        } finally {
+            cursor.close();
+        }
     }
 
 
