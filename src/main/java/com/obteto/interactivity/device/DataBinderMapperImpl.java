@@ -613,10 +613,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The numeric keys must stay in step with the ids callers pass in. If a number
             // shifted, a variable would be reported under the wrong name.
             sKeys.put(0, "_all");
-            sKeys.put(1, "model");
-            sKeys.put(2, "watchModel");
-            sKeys.put(3, "enable");
-            sKeys.put(4, "watchTipKnow");
+            sKeys.put(2, "model");
+            sKeys.put(3, "watchModel");
+            sKeys.put(4, "enable");
+            sKeys.put(5, "watchTipKnow");
         }
     }
 
