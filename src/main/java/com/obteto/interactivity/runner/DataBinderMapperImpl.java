@@ -271,8 +271,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "model");
-      sKeys.put(2, "runState");
+      sKeys.put(2, "model");
+      sKeys.put(24, "runState");
     }
   }
 
