@@ -322,24 +322,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * Capacity 12 is a sizing hint; 11 ids, 0 through 10, are put below.
+     * Capacity 12 is a sizing hint; 11 ids, the values of BR, are put below.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(12);
 
     static {
       // Id 0 is "_all", the name used when every bindable property is meant at once. The named ids
-      // follow from 1.
+      // are those of BR.
       sKeys.put(0, "_all");
-      sKeys.put(1, "model");
-      sKeys.put(2, "handler");
-      sKeys.put(3, "weboOpenId");
-      sKeys.put(4, "wechatOpenId");
-      sKeys.put(5, "phone");
-      sKeys.put(6, "twitterOpenId");
-      sKeys.put(7, "qqOpenId");
-      sKeys.put(8, "faceBookOpenId");
-      sKeys.put(9, "bindViewModel");
-      sKeys.put(10, "email");
+      sKeys.put(1, "handler");
+      sKeys.put(2, "model");
+      sKeys.put(6, "weboOpenId");
+      sKeys.put(7, "wechatOpenId");
+      sKeys.put(8, "phone");
+      sKeys.put(9, "twitterOpenId");
+      sKeys.put(10, "qqOpenId");
+      sKeys.put(11, "faceBookOpenId");
+      sKeys.put(12, "bindViewModel");
+      sKeys.put(13, "email");
     }
   }
 
