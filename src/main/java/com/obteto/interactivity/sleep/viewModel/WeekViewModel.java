@@ -83,7 +83,7 @@ public class WeekViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("TEST error =", e.getMessage());
+                        Log.e("TEST error =", String.valueOf(e.getMessage()));
                     }
                 }));
 
