@@ -149,6 +149,10 @@ public class WatchSettingsJobsTest extends DeviceScreens {
 
         click(activity.findViewById(R.id.elevation_calibration_tv));
         assertTrue(top(activity) instanceof ElevationCalibrationFragment);
+        // a decimal altitude is refused on the page, not a crash
+        ((EditText) activity.findViewById(R.id.elevation_et)).setText("12.5");
+        click(activity.findViewById(R.id.calibration_tv));
+        assertTrue(top(activity) instanceof ElevationCalibrationFragment);
         ((EditText) activity.findViewById(R.id.elevation_et)).setText("320");
         click(activity.findViewById(R.id.calibration_tv));
         waitUntil("altitude on the band", () -> band.setting(HEALTH, 0x08) != null);

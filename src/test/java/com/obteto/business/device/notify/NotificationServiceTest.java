@@ -178,6 +178,18 @@ public class NotificationServiceTest extends TestSteps {
         assertEquals(before + 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
+    /** Many apps post their title and text styled; the band gets the words, not "null". */
+    @Test
+    public void aStyledNotificationIsSentAsItsWords() {
+        Notification notification = new Notification();
+        notification.extras.putCharSequence(Notification.EXTRA_TITLE, new android.text.SpannableString("Bob"));
+        notification.extras.putCharSequence(Notification.EXTRA_TEXT, new android.text.SpannableString("Lunch?"));
+        service.onNotificationPosted(new StatusBarNotification("com.tencent.mm", "com.tencent.mm", 7, null, 1000, 0,
+                notification, Process.myUserHandle(), null, System.currentTimeMillis()));
+        idle();
+        assertEquals("5:WeChat\u0000Bob:Lunch?", lastMessage());
+    }
+
     /** A ringing call shows the caller's name on the band; the band's reject key may be pressed; a missed call is told after it. */
     @Test
     public void callsRingOnTheBandAndMissedCallsAreTold() {
