@@ -100,9 +100,13 @@ public class WatchSettingsJobsTest extends DeviceScreens {
         // the interval as the wheel first shows it, confirmed
         click(((RecyclerView) activity.findViewById(R.id.long_sit_setting_rcv)).getChildAt(0));
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_iv));
+        // the start time as its wheels first show it, 1:01, confirmed
+        click(((RecyclerView) activity.findViewById(R.id.long_sit_setting_rcv)).getChildAt(1));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_iv));
         ((com.obteto.basicres.view.PMPDBar) ((LongSitRemindFragment) top(activity)).getView().findViewById(R.id.toolbar)).getRightTv().performClick();
         waitUntil("long-sit on the band", () -> band.setting(REMIND, 0x08) != null && band.setting(REMIND, 0x08)[0] == 1);
         assertEquals(35, band.setting(REMIND, 0x07)[8]);
+        assertEquals(61, ((band.setting(REMIND, 0x07)[0] & 0xFF) << 8) | (band.setting(REMIND, 0x07)[1] & 0xFF));
 
         activity.onBackPressed();
         activity.onBackPressed();
