@@ -13,6 +13,8 @@ import com.obteto.interactivity.device.databinding.FragmentBloodPressureMeasureO
  * @Description: 血压测量第一页
  */
 public class BloodPressureMeasureOneFragment extends BaseFragment<FragmentBloodPressureMeasureOneBinding, BloodPressureMeasureOneViewModel> {
+    private BloodPressureTipsDialog mTipsDialog;
+
     @Override
     protected BloodPressureMeasureOneViewModel initViewModel() {
         return new BloodPressureMeasureOneViewModel(getContext());
@@ -21,7 +23,8 @@ public class BloodPressureMeasureOneFragment extends BaseFragment<FragmentBloodP
     @Override
     protected void onBindingView() {
         //血压测量注意事项
-        new BloodPressureTipsDialog(getContext()).show();
+        mTipsDialog = new BloodPressureTipsDialog(getContext());
+        mTipsDialog.show();
         //点击开始测量
         mBinding.bloodPressureStartMeasureTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -42,6 +45,14 @@ public class BloodPressureMeasureOneFragment extends BaseFragment<FragmentBloodP
                 }));
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mTipsDialog != null && mTipsDialog.isShowing()) {
+            mTipsDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     @Override
