@@ -232,12 +232,12 @@ public class MonthHeartRateFragment extends BaseFragment<FragmentMonthHeartRateB
                 } else {
                     maxHeartRateView.showAnalysis(true);
                 }
-                // This runs after the zero check and sets the final visibility: visitors never see
-                // the analysis, logged-in users always do, even at an average of 0.
+                // This runs after the zero check: visitors never see the analysis, logged-in users
+                // see it only when the average is not 0.
                 if (BusinessHelper.getInstance().getLoginBusinessComponentService().isVisitor()) {//游客就隐藏分析
                     maxHeartRateView.showAnalysis(false);
                 } else {
-                    maxHeartRateView.showAnalysis(true);
+                    maxHeartRateView.showAnalysis(mViewModel.maxHeartRateAverage.get() != 0);
                 }
                 maxHeartRateView.updateConclusionAndAnalysis(new String[]{mViewModel.maxHeartRateAverage.get() + ""}, conclusion);
             }
