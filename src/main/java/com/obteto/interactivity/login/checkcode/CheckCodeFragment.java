@@ -1,5 +1,6 @@
 package com.obteto.interactivity.login.checkcode;
 
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.IntDef;
 import android.view.View;
@@ -49,6 +50,19 @@ public class CheckCodeFragment extends BaseLoginBusinessFragment<FragmentCheckCo
     private String mCountryCode;
     private String mCountryName;
     private String mAccount;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mCountryCode = args.getString("countryCode");
+            mCountryName = args.getString("countryName");
+            mAccount = args.getString("account");
+            mCodeType = args.getInt("codeType");
+            mChannelType = args.getInt("channelType");
+        }
+    }
 
     /**
      * Runs 60 s and ticks each second. The label shows whole seconds left, so 59,500 ms reads as
@@ -222,8 +236,8 @@ public class CheckCodeFragment extends BaseLoginBusinessFragment<FragmentCheckCo
     }
 
     /**
-     * Values are stored straight on the fields. channelType must be PHONE or EMAIL and codeType
-     * must be REGISTER_TYPE or FIND_TYPE.
+     * Values are stored on the fields and in the arguments bundle. channelType must be PHONE or
+     * EMAIL and codeType must be REGISTER_TYPE or FIND_TYPE.
      */
     public static CheckCodeFragment getInstance(String countryCode, String countryName, String account,
                                                 @CodeType int codeType, @ChannelType int channelType) {
@@ -233,6 +247,13 @@ public class CheckCodeFragment extends BaseLoginBusinessFragment<FragmentCheckCo
         fragment.mAccount = account;
         fragment.mCodeType = codeType;
         fragment.mChannelType = channelType;
+        Bundle args = new Bundle();
+        args.putString("countryCode", countryCode);
+        args.putString("countryName", countryName);
+        args.putString("account", account);
+        args.putInt("codeType", codeType);
+        args.putInt("channelType", channelType);
+        fragment.setArguments(args);
         return fragment;
     }
 }
