@@ -1,5 +1,6 @@
 package com.obteto.interactivity.login.fragment;
 
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -34,6 +35,18 @@ public class SetPasswordFragment extends BaseLoginBusinessFragment<FragmentSetPa
     private String mAccount;
     private String mCountryName;
     private int mType;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mCountryCode = args.getString("countryCode");
+            mCountryName = args.getString("countryName");
+            mAccount = args.getString("account");
+            mType = args.getInt("type");
+        }
+    }
 
     @Override
     protected int getLayoutId() {
@@ -196,6 +209,12 @@ public class SetPasswordFragment extends BaseLoginBusinessFragment<FragmentSetPa
         fragment.mCountryName = countryName;
         fragment.mAccount = account;
         fragment.mType = type;
+        Bundle args = new Bundle();
+        args.putString("countryCode", countryNumber);
+        args.putString("countryName", countryName);
+        args.putString("account", account);
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
