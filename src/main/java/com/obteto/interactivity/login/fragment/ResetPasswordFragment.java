@@ -1,5 +1,6 @@
 package com.obteto.interactivity.login.fragment;
 
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.method.HideReturnsTransformationMethod;
@@ -28,6 +29,17 @@ public class ResetPasswordFragment extends BaseLoginBusinessFragment<FragmentRes
     private long mId;
     private int mType;
     private String mAccount;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mId = args.getLong("id");
+            mType = args.getInt("type");
+            mAccount = args.getString("account");
+        }
+    }
 
     @Override
     protected int getLayoutId() {
@@ -156,6 +168,11 @@ public class ResetPasswordFragment extends BaseLoginBusinessFragment<FragmentRes
         result.mType = type;
         result.mId = userId;
         result.mAccount = account;
+        Bundle args = new Bundle();
+        args.putLong("id", userId);
+        args.putInt("type", type);
+        args.putString("account", account);
+        result.setArguments(args);
         return result;
     }
 }
