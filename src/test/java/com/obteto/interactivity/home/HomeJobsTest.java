@@ -83,6 +83,17 @@ public class HomeJobsTest extends DeviceScreens {
     }
 
     @Test
+    public void aBandThatDropsAndComesBackIsSeenConnectedAgain() {
+        NewHomeViewModel model = DataBindingUtil.<FragmentNewHomeBinding>getBinding(dashboard().getView()).getModel();
+        pair();
+        waitUntil("connected", () -> model.mDeviceConnect.get());
+        band.dropLink();
+        waitUntil("disconnected", () -> !model.mDeviceConnect.get());
+        pair();
+        waitUntil("connected again", () -> model.mDeviceConnect.get());
+    }
+
+    @Test
     public void aVisitorsPlanListOffersLoginAndAnAccountsOpensPlans() {
         await(BusinessHelper.getInstance().getLoginBusinessComponentService().reqVisitorAccount("3.1.5", "3150", "test"));
         BaseQuickAdapter<?, ?> plans = (BaseQuickAdapter<?, ?>) DataBindingUtil.<FragmentNewHomeBinding>getBinding(dashboard().getView()).planRv.getAdapter();
