@@ -92,6 +92,26 @@ public class SportJobsTest extends SportScreens {
     }
 
     @Test
+    public void theWayMovedWhilePausedIsLeftOutOfTheRun() {
+        Activity activity = sport(0);
+        page(activity, RunnerMainFragment.class).getView().findViewById(R.id.begin_sport).performClick();
+        RunnerFragment run = page(activity, RunnerFragment.class);
+        walk(39.90, 116.40, 4, 50);
+        run.getView().findViewById(R.id.pause_sport).performClick();
+        // on at the same pace while paused, and again after the resume
+        walk(39.9054, 116.40, 4, 50);
+        run.getView().findViewById(R.id.start_sport).performClick();
+        walk(39.9108, 116.40, 4, 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        holdToStop(run.getView());
+        page(activity, RunDetailFragment.class);
+        List<RunEntity> runs = BusinessHelper.getInstance().getSportBusinessComponentService().listAllRunHistory();
+        assertEquals(1, runs.size());
+        // the way run before the pause and after the resume, without the 750 m walked while paused
+        assertTrue("distance " + runs.get(0).distanceTotal, runs.get(0).distanceTotal >= 500 && runs.get(0).distanceTotal < 1000);
+    }
+
+    @Test
     public void rideWithAGpsTrackIsSaved() {
         Activity activity = sport(2);
         page(activity, RideMainFragment.class).getView().findViewById(R.id.begin_sport).performClick();
