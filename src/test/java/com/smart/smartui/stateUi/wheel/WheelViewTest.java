@@ -10,8 +10,10 @@ import android.view.View;
 
 import com.smart.smartui.R;
 import com.smart.smartui.stateUi.BirthdayWheelView;
+import com.smart.smartui.stateUi.SmartWheelSelectDate;
 import com.smart.smartui.stateUi.wheel.adapters.ArrayWheelAdapter;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,5 +120,33 @@ public class WheelViewTest {
         assertEquals(1990, picked[0]);
         assertEquals(5, picked[1]);
         assertEquals(31, picked[2]);
+    }
+
+    @Test
+    public void planDateWheelsKeepMonthAndDayWhenTheYearTurns() {
+        LocalDate today = LocalDate.now();
+        SmartWheelSelectDate view = new SmartWheelSelectDate(activity);
+        view.setLimit(true);
+        view.setInit(today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        final int[] picked = new int[3];
+        view.setOnShowListener(new SmartWheelSelectDate.OnShowListener() {
+            @Override
+            public void success(int year, int month, int day) {
+                picked[0] = year;
+                picked[1] = month;
+                picked[2] = day;
+            }
+
+            @Override
+            public void cancel() {
+            }
+        });
+        // the lists of this year start at today's month and day; next year's start at 1
+        ((WheelView) view.findViewById(R.id.wheel_year)).setCurrentItem(1);
+        view.findViewById(R.id.iv_right).performClick();
+        LocalDate next = today.plusYears(1);
+        assertEquals(next.getYear(), picked[0]);
+        assertEquals(next.getMonthValue(), picked[1]);
+        assertEquals(next.getDayOfMonth(), picked[2]);
     }
 }
