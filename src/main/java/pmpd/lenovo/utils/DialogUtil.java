@@ -8,8 +8,8 @@ import pmpd.lenovo.view.contactperson.PromptDialog;
 
 public class DialogUtil {
     /**
-     * One LoadingDialog for the whole process, created with the first caller's Context; later
-     * contexts are ignored. volatile supports the double-checked lock below.
+     * One LoadingDialog at a time, rebuilt when a caller passes another screen than the one it
+     * belongs to. volatile supports the double-checked lock below.
      */
     private static volatile LoadingDialog mLoadingDialog;
 
@@ -29,9 +29,9 @@ public class DialogUtil {
 
 
     public static LoadingDialog getLoadingInstance(Context context) {
-        if (mLoadingDialog == null) {
+        if (mLoadingDialog == null || mLoadingDialog.getOwnerActivity() != context) {
             synchronized (LoadingDialog.class) {
-                if (mLoadingDialog == null) {
+                if (mLoadingDialog == null || mLoadingDialog.getOwnerActivity() != context) {
                     mLoadingDialog = new LoadingDialog(context, R.style.PromptDialogStyle);
                 }
             }
