@@ -135,18 +135,15 @@ public class AlarmEditActivity extends BaseMvpActivity<AlarmEditContract.AlarmEd
         String hourString, minuteString, status;
         int hour = alarmTime / 60;
         int min = alarmTime % 60;
-        if (hour <= 12 && hour != 0) {
+        if (hour < 12) {
             status = "AM";
         } else {
             status = "PM";
         }
         if (hour > 12) {
             hour = hour - 12;
-        }
-        if (status.equals("PM")) {
-            if (12 == hour) {
-                hour = 0;
-            }
+        } else if (0 == hour) {
+            hour = 12;
         }
         hourString = String.valueOf(hour).length() == 1 ? "0" + hour : "" + hour;
         minuteString = String.valueOf(min).length() == 1 ? "0" + min : "" + min;
@@ -263,11 +260,8 @@ public class AlarmEditActivity extends BaseMvpActivity<AlarmEditContract.AlarmEd
     @Override
     public void onTimeClick(int hour, int minute, int am_pm) {
         Log.e(TAG, "onTimeClick hour: " + hour + " minute: " + minute + " am_pm: " + am_pm);
-        if (1 == am_pm && hour == 12) {  //12点的话强制转换为AM第一个小时
-            hour = 0;
-        }
-        int time = hour * 60 + minute;
-        if (1 == am_pm && hour != 0) {
+        int time = hour % 12 * 60 + minute;
+        if (1 == am_pm) {
             time += 12 * 60;
         }
         mAlarmEventBean.setAlarmTime(time);
@@ -280,7 +274,7 @@ public class AlarmEditActivity extends BaseMvpActivity<AlarmEditContract.AlarmEd
     @Override
     public void onTimeChange(int hour, int minute, int am_pm) {
         Log.e(TAG, "onTimeChange hour: " + hour + " minute: " + minute + " am_pm: " + am_pm);
-        int time = hour * 60 + minute;
+        int time = hour % 12 * 60 + minute;
         if (1 == am_pm) {
             time += 12 * 60;
         }
