@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static pmpd.lenovo.device.DeviceBandJobsTest.click;
 import static pmpd.lenovo.device.DeviceBandJobsTest.open;
+import static pmpd.lenovo.device.DeviceBandJobsTest.texts;
 
 import android.app.Notification;
 import android.content.Context;
@@ -30,6 +31,7 @@ import pmpd.lenovo.bean.AlarmEventBean;
 import pmpd.lenovo.presenter.alarm.AlarmContract;
 import pmpd.lenovo.service.NotifyService;
 import pmpd.lenovo.ui.activity.device.UVActivity;
+import pmpd.lenovo.ui.activity.device.alarm.AlarmActivity;
 import pmpd.lenovo.ui.activity.device.alarm.AlarmCacheHelper;
 import pmpd.lenovo.ui.activity.device.alarm.AlarmEditActivity;
 import pmpd.lenovo.ui.activity.device.watchMode.DisturbCacheHelper;
@@ -102,6 +104,21 @@ public class DeviceBandRulesTest extends SmartBandTestBase {
         assertTrue(read.isRepeat());
         assertFalse(read.isOpenType());
         presenter.detachView();
+    }
+
+    @Test
+    public void alarmsAtNoonAndMidnightKeepTheirHalfOfTheDay() {
+        Context context = RuntimeEnvironment.getApplication();
+        // 12 PM on the dial is noon; the list shows noon as 12 PM and midnight as 12 AM
+        AlarmEditActivity editor = open(AlarmEditActivity.class, new android.content.Intent()
+                .putExtra(AlarmEditActivity.ALARM, alarm(6 * 60, 0)).putExtra(AlarmEditActivity.ADD, true));
+        editor.onTimeClick(12, 30, 1);
+        List<AlarmEventBean> saved = AlarmCacheHelper.getAlarmList(context);
+        assertEquals(12 * 60 + 30, saved.get(0).getAlarmTime());
+        saved.add(alarm(5, 0));
+        AlarmCacheHelper.refreshAlarm(context, saved);
+        String shown = texts(open(AlarmActivity.class).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("[12:30][PM]") && shown.contains("[12:05][AM]"));
     }
 
     private static String hm(Date date) {
