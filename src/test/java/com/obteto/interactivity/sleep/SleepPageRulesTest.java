@@ -62,6 +62,15 @@ public class SleepPageRulesTest {
         assertArrayEquals(new String[]{"-%", "-1"}, SleepTimeUtils.comporeToLastCycle(0, 0, 0, 0));
         assertArrayEquals(new String[]{"-25%", "0"}, SleepTimeUtils.comporeToLastCycle(6, 0, 8, 0));
         assertArrayEquals(new String[]{"+12%", "1"}, SleepTimeUtils.comporeToLastCycle(7, 30, 6, 40));
+        // 460 against 400 minutes is exactly 15 percent more
+        assertArrayEquals(new String[]{"+15%", "1"}, SleepTimeUtils.comporeToLastCycle(7, 40, 6, 40));
+    }
+
+    @Test
+    public void aBedtimeAfterMidnightReadsAsTheNextDaysClockInBothModes() {
+        // 01:30 is kept as 25:30 (1530 minutes) so that it sorts after evening bedtimes
+        assertArrayEquals(new String[]{"01", "30", ""}, SleepTimeUtils.timeTranslate(1530, 24));
+        assertArrayEquals(new String[]{"01", "30", "am"}, SleepTimeUtils.timeTranslate(1530, 12));
     }
 
     @Test
