@@ -99,6 +99,8 @@ public class UpgradeJobsTest extends TestSteps {
         Intent install = started[0];
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        // a file URI may not leave the app on Android 7 and later: the app's FileProvider hands it on
+        assertEquals("content", install.getData().getScheme());
         assertEquals("PK-the-new-app", new String(app.getContentResolver().openInputStream(install.getData()).readAllBytes()));
     }
 
