@@ -38,7 +38,7 @@ import pmpd.lenovo.utils.Steps2CalorieDistanceHelper;
  */
 public class WatchDataReceiver extends BaseHttp implements IRequestData, IUpdateSumStep {
     private static final String TAG = "WatchDataReceiver";
-    private static WatchDataReceiver mWatchDataReceiver;
+    private static volatile WatchDataReceiver mWatchDataReceiver;
 
     private WatchDataReceiver(SmartManager manager) {
         mDataComponent = DataComponent.getInstance(manager);
