@@ -26,15 +26,13 @@ public class FileIOUtils {
             public void run() {
                 File file = createFile(path);
                 if (file != null) {
-                    try {
+                    try (FileWriter fw = new FileWriter(file, false)) {
                         // false overwrites the file. Each entry is preceded by "\n", so the file
                         // starts with an empty line.
-                        FileWriter fw = new FileWriter(file, false);
                         for (int i = 0; i < logStr.size(); i++) {
                             String s = logStr.get(i);
                             fw.write("\n" + s);
                         }
-                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
