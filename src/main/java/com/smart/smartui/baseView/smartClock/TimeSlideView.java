@@ -382,10 +382,10 @@ public class TimeSlideView extends View {
         downAngle = getAngleByXY(downX, downY);
     }
 
-    //拿到触摸点相对于视图坐标原点的角度
+    //拿到触摸点相对于圆弧中心（右下角）的角度，取负，因为 move 减去它，文字才随手指转动
     private float getAngleByXY(float x, float y) {
-        double atan2 = Math.atan2(y, x);
-        return (float) Math.toDegrees(atan2);
+        double atan2 = Math.atan2(y - measuredHeight, x - measuredWidth);
+        return (float) -Math.toDegrees(atan2);
     }
 
     /**
