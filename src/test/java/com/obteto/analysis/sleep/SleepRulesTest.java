@@ -130,6 +130,10 @@ public class SleepRulesTest {
         assertEquals(Arrays.toString(new int[]{2, 3, 2, 1, 2}), Arrays.toString(modes));
         assertEquals(0.5, out.get(2).getHour(), 1e-6);
         assertEquals(at(4, 30).getTime(), out.get(4).getEndDate());
+        // a record of two whole hours ends on its deep hour
+        List<SleepTreeBeanCompat> twoHours = SleepForWatchComponent.convert(Collections.singletonList(record(1, at(1, 0), 120)));
+        assertEquals(2, twoHours.size());
+        assertEquals(SleepTreeBeanCompat.DEEP_SLEEP, twoHours.get(1).getMode());
     }
 
     @Test
