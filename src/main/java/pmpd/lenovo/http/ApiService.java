@@ -116,7 +116,7 @@ public interface ApiService {
 
     @Headers({"Content-Type:application/json;charset=utf-8","Accept:application/json"})
     @POST("app/health/manage/getAllHealthData")
-    Observable<BaseEntity<List<StepBean>>> getAllHealthData(String data);
+    Observable<BaseEntity<List<StepBean>>> getAllHealthData(@Body String data);
 
     @Headers({"Accept:application/json","Content-Type:application/json"})
     @POST("app/function/getFunctionTree")
