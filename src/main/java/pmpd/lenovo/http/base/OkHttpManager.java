@@ -9,7 +9,7 @@ public class OkHttpManager {
     public static OkHttpClient getHttpClient(){
 
         HttpLoggingInterceptor loginInterceptor = new HttpLoggingInterceptor();
-        loginInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);//可以查看返回json数据
+        loginInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);//不输出请求与返回数据
         HttpRequisitionInterceptor  httpRequisitionInterceptor= new HttpRequisitionInterceptor();
 
         //管理器的配置
