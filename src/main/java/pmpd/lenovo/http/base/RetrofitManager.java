@@ -69,6 +69,7 @@ public class RetrofitManager {
 
     public void setBaseUrl(String baseUrl){
         this.mBaseUrl = baseUrl;
+        initRetrofit();
     }
 
     /**
