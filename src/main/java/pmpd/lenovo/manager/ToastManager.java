@@ -27,12 +27,13 @@ public class ToastManager {
 
 
     /**
-     * Shows the image and text layout at the bottom of the screen. timeShow goes straight to
-     * Toast.makeText as its duration.
+     * Shows the image and text layout at the bottom of the screen. timeShow is Toast.LENGTH_LONG
+     * or a time in ms; a time over the short toast's 2000 ms gives the long duration.
      */
     public static void showBottom(final Context context, final String msg, int imgId, int timeShow) {
         Toast toast;
-        toast = Toast.makeText(context, msg, timeShow);
+        int duration = (timeShow == Toast.LENGTH_LONG || timeShow > 2000) ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
+        toast = Toast.makeText(context, msg, duration);
         // With a null root the XML root's layout params are dropped, so the size is set in code
         // below.
         View toastRoot = LayoutInflater.from(context).inflate(R.layout.toast_layout, null, true);
@@ -85,7 +86,8 @@ public class ToastManager {
      */
     public static void showBottom(final Context context, final String msg, int timeShow) {
         Toast toast;
-        toast = Toast.makeText(context, msg, timeShow);
+        int duration = (timeShow == Toast.LENGTH_LONG || timeShow > 2000) ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
+        toast = Toast.makeText(context, msg, duration);
         View toastRoot = LayoutInflater.from(context).inflate(R.layout.toast_test_layout, null, true);
         toast.setView(toastRoot);
         TextView textView = (TextView) toastRoot.findViewById(R.id.toast_tv);
