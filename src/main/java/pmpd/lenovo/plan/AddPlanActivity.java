@@ -257,6 +257,9 @@ public class AddPlanActivity extends BaseMvpActivity<AddPlanContract.AddPlanPres
      * 3, am2pm 1. Noon stays 12 with am2pm 0, which getLongTiem maps back to 12.
      */
     private void initDate() {
+        if (0 == bean.getReminderTime()) {
+            return;
+        }
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(bean.getReminderTime());
         year = calendar.get(Calendar.YEAR);
