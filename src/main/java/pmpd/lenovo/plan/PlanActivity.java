@@ -153,12 +153,12 @@ public class PlanActivity extends BaseMvpActivity<PlanContract.PlanPresenter> {
                 String nameStr = data.getStringExtra("SHARENAME");
                 // With no share names, the shared entry keeps no description.
                 if (!TextUtils.isEmpty(nameStr)) {
-                    // Names arrive joined by "、". "A、B、C" becomes "与A和其他3人共享": the count is the
-                    // full array length, including the first name that is shown.
+                    // Names arrive joined by "、". "A、B、C" becomes "与A和其他2人共享": the count is the
+                    // array length minus the first name that is shown.
                     String[] name = nameStr.split("、");
                     String desc;
                     if (name.length > 1) {
-                        desc = "与" + name[0] + "和其他" + name.length + "人共享";
+                        desc = "与" + name[0] + "和其他" + (name.length - 1) + "人共享";
 
                     } else {
                         desc = "与" + name[0] + "共享";
