@@ -274,6 +274,9 @@ public class PlanListActivity extends BaseMvpActivity<PlanListContract.PlanListP
         // Cleared first, so a null or empty result empties the list but leaves the counters,
         // status row and visibility from the previous load.
         mDatas.clear();
+        mTempDates.clear();
+        isShowComplete = true;
+        tvShowComplete.setText(getString(R.string.hide_comple_project));
         if (list != null && list.size() > 0) {
             isCompleteNum = 0;
             overdueNum = 0;
@@ -285,10 +288,10 @@ public class PlanListActivity extends BaseMvpActivity<PlanListContract.PlanListP
                     isCompleteNum++;
                 }
                 // Overdue means the reminder is before now, the item is open, and the formatted
-                // time contains neither "00:00" nor "1970-01-01", the date a zero timestamp gives.
+                // time contains neither " 00:00" nor "1970-01-01", the date a zero timestamp gives.
                 String dataStrTime = DateHelper.getTimeStampToDateStr(bean.getReminderTime(), "yyyy-MM-dd HH:mm:ss");
                 //有提醒时间//没有完成//不是0点0分-----//逾期项目数
-                if (DateHelper.compareDate(new Date(bean.getReminderTime()), new Date(System.currentTimeMillis())) < 0 && !(bean.isComplete()) && !dataStrTime.contains("00:00") && !dataStrTime.contains("1970-01-01")) {
+                if (DateHelper.compareDate(new Date(bean.getReminderTime()), new Date(System.currentTimeMillis())) < 0 && !(bean.isComplete()) && !dataStrTime.contains(" 00:00") && !dataStrTime.contains("1970-01-01")) {
                     overdueNum++;
                 }
             }
@@ -396,7 +399,7 @@ public class PlanListActivity extends BaseMvpActivity<PlanListContract.PlanListP
 
     @Override
     public void isComplete(int position, boolean isChecked) {
-        // Counters are rebuilt from mDatas alone, so items held in mTempDates are not counted.
+        // Counters are rebuilt from mDatas, plus the hidden completed items in mTempDates.
         isCompleteNum = 0;
         overdueNum = 0;
         NewPlanBean bean = mDatas.get(position);
@@ -406,9 +409,12 @@ public class PlanListActivity extends BaseMvpActivity<PlanListContract.PlanListP
                 isCompleteNum++;
             }
             String dataStrTime = DateHelper.getTimeStampToDateStr(itemBean.getReminderTime(), "yyyy-MM-dd HH:mm:ss");
-            if (DateHelper.compareDate(new Date(itemBean.getReminderTime()), new Date(System.currentTimeMillis())) < 0 && !itemBean.isComplete() && !dataStrTime.contains("00:00") && !dataStrTime.contains("1970-01-01")) {
+            if (DateHelper.compareDate(new Date(itemBean.getReminderTime()), new Date(System.currentTimeMillis())) < 0 && !itemBean.isComplete() && !dataStrTime.contains(" 00:00") && !dataStrTime.contains("1970-01-01")) {
                 overdueNum++;
             }
+        }
+        if (!isShowComplete) {
+            isCompleteNum += mTempDates.size();
         }
         // A newly completed item moves to the end while completed items are shown, or out to
         // mTempDates while they are hidden; unchecking leaves the item where it is.
@@ -442,12 +448,14 @@ public class PlanListActivity extends BaseMvpActivity<PlanListContract.PlanListP
     @Override
     protected void onPause() {
         super.onPause();
-        // Writes each item currently in mDatas back to the database; items held in mTempDates are
-        // outside this loop.
+        // Writes each item in mDatas and in mTempDates back to the database.
         for (NewPlanBean bean : mDatas) {
             //存入数据库 --持久化
             DbManager manager = DbManager.getInstance(this);
             manager.qudatePlanItem(bean);
+        }
+        for (NewPlanBean bean : mTempDates) {
+            DbManager.getInstance(this).qudatePlanItem(bean);
         }
 
     }
