@@ -48,6 +48,7 @@ public class TodayPlanActivity extends BaseMvpActivity<TodayPlanContract.TodayPl
         ButterKnife.bind(this);
         initToolBar();
         initLSV();
+        initView();
         initListener();
     }
 
