@@ -106,7 +106,7 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (isEditMode && position > 2) {
                 mholder.bg.setBackgroundResource(R.drawable.item_rectangle_shape_member_item);
                 mholder.img_remove.setVisibility(View.VISIBLE);
-            } else if (isEditMode && position<2) {
+            } else {
                 mholder.bg.setBackgroundResource(R.color.white);
                 mholder.img_remove.setVisibility(View.GONE);
             }
@@ -141,6 +141,7 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 mDatas.remove(fromPosition);
                 mDatas.add(toPosition, bean);
                 notifyItemMoved(fromPosition, toPosition);
+                notifyItemRangeChanged(Math.min(fromPosition, toPosition), Math.abs(fromPosition - toPosition) + 1, bean);
             }
         }
     }
