@@ -96,12 +96,16 @@ public interface FeedbackContract {
                                 for (String imgUrl : list) {
                                     Log.d("wst", "imgUrl = " + imgUrl);
                                 }
-                                getView().onUpLoadImgSuccess(list);
+                                if (getView() != null) {
+                                    getView().onUpLoadImgSuccess(list);
+                                }
                             }
                         }, new UpLoadProgress() {
                             @Override
                             public void upLoadProgress(double progress) {
-                                getView().onUpLoadProgress(progress);
+                                if (getView() != null) {
+                                    getView().onUpLoadProgress(progress);
+                                }
                             }
                         });
                     }
@@ -124,12 +128,16 @@ public interface FeedbackContract {
         HttpObserver mHttpObserver = new HttpObserver<BaseResult>() {
             @Override
             public void onSuccess(BaseResult bean) {
-                getView().onFeedbackSuccess(bean);
+                if (getView() != null) {
+                    getView().onFeedbackSuccess(bean);
+                }
             }
 
             @Override
             public void onFail(Throwable e) {
-                getView().onFeedbackFail(e.getMessage());
+                if (getView() != null) {
+                    getView().onFeedbackFail(e.getMessage());
+                }
             }
         };
 
