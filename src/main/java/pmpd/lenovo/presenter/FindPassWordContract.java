@@ -159,6 +159,7 @@ public interface FindPassWordContract {
             public void onFail(Throwable e) {
                 if (getView() != null) {
                     getView().closePLoading();
+                    getView().onCheckCodeFail(e.getMessage());
                 }
             }
         };
@@ -184,13 +185,18 @@ public interface FindPassWordContract {
             @Override
             public void onSuccess(BaseResult bean) {
 
-                getView().closePLoading();
-                getView().onRstPwdSuccess(bean);
+                if (getView() != null) {
+                    getView().closePLoading();
+                    getView().onRstPwdSuccess(bean);
+                }
             }
 
             @Override
             public void onFail(Throwable e) {
-                getView().closePLoading();
+                if (getView() != null) {
+                    getView().closePLoading();
+                    getView().onRstPwdFail(e.getMessage());
+                }
             }
         };
 
