@@ -234,7 +234,9 @@ public interface MainContract {
         }
 
         public void onPauseRequestStep(){
-            mDataComponent.pauseSumStep();
+            if ( mDataComponent != null ) {
+                mDataComponent.pauseSumStep();
+            }
         }
 
         @Override
@@ -387,9 +389,9 @@ public interface MainContract {
 
                             if (type.equals("firmware")) {
                                 if(getView() != null){
-                                    if(version.hashCode() <= mVersionBean.getMinVersion().hashCode()&&version.hashCode() != mVersionBean.getNewVersion().hashCode()){
+                                    if(compareVersion(version, mVersionBean.getMinVersion()) <= 0 && compareVersion(version, mVersionBean.getNewVersion()) != 0){
                                         getView().newFirmware(mVersionBean.getUrl());
-                                    }else if(version.hashCode() > mVersionBean.getMinVersion().hashCode()&&version.hashCode() < mVersionBean.getNewVersion().hashCode()){
+                                    }else if(compareVersion(version, mVersionBean.getMinVersion()) > 0 && compareVersion(version, mVersionBean.getNewVersion()) < 0){
                                         getView().newFirmware(mVersionBean.getUrl());
                                     }else{
                                         Log.d("Http","固件最新版本");
@@ -432,6 +434,24 @@ public interface MainContract {
                 httpManager.doHttp(httpService.getVersion(type, "AP110002"),httpObserver);
             }
 
+        }
+
+        private static int compareVersion(String a, String b) {
+            String[] pa = a.split("\\.");
+            String[] pb = b.split("\\.");
+            for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+                int x = i < pa.length ? parseVersionPart(pa[i]) : 0;
+                int y = i < pb.length ? parseVersionPart(pb[i]) : 0;
+                if (x != y) {
+                    return x < y ? -1 : 1;
+                }
+            }
+            return 0;
+        }
+
+        private static int parseVersionPart(String part) {
+            String digits = part.replaceAll("\\D", "");
+            return digits.isEmpty() ? 0 : Integer.parseInt(digits);
         }
 
         @Override
@@ -561,7 +581,8 @@ public interface MainContract {
                                     mHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            getView().newVersionComplete(path, finalDescription,true);
+                                            if ( getView() != null )
+                                                getView().newVersionComplete(path, finalDescription,true);
                                         }
                                     });
                                 }
