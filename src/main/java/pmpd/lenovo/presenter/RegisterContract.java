@@ -38,12 +38,16 @@ public interface RegisterContract {
             @Override
             public void onSuccess(BaseResult bean) {
                 Log.d("RegisterPresenter", "获取验证码:" + bean.toString());
-                getView().onSendRegisterCodeSuccess(bean);
+                if (getView() != null) {
+                    getView().onSendRegisterCodeSuccess(bean);
+                }
             }
 
             @Override
             public void onFail(Throwable e) {
-                getView().onSendRegistCodeFail();
+                if (getView() != null) {
+                    getView().onSendRegistCodeFail();
+                }
             }
         };
         HttpObserver<BaseResult> checkObserver = new HttpObserver<BaseResult>() {
