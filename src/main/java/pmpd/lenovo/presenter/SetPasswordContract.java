@@ -31,9 +31,13 @@ public interface SetPasswordContract {
         HttpObserver<BaseResult<LoginBean>> mHttpObserver = new HttpObserver<BaseResult<LoginBean>>() {
             @Override
             public void onSuccess(BaseResult<LoginBean> bean) {
-                if (getView() != null && bean.getCode() == 10000) {
+                if (getView() != null) {
                     getView().closePLoading();
-                    getView().onRegisterSuccess(bean.getData());
+                    if (bean.getCode() == 10000) {
+                        getView().onRegisterSuccess(bean.getData());
+                    } else {
+                        getView().onRegisterFail(String.valueOf(bean.getCode()));
+                    }
                 }
             }
 
