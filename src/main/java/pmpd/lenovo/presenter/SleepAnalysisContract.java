@@ -80,7 +80,7 @@ public interface SleepAnalysisContract {
             List<SleepResultData> sleepResultData = (List<SleepResultData>) list;
             if (sleepResultData != null && sleepResultData.size() > 0) {
                 List<SleepTreeBeanCompat> sleepBeanCompats = sleepResultData.get(0).getmTreeBeen();
-                if(mSleepDataComponent!=null)
+                if(mSleepDataComponent!=null && getView()!=null)
                 getView().refreshSleepData(sleepBeanCompats, sleepResultData.get(0).getmTime());
             }
         }
