@@ -105,6 +105,21 @@ public interface SystemContract {
                 checkoutVersion(versionString.toString(), "firmware");
             }
         }
+        private static int compareVersion(String a, String b) {
+            String[] x = a.split("\\.");
+            String[] y = b.split("\\.");
+            for (int k = 0; k < Math.max(x.length, y.length); k++) {
+                String p = k < x.length ? x[k].replaceAll("\\D", "") : "";
+                String q = k < y.length ? y[k].replaceAll("\\D", "") : "";
+                int m = p.isEmpty() ? 0 : Integer.parseInt(p);
+                int n = q.isEmpty() ? 0 : Integer.parseInt(q);
+                if (m != n) {
+                    return m < n ? -1 : 1;
+                }
+            }
+            return 0;
+        }
+
         public void checkoutVersion(String version, String type){
             HttpObserver<BaseResult<VersionBean>> versionHttpObserver = new HttpObserver<BaseResult<VersionBean>>() {
                 @Override
@@ -120,9 +135,9 @@ public interface SystemContract {
 
 
                                 if (type.equals("firmware")) {
-                                    if (version.hashCode() <= mVersionBean.getMinVersion().hashCode() && version.hashCode() != mVersionBean.getNewVersion().hashCode()) {
+                                    if (compareVersion(version, mVersionBean.getMinVersion()) <= 0 && compareVersion(version, mVersionBean.getNewVersion()) != 0) {
                                         getView().newFirmware(mVersionBean.getUrl());
-                                    } else if (version.hashCode() > mVersionBean.getMinVersion().hashCode() && version.hashCode() < mVersionBean.getNewVersion().hashCode()) {
+                                    } else if (compareVersion(version, mVersionBean.getMinVersion()) > 0 && compareVersion(version, mVersionBean.getNewVersion()) < 0) {
                                         getView().newFirmware(mVersionBean.getUrl());
                                     } else {
                                         getView().noVersion();
@@ -223,13 +238,16 @@ public interface SystemContract {
                                     mHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            getView().newVersionComplete(path, finalChangeLog, true);
+                                            if (getView() != null) {
+                                                getView().newVersionComplete(path, finalChangeLog, true);
+                                            }
                                         }
                                     });
                                 }
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            getView().noVersion();
                         }
                     }
                 }
