@@ -111,8 +111,8 @@ public interface AlarmContract {
          */
         @Override
         public void alarm(int index, int time, int open, int repeat) {
-            // Only indexes 0 to 3 are handled. Any other index is ignored, with no refresh.
-            if (3 >= index){
+            // Only indexes 0 to 5 are handled. Any other index is ignored, with no refresh.
+            if (5 >= index){
                 if (index == 0){
                     AlarmCacheHelper.clearAlarmBean(SmartApplication.getContext());
                 }else {
