@@ -79,9 +79,11 @@ public interface CameraContract {
         private boolean isTakePhoto = false;
         private Handler mHandler = new Handler(Looper.getMainLooper());
         private boolean mTipVisible = false;
+        private SmartManager mSmartManager;
 
         @Override
         protected void serviceConnected(SmartManager smartManager) {
+            mSmartManager = smartManager;
             mCameraComponent = CameraComponent.getInstance(smartManager);
             mCameraComponent.addCameraListener(this);
             // The device is put into camera mode here, and detachView takes it out again.
@@ -144,6 +146,9 @@ public interface CameraContract {
             if (mCameraComponent != null){
                 mCameraComponent.outCamera();
                 mCameraComponent.removeCameraListener(this);
+            }
+            if (mSmartManager != null){
+                mSmartManager.getIClient().removeBleStatusListener(this);
             }
         }
 
