@@ -124,7 +124,7 @@ public class CameraOperate {
      * How far the taken picture is to be turned to stand upright.
      */
     public float getPictureOrientation() {
-        return isFrontCamera() ? (mDisplayOrientation + 180) % 360 : mDisplayOrientation;
+        return isFrontCamera() ? (360 - mDisplayOrientation) % 360 : mDisplayOrientation;
     }
 
     public void stopPreview() {
