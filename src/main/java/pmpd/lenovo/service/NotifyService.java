@@ -401,27 +401,30 @@ public class NotifyService extends NotificationListenerService implements IFindN
     }
 
     /**
-     * Broadcasts a single ACTION_DOWN of keycode 79, KEYCODE_HEADSETHOOK, with no ACTION_UP.
+     * Broadcasts a single ACTION_DOWN of KEYCODE_MEDIA_NEXT, with no ACTION_UP.
      */
     private void next() {
         Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON);
         intent.putExtra(Intent.EXTRA_KEY_EVENT,
-                new KeyEvent(KeyEvent.ACTION_DOWN, 79));
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT));
         sendBroadcast(intent);
     }
 
     // 连续发送两次按键事件，间隔200ms
     private void previous() {
-        // The second press reuses the same intent. new Handler() binds to the calling thread's
-        // Looper, so this must run on a thread that has one.
+        // The second event is the key release, sent in its own intent. new Handler() binds to the
+        // calling thread's Looper, so this must run on a thread that has one.
         final Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON);
         intent.putExtra(Intent.EXTRA_KEY_EVENT,
-                new KeyEvent(KeyEvent.ACTION_DOWN, 79));
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS));
         sendBroadcast(intent);
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
-                sendBroadcast(intent);
+                Intent up = new Intent(Intent.ACTION_MEDIA_BUTTON);
+                up.putExtra(Intent.EXTRA_KEY_EVENT,
+                        new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PREVIOUS));
+                sendBroadcast(up);
             }
         }, 200);
     }
