@@ -36,14 +36,16 @@ public class HeartRateLineView extends View {
     private String[] rate = new String[5];
 
     /**
-     * This constructor never sets mContext or calls initPaint.
+     * This constructor sets mContext and calls initPaint.
      */
     public HeartRateLineView(Context context) {
         super(context);
+        mContext = context;
+        initPaint();
     }
 
     /**
-     * The only constructor that builds the paints and labels.
+     * Builds the paints and labels, as the other constructors do.
      */
     public HeartRateLineView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -54,6 +56,7 @@ public class HeartRateLineView extends View {
     public HeartRateLineView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.mContext = context;
+        initPaint();
     }
 
     //设置数据并通知
