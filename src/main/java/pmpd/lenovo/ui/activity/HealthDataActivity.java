@@ -150,9 +150,10 @@ public class HealthDataActivity extends BaseMvpActivity<HealthDataContract.Healt
         mRecycleHealthBeen.clear();
         // The item order is fixed: index 0 is steps and index 1 is sleep. itemClick and
         // initSleepData rely on it.
-        mRecycleHealthBeen.add(new RecycleHealthBean(
+        mSportBean = new RecycleHealthBean(
                 "" + step, getResources().getString(R.string.health_data_step)
-                , complete + getResources().getString(R.string.goal), "", R.drawable.data_icon_step));
+                , complete + getResources().getString(R.string.goal), "", R.drawable.data_icon_step);
+        mRecycleHealthBeen.add(mSportBean);
 
         mRecycleHealthBeen.add(new RecycleHealthBean(
                 "" + StringUtils.setNumberAstrict(cal), getResources().getString(R.string.health_data_sleep_hour)
