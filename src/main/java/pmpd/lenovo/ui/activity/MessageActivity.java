@@ -102,8 +102,8 @@ public class MessageActivity extends BaseMvpActivity<MessageContract.MessagePres
                 titleView.setNormalColor(getResources().getColor(R.color.color_font_level_1));
                 titleView.setSelectedColor(getResources().getColor(R.color.color_font_alarm));
                 titleView.setText(titleData.get(i));
-                // The size passes through dip2px before it is set.
-                titleView.setTextSize(DisplayUtil.dip2px(MessageActivity.this, 10));
+                // The size is given in scaled points.
+                titleView.setTextSize(10);
 
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
