@@ -71,12 +71,14 @@ public class HistoryDataActivity extends AppCompatActivity {
         // The sticky helper covers a single item, and the linear helper covers 20.
         stickyHelper.setItemCount(1);
         linearHelper.setItemCount(20);
-        // The list order sets the position ranges. The first helper takes positions 0 to 19 and
-        // the sticky helper takes position 20.
+        // The list order sets the position ranges. The first helper takes positions 0 to 19, the
+        // sticky helper takes position 20 and a second linear helper takes 21 to 40.
         List<LayoutHelper> list=new LinkedList<>();
         list.add(linearHelper);
         list.add(stickyHelper);
-        list.add(linearHelper);
+        LinearLayoutHelper secondLinearHelper=new LinearLayoutHelper();
+        secondLinearHelper.setItemCount(linearHelper.getItemCount());
+        list.add(secondLinearHelper);
         layoutManager.setLayoutHelpers(list);
 
         // The adapter gets the manager whose helpers define its position ranges.
