@@ -124,7 +124,7 @@ public class SportConsumeActivity extends BaseMvpActivity<SportConsumeContract.S
         mSmartLineView.setVisibility(View.VISIBLE);
         mSmartBarView.setVisibility(View.GONE);
         mSmartBarView.getmYAxis().setmLabelCount(4);
-        dealDateData(AnaDateUtil.getDate(month, day));
+        dealDateData(AnaDateUtil.getDate(year - 1900, month, day));
     }
 
     @Override
