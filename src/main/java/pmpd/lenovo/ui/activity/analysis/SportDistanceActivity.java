@@ -148,8 +148,7 @@ public class SportDistanceActivity extends BaseMvpActivity<SportDistanceContract
         mSmartLineView.setVisibility(View.VISIBLE);
         mSmartBarView.setVisibility(View.GONE);
         mSmartBarView.getmYAxis().setmLabelCount(4);
-        // The year argument is not passed on; only month and day reach AnaDateUtil.getDate.
-        dealDateData(AnaDateUtil.getDate(month, day));
+        dealDateData(AnaDateUtil.getDate(year - 1900, month, day));
     }
 
     /**
