@@ -414,7 +414,7 @@ public class StepAnalysisActivity extends BaseMvpActivity<StepAnalysisContract.S
     }
 
     private void showMileageAndCalories(int sum) {
-        if (SmartApplication.loginBean.getHeight() != null) {
+        if (!TextUtils.isEmpty(SmartApplication.loginBean.getHeight())) {
             Float height = Float.parseFloat(SmartApplication.loginBean.getHeight());
             // The helper's distance is in metres, as it is divided by 1000 for the km label. For
             // example, 5,000 m shows as 5 km.
@@ -432,7 +432,7 @@ public class StepAnalysisActivity extends BaseMvpActivity<StepAnalysisContract.S
             mAnalysisStepPercentageTv.setText("--");
             mAnalysisStepDataShowTv.setText("--");
         }
-        if (SmartApplication.loginBean.getWeight() != null) {
+        if (!TextUtils.isEmpty(SmartApplication.loginBean.getWeight())) {
             Float weight = Float.parseFloat(SmartApplication.loginBean.getWeight());
             double sportsCalorie = Steps2CalorieDistanceHelper.getCalFromSteps(sum, weight);
             // The calorie description comes back asynchronously through showCalories, which fills
