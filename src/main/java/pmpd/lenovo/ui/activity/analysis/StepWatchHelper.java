@@ -320,6 +320,10 @@ public class StepWatchHelper {
         List<LineData> lineDatas = getLineData(date);
         for (LineData lineData : lineDatas) {
             lineData.setmPointY(Steps2CalorieDistanceHelper.getCalFromSteps((int) lineData.getmPointY()));
+            if (lineData.getmPointX() != SIZE) {
+                String tip = SmartApplication.getContext().getString(R.string.health_data_consume) + (int) lineData.getmPointY() + SmartApplication.getContext().getString(R.string.kCal);
+                lineData.setTip(tip);
+            }
         }
         return lineDatas;
     }
