@@ -176,7 +176,9 @@ public class AboutUsActivity extends BaseMvpActivity<SystemContract.SystemPresen
     @Subscribe
     public void onDownloadEvent(NetWorkEvent netWorkEvent) {
         if (netWorkEvent.isWifiNetWorkConnceted()) {
-            startDownload();
+            if (!TextUtils.isEmpty(AppUrl)) {
+                startDownload();
+            }
         } else {
             hideDialog();
             cancelDownload();
@@ -365,7 +367,8 @@ public class AboutUsActivity extends BaseMvpActivity<SystemContract.SystemPresen
                 }
                 context.startActivity(install);
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, INSTALL_PACKAGES_REQUESTCODE);
+                Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + context.getPackageName()));
+                startActivityForResult(intent, GET_UNKNOWN_APP_SOURCES);
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
@@ -414,7 +417,10 @@ public class AboutUsActivity extends BaseMvpActivity<SystemContract.SystemPresen
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case GET_UNKNOWN_APP_SOURCES:
-                onInstallApk(this, apkPath);
+                // Back from the settings screen: install only if the user allowed it there.
+                if (getPackageManager().canRequestPackageInstalls()) {
+                    onInstallApk(this, apkPath);
+                }
                 break;
 
             default:
