@@ -123,7 +123,7 @@ public class CenterMessageActivity extends BaseMvpActivity<CenterMessageContract
             public void onConfirm(String str) {
                 if (!TextUtils.isEmpty(str)) {
                     // The nickname is saved to prefs and shown before the request completes;
-                    // mHttpObserver does not act on the reply.
+                    // mHttpObserver only reports a failed reply.
                     SPUtils.putString(SmartApplication.getContext(), "USERNAME", str);
                     updateUserInfo(str, "");
                     mNick.setTvValue(str);
@@ -147,6 +147,9 @@ public class CenterMessageActivity extends BaseMvpActivity<CenterMessageContract
      */
     private void initData() {
 
+        if (SmartApplication.loginBean == null) {
+            return;
+        }
         if (SmartApplication.loginBean != null) {
             // sex must be a numeric string or Integer.parseInt throws. It is cached as GENDER,
             // which updateCuserProfile sends.
@@ -289,11 +292,14 @@ public class CenterMessageActivity extends BaseMvpActivity<CenterMessageContract
 
             if (bean.getCode() == 10000) {
 
+            } else {
+                ToastUtils.showShort(getString(R.string.str_edit_fail));
             }
         }
 
         @Override
         public void onFail(Throwable e) {
+            ToastUtils.showShort(getString(R.string.str_edit_fail));
         }
 
 
