@@ -99,7 +99,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackContract.FeedbackP
                 if (TextUtils.isEmpty(etFeedback.getText().toString()) && list.size() == 0) {
                     finish();
                 } else {
-                    showTwoBtnDialog(R.layout.dialog_system, getString(R.string.device_equipment_clear_data),
+                    showTwoBtnDialog(R.layout.dialog_system, getString(R.string.forego_editing),
                             R.id.dialog_system_tip_tv, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
