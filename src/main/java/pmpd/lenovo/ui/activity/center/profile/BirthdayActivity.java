@@ -133,9 +133,11 @@ public class BirthdayActivity extends BaseActivity {
                         } else {
                             strDate = strDate + "-" + day;
                         }
-                        // Persisted as seconds as soon as the dialog is confirmed, before Next is
-                        // pressed.
-                        SPUtils.putString(SmartApplication.getContext(), "BIRTHDAY", "" + DateHelper.getDateToTimeStamp(strDate, "yyyy-MM-dd") / 1000);//生日的时间戳
+                        // During setup, persisted as seconds as soon as the dialog is confirmed,
+                        // before Next is pressed.
+                        if (mSign == 0) {
+                            SPUtils.putString(SmartApplication.getContext(), "BIRTHDAY", "" + DateHelper.getDateToTimeStamp(strDate, "yyyy-MM-dd") / 1000);//生日的时间戳
+                        }
                         mTvBirthday.setText(strDate);
                     }
                 });
@@ -164,7 +166,9 @@ public class BirthdayActivity extends BaseActivity {
                 mBirthday = mTvBirthday.getText().toString();
                 Log.d("wsy", "生日 = " + mBirthday);
                 Log.d("wsy", "生日 = " + DateHelper.getDateToTimeStamp(mBirthday, "yyyy-MM-dd"));
-                SPUtils.putString(SmartApplication.getContext(), "BIRTHDAY", "" + DateHelper.getDateToTimeStamp(mBirthday, "yyyy-MM-dd") / 1000);
+                if (mSign == 0) {
+                    SPUtils.putString(SmartApplication.getContext(), "BIRTHDAY", "" + DateHelper.getDateToTimeStamp(mBirthday, "yyyy-MM-dd") / 1000);
+                }
                 // During setup, move on to height; otherwise send the change to the server.
                 if (mSign == 0) {
                     toActivity(HeightActivity.class, "USERSET", 0);
@@ -187,6 +191,7 @@ public class BirthdayActivity extends BaseActivity {
             if (bean.getCode() == 10000) {
                 // The age field holds the birthday as epoch seconds, not a count of years.
                 SmartApplication.loginBean.setAge(String.valueOf(DateHelper.getDateToTimeStamp(mBirthday, "yyyy-MM-dd") / 1000));
+                SPUtils.putString(SmartApplication.getContext(), "BIRTHDAY", "" + DateHelper.getDateToTimeStamp(mBirthday, "yyyy-MM-dd") / 1000);
                 finish();
             }
         }
