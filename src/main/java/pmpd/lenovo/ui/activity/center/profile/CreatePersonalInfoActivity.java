@@ -107,9 +107,9 @@ public class CreatePersonalInfoActivity extends BaseActivity implements View.OnC
             tvWeight.setTextColor(getResources().getColor(R.color.color_fd5656));
             viewWeightLine.setVisibility(View.VISIBLE);
         }
-        // This first check tests the raw text. The watcher below tests it after
+        // This first check, like the watcher below, tests the text after
         // StringUtils.replaceBlank.
-        if (TextUtils.isEmpty(etNickname.getText().toString())) {
+        if (TextUtils.isEmpty(StringUtils.replaceBlank(etNickname.getText().toString()))) {
             tvFinish.setEnabled(false);
         } else {
             tvFinish.setEnabled(true);
