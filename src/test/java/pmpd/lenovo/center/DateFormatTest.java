@@ -40,9 +40,9 @@ public class DateFormatTest extends CenterTestBase {
         assertEquals("24-hour", ((TextView) format.findViewById(R.id.unit_tv_foot)).getText().toString());
         RadioButton twelve = (RadioButton) format.findViewById(R.id.unit_radiobtn_metric);
         RadioButton twentyFour = (RadioButton) format.findViewById(R.id.unit_radiobtn_foot);
-        assertTrue(twentyFour.isChecked());
-        assertFalse(twelve.isChecked());
-        twelve.setChecked(true);
+        assertTrue(twelve.isChecked());
         assertFalse(twentyFour.isChecked());
+        twentyFour.setChecked(true);
+        assertFalse(twelve.isChecked());
     }
 }

@@ -102,9 +102,9 @@ public class UnitChildActivity extends BaseActivity {
      */
     private void initChecked() {
         if (unitValue == 0) {
-            mRadiobtnFoot.setChecked(true);
-        } else {
             mRadiobtnMetric.setChecked(true);
+        } else {
+            mRadiobtnFoot.setChecked(true);
         }
     }
 
@@ -115,6 +115,6 @@ public class UnitChildActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        saveData(unitType);
+        saveData(unitValue);
     }
 }
