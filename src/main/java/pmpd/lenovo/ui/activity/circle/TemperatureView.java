@@ -147,12 +147,13 @@ public class TemperatureView  extends View{
         int y = (int) event.getY();
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:
-                // lastX is set only here, so each move delta is measured from the down position,
-                // not from the previous move.
+                // lastX is set here and updated on each move, so each move delta is measured from
+                // the previous position.
                 lastX = x;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int scrollLength = x - lastX;
+                lastX = x;
                 if(scrollLength>0) {
                     //右滑
                     if(totalScrollLength + scrollLength< 0){
@@ -172,7 +173,7 @@ public class TemperatureView  extends View{
                     //左滑
                     if(mWidth - widthPixels + totalScrollLength + scrollLength > 0){
                         totalScrollLength = totalScrollLength + scrollLength;
-                        if(rectf.contains(x,y)) {
+                        if(!rectf.contains(x,y)) {
                             /*
                             *重绘就好了
                             * */
