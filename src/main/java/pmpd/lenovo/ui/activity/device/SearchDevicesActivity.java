@@ -225,6 +225,9 @@ public class SearchDevicesActivity extends BaseMvpActivity<ConnectContract.Conne
 
     @Override
     public void connectFail() {
+        if (null != dialog && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         wrl.setRefreshing(false);
     }
 
@@ -242,7 +245,7 @@ public class SearchDevicesActivity extends BaseMvpActivity<ConnectContract.Conne
         if (mBleDevice != null) {
             presenter.connectDevice(mBleDevice);
         }
-        // The loading dialog stays up until connectDevice dismisses it.
+        // The loading dialog stays up until connectDevice or connectFail dismisses it.
         showDialog();
     }
 
