@@ -281,6 +281,12 @@ public class UVActivity extends BaseMvpActivity<UvContract.UvPresenter> implemen
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.heart_cancel_img:
