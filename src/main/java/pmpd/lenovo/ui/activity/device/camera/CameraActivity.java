@@ -107,6 +107,7 @@ public class CameraActivity extends BaseMvpActivity<CameraContract.CameraPresent
             FontManager.changeFontsWaWa(mTvCameraTipRight);
             FontManager.changeFontsWaWa(mTvCameraTopTip);
             mCameraRel.setVisibility(View.VISIBLE);
+            initPager();
             // camera_color_bg is used while the tip is up; dismissing the tip switches to
             // camera_color_bg_2.
             mCameraLayout.setBackgroundColor(getResources().getColor(R.color.camera_color_bg));
@@ -154,7 +155,9 @@ public class CameraActivity extends BaseMvpActivity<CameraContract.CameraPresent
         super.onResume();
         // mWakeLock is created in init() from onCreate(), so it exists before this call. Acquiring
         // here pairs with the release in onStop().
-        mWakeLock.acquire();
+        if (!mWakeLock.isHeld()) {
+            mWakeLock.acquire();
+        }
     }
 
     @Override
@@ -168,6 +171,10 @@ public class CameraActivity extends BaseMvpActivity<CameraContract.CameraPresent
         //结束相机应用时，必须要释放相机，
         //否则会造成其他应用无法使用相机
         mWakeLock.release();
+        if (mSensorHelper != null) {
+            mSensorHelper.unListener();
+            mSensorHelper = null;
+        }
         presenter.destroyCamera();
     }
 
@@ -179,7 +186,10 @@ public class CameraActivity extends BaseMvpActivity<CameraContract.CameraPresent
             mSensorHelper.unListener(); // 关闭重力感应
         }
 
-        recreate();
+        if (mConnection != null) {
+            mConnection.disconnect();
+            mConnection = null;
+        }
 
         if (mSamsungCompat != null) {
             mSamsungCompat.release();
@@ -259,6 +269,9 @@ public class CameraActivity extends BaseMvpActivity<CameraContract.CameraPresent
     private void initSensor() {
         SensorManager sensorManager = (SensorManager) SmartApplication.getContext().
                 getSystemService(Context.SENSOR_SERVICE);
+        if (mSensorHelper != null) {
+            mSensorHelper.unListener();
+        }
         mSensorHelper = new SensorHelper(sensorManager);
         mSensorHelper.setFocusListener(this);
     }
