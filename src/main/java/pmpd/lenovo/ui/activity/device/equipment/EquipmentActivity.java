@@ -101,7 +101,7 @@ public class EquipmentActivity extends BaseMvpActivity<EquipmentContract.Equipme
                     mSmartToolbar.setTittle(watchName);
                     mEquipmentBeanDeviceName.setmRightTip(watchName);
                     mEquipmentAdapter.notifyDataSetChanged();
-                    presenter.changeBleName(name);
+                    presenter.changeBleName(watchName);
                 }
             }
         });
