@@ -2,6 +2,7 @@ package pmpd.lenovo.ui.activity.device.heart;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -89,9 +90,10 @@ public class HeartTestActivity extends BaseActivity implements Camera.PreviewCal
             Camera.Parameters parameters = mCamera.getParameters();
             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
             mCamera.setParameters(parameters);
+            mCamera.setPreviewTexture(new SurfaceTexture(0));
             mCamera.setPreviewCallback(this);
             mCamera.startPreview();
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             closeCamera();
             mTipTv.setText(R.string.heart_test_no_camera);
             return;
