@@ -109,6 +109,7 @@ public class BusinessCardActivity extends BaseActivity {
                 }
             });
             mToolbar.addRightView(view);
+            return;
         }
         View view = LayoutInflater.from(this).inflate(R.layout.toolbar_right_icon_more, null);
         view.findViewById(R.id.more_layout).setOnClickListener(new View.OnClickListener() {
