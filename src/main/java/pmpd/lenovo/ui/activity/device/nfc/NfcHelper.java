@@ -10,6 +10,7 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.Ndef;
 import android.nfc.tech.NdefFormatable;
+import android.nfc.tech.TagTechnology;
 import android.text.TextUtils;
 
 import java.nio.charset.Charset;
@@ -59,8 +60,10 @@ public class NfcHelper {
 
     /** Writes the message to an NDEF tag, formatting it first when it is blank. */
     public static boolean writeTag(NdefMessage message, Tag tag) {
+        Ndef ndef = null;
+        NdefFormatable format = null;
         try {
-            Ndef ndef = Ndef.get(tag);
+            ndef = Ndef.get(tag);
             if (ndef != null) {
                 ndef.connect();
                 if (!ndef.isWritable() || ndef.getMaxSize() < message.toByteArray().length) {
@@ -71,7 +74,7 @@ public class NfcHelper {
                 ndef.close();
                 return true;
             }
-            NdefFormatable format = NdefFormatable.get(tag);
+            format = NdefFormatable.get(tag);
             if (format != null) {
                 format.connect();
                 format.format(message);
@@ -80,7 +83,19 @@ public class NfcHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(ndef);
+            closeQuietly(format);
         }
         return false;
+    }
+
+    private static void closeQuietly(TagTechnology tech) {
+        if (tech == null) {
+            return;
+        }
+        try {
+            tech.close();
+        } catch (Exception ignored) {
+        }
     }
 }
