@@ -276,7 +276,7 @@ public class LongSitRemindActivity extends BaseMvpActivity<LongSitContract.LongS
             @Override
             public void startConfirm(String startHour, String startMin, String startType) {
                 int count = 0;
-                if("PM".equals(startType)){
+                if("PM".equals(startType) && 12 != Integer.valueOf(startHour)){
                     count+=12;
                 }else if("AM".equals(startType) && 12 == Integer.valueOf(startHour)){
                     count = -12;
@@ -295,7 +295,7 @@ public class LongSitRemindActivity extends BaseMvpActivity<LongSitContract.LongS
             @Override
             public void endConfirm(String endHour, String endMin, String endType) {
                 int count = 0;
-                if("PM".equals(endType)){
+                if("PM".equals(endType) && 12 != Integer.valueOf(endHour)){
                     count+=12;
                 }else if("AM".equals(endType) && 12 == Integer.valueOf(endHour)){
                     count = -12;
@@ -395,7 +395,12 @@ public class LongSitRemindActivity extends BaseMvpActivity<LongSitContract.LongS
 
     @Override
     public void sitOpen(boolean open) {
+        boolean changed = mHeaderBean.isSelect() != open;
+        mSitRemindBean.setOpen(open);
         mHeaderBean.setSelect(open);
+        if (changed) {
+            setViewStatus(open);
+        }
         mAdapter.notifyDataSetChanged();
     }
 
@@ -409,6 +414,7 @@ public class LongSitRemindActivity extends BaseMvpActivity<LongSitContract.LongS
         mSitRemindBean.setEndTime(et1.getHours()*60+et1.getMinutes());
         mSitRemindBean.setDisturbStartTime(st2.getHours()*60+st2.getMinutes());
         mSitRemindBean.setDisturbEndTime(et2.getHours()*60+et2.getMinutes());
+        mSitRemindBean.setSpace(interval);
         changeData();
     }
 
