@@ -289,6 +289,7 @@ public class TimeActivity extends BaseMvpActivity<TimeContract.TimePresenter> im
                         finish();
                         break;
                     case 1:
+                        changeShow(0);
                         mViewPager.setCurrentItem(0);
                         break;
                     case 2:
@@ -297,7 +298,7 @@ public class TimeActivity extends BaseMvpActivity<TimeContract.TimePresenter> im
                         presenter.intoSmall(16, 4);
 
                         mViewPager.setCurrentItem(1);
-                        changeSmallStatus((mViewPager.getCurrentItem() + 1), 16);
+                        changeSmallStatus(mViewPager.getCurrentItem(), 16);
                         break;
                     case 3:
                         changeShow(2);
@@ -305,7 +306,15 @@ public class TimeActivity extends BaseMvpActivity<TimeContract.TimePresenter> im
                         presenter.intoSmall(17, 4);
 
                         mViewPager.setCurrentItem(2);
-                        changeSmallStatus((mViewPager.getCurrentItem() + 1), 17);
+                        changeSmallStatus(mViewPager.getCurrentItem(), 17);
+                        break;
+                    case 4:
+                        changeShow(3);
+
+                        presenter.intoSmall(15, 4);
+
+                        mViewPager.setCurrentItem(3);
+                        changeSmallStatus(mViewPager.getCurrentItem(), 15);
                         break;
                 }
                 break;
