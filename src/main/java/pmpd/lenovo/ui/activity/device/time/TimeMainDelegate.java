@@ -204,7 +204,7 @@ public class TimeMainDelegate implements  ITimeDelegate, View.OnFocusChangeListe
 
                 if (!TextUtils.isEmpty(hour)) {
                     // Drops one leading zero before parsing, e.g. "07" gives 7.
-                    if (hour.startsWith("0")) {
+                    if (hour.startsWith("0") && hour.length() > 1) {
                         hour = hour.substring(1, hour.length());
                     }
                     if (!TextUtils.isEmpty(hour)) {
@@ -253,7 +253,7 @@ public class TimeMainDelegate implements  ITimeDelegate, View.OnFocusChangeListe
                 }
 
                 if (!TextUtils.isEmpty(min)) {
-                    if (min.startsWith("0")) {
+                    if (min.startsWith("0") && min.length() > 1) {
                         min = min.substring(1, min.length());
                     }
                     if (!TextUtils.isEmpty(min)) {
@@ -299,7 +299,7 @@ public class TimeMainDelegate implements  ITimeDelegate, View.OnFocusChangeListe
                 }
 
                 if (!TextUtils.isEmpty(sec)) {
-                    if (sec.startsWith("0")) {
+                    if (sec.startsWith("0") && sec.length() > 1) {
                         sec = sec.substring(1, sec.length());
                     }
                     if (!TextUtils.isEmpty(sec)) {
