@@ -156,6 +156,8 @@ public class DisturbCacheHelper {
             int count = 0;
             if (dtString.endsWith("PM") && 12 != Integer.valueOf(t[0])) {
                 count += 12;
+            } else if (dtString.endsWith("AM") && 12 == Integer.valueOf(t[0])) {
+                count -= 12;
             }
             int hour = Integer.valueOf(t[0]) + count;
             int min = Integer.valueOf(t[1]);
