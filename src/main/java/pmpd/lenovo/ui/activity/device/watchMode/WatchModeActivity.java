@@ -97,7 +97,8 @@ public class WatchModeActivity extends BaseMvpActivity<WatchModeContract.WatchMo
             mActWatchModeAdd.setVisibility(View.VISIBLE);
             mEditTv.setVisibility(View.VISIBLE);
         }
-        // With the switch saved on and no ranges, this opens the time popup straight away.
+        // With the switch saved on and no ranges, the time popup is left to showPop, as the window
+        // is not attached yet.
         getSwitchState(SPUtils.getBoolean(this, "DISTURB_KEY", false));
     }
 
@@ -257,6 +258,7 @@ public class WatchModeActivity extends BaseMvpActivity<WatchModeContract.WatchMo
                     // This is null when the start step ran in edit mode.
                     if (mAddDisturbTimeBean != null) {
                         mAddDisturbTimeBean.setEndTime(mEndTime);
+                        mAddDisturbTimeBean = null;
                     }
                 }
 
@@ -291,7 +293,9 @@ public class WatchModeActivity extends BaseMvpActivity<WatchModeContract.WatchMo
             mEditTv.setVisibility(View.VISIBLE);
             mTipTv.setVisibility(View.GONE);
             if (mList.size() == 0) {
-                showDisturbPopup();
+                if (mActWatchModeToolbar.getWindowToken() != null) {
+                    showDisturbPopup();
+                }
             } else {
                 mAdapters.notifyDataSetChanged();
             }
@@ -381,6 +385,13 @@ public class WatchModeActivity extends BaseMvpActivity<WatchModeContract.WatchMo
 
     @Override
     public void onDismiss() {
+        if (mAddDisturbTimeBean != null) {
+            mList.remove(mAddDisturbTimeBean);
+            mAddDisturbTimeBean = null;
+            mAdapters.notifyDataSetChanged();
+        }
+        isEdit = false;
+        mDisturbTimeBean = null;
         // Dismissing the popup with no ranges, for example cancelling the first add, turns the
         // switch off.
         changeStatus();
@@ -408,6 +419,7 @@ public class WatchModeActivity extends BaseMvpActivity<WatchModeContract.WatchMo
         etBf.append(etHour < 10 ? "0" + etHour : etHour).append(":").append(etMin >= 10 ? etMin : "0" + etMin).append(" ").append(pm2 ? "PM" : "AM");
 
         DisturbTimeBean disturbTimeBean = new DisturbTimeBean(stBf.toString(), etBf.toString(), true);
+        DisturbCacheHelper.reAddDisturbTimeBeen(SmartApplication.getContext(), mList);
         // Clearing first leaves the incoming range, or its stored duplicate, as the only selected
         // one.
         DisturbCacheHelper.clearSelect(this);
