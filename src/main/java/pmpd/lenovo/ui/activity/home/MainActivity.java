@@ -378,7 +378,8 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
             }
             // One request carries exactly one day of rows. Times go to the server in seconds (ms /
             // 1000), and upDataSuccessful continues with the following day.
-            bean.setUserId(SmartApplication.loginBean.getUserId());
+            bean.setUserId(SmartApplication.loginBean != null ? SmartApplication.loginBean.getUserId() : Long
+                    .parseLong(WatchHelper.ID));
             bean.setTime(time / 1000L);
             bean.setDataList(data);
             presenter.putSensorData(bean);
@@ -417,7 +418,8 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
             // this method dismisses that dialog.
             final List<WatchBeanLink> lists = data.getData();
             if (lists != null && lists.size() != 0) {
-                final String userId = String.valueOf(SmartApplication.loginBean.getUserId());
+                final String userId = SmartApplication.loginBean != null ? String.valueOf(SmartApplication
+                        .loginBean.getUserId()) : WatchHelper.ID;
                 final List<DbWatchBean> dbWatchBeanList = new ArrayList<>();
                 ThreadPoolManager.getInstance().execute(new Runnable() {
                     @Override
@@ -539,8 +541,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
         if (SmartApplication.loginBean != null) {
             SmartApplication.loginBean.setAge(String.valueOf(Long.parseLong(SmartApplication.loginBean.getAge()) /
                     1000));
-            SPUtils.putString(this, "BIRTHDAY", String.valueOf(Long.parseLong(SmartApplication.loginBean.getAge()) /
-                    1000));
+            SPUtils.putString(this, "BIRTHDAY", SmartApplication.loginBean.getAge());
         }
 
     }
@@ -712,8 +713,10 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
                 mSecondContentTv.setText(bean1.getPlanName());
                 mSecondContentTv.setVisibility(View.VISIBLE);
                 mSecondTimeTv.setText(DateHelper.getDateString(new Date(bean1.getReminderTime()), "HH:mm"));
+                mSecondTimeTv.setVisibility(View.VISIBLE);
             } else {
                 mSecondContentTv.setVisibility(View.GONE);
+                mSecondTimeTv.setVisibility(View.GONE);
             }
         }
     }
@@ -1003,6 +1006,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
                 }
                 break;
             case R.id.dialog_find_close:
+                AppUrl = null;
                 hideDialog();
                 break;
             case R.id.tv_understand:
@@ -1199,7 +1203,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
     public void otaOnProgress(int max, int progress) {
         if (null != mProgressBar) {
             //设置进度
-            mProgressBar.setProgress(max);
+            mProgressBar.setMax(max);
             mProgressBar.setProgress(progress);
         }
     }
