@@ -145,11 +145,12 @@ public class CountryCodeActivity extends BaseActivity {
                     countryName = fileterList.get(position).countryName;
                     countryNumber = fileterList.get(position).countryNumber;
                     adapter.setShowSelected(position);
+                    position = mAllCountryList.indexOf(fileterList.get(position));
                 } else {
                     countryName = mAllCountryList.get(position).countryName;
                     countryNumber = mAllCountryList.get(position).countryNumber;
                 }
-                // The saved index refers to whichever list was on screen, filtered or full.
+                // The saved index refers to the full list.
                 SPUtils.putInt(SmartApplication.getContext(), "CONUTRYPOSITION", position);
                 Intent intent = new Intent();
                 // The result goes back to the activity that started this one for a result, not to
