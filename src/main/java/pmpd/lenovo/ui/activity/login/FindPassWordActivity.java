@@ -169,7 +169,7 @@ public class FindPassWordActivity extends BaseMvpActivity<FindPassWordContract.F
                 mTopTip.setText(this.getResources().getString(R.string.user_find_email_toptip));
                 mEditAccountNumber.setHint(this.getResources().getString(R.string.user_register_email_hint));
                 mEditAccountNumber.setFloatingLabelText(this.getResources().getString(R.string.user_register_email_hint));
-                mEditAccountNumber.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                mEditAccountNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 mCountryLL.setVisibility(View.GONE);
                 mLine.setVisibility(View.GONE);
                 mComplete.setText(R.string.next);
@@ -194,10 +194,10 @@ public class FindPassWordActivity extends BaseMvpActivity<FindPassWordContract.F
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 if (source.equals("")) {
-                    // An empty source means a deletion. dest.length() - 1 estimates the length
-                    // left after removing one character, so deleting down to zero characters
+                    // An empty source means a deletion. dest.length() minus the replaced range is
+                    // the length left after the deletion, so deleting down to zero characters
                     // disables the button.
-                    if (dest.length() - 1 >= 1) {
+                    if (dest.length() - (dend - dstart) >= 1) {
                         isAvailableCode = true;
                         if (isAvailableCode && isAvailableAccountNumber) {
                             mComplete.setEnabled(true);
@@ -238,7 +238,7 @@ public class FindPassWordActivity extends BaseMvpActivity<FindPassWordContract.F
             public CharSequence filter(CharSequence source, int start, int end,
                                        Spanned dest, int dstart, int dend) {
                 if (source.equals("")) {
-                    if (dest.length() - 1 >= 1) {
+                    if (dest.length() - (dend - dstart) >= 1) {
                         isAvailableAccountNumber = true;
                         if (isAvailableCode && isAvailableAccountNumber) {
                             mComplete.setEnabled(true);
@@ -271,9 +271,10 @@ public class FindPassWordActivity extends BaseMvpActivity<FindPassWordContract.F
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 if (source.equals("")) {
-                    // After a deletion the password must still have at least 8 characters, so 9
-                    // characters minus one keeps the button enabled and 8 minus one disables it.
-                    if (dest.length() - 1 >= 8) {
+                    // After a deletion the password must still have at least 8 characters, the
+                    // deleted range taken off, so 9 less one keeps the button enabled and 8 less one
+                    // disables it.
+                    if (dest.length() - (dend - dstart) >= 8) {
                         mComplete.setEnabled(true);
                     } else {
                         mComplete.setEnabled(false);
@@ -282,7 +283,8 @@ public class FindPassWordActivity extends BaseMvpActivity<FindPassWordContract.F
                 } else if (source.equals(" ")) {
                     source = "";
                 } else {
-                    String str = dest.toString().trim() + source.toString().trim();
+                    String str = (dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                            + dest.subSequence(dend, dest.length())).trim();
                     if (str.length() >= 8) {
                         mComplete.setEnabled(true);
                     } else {
@@ -414,6 +416,9 @@ public class FindPassWordActivity extends BaseMvpActivity<FindPassWordContract.F
             // The cooldown starts only after a successful send. A failure makes the button
             // clickable again at once.
             mTimer.start();
+        } else {
+            mGetCheckNum.setClickable(true);
+            ToastUtils.showLoginError(SmartApplication.getContext(), bean.getMsg());
         }
     }
 
