@@ -305,7 +305,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginPresenter>
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 if (source.equals("")) {
-                    if (dest.length() - 1 >= 1) {
+                    if (dest.length() - (dend - dstart) >= 1) {
                         isAvailableAccountNumber = true;
                     } else {
                         isAvailableAccountNumber = false;
@@ -338,7 +338,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginPresenter>
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 if (source.equals("")) {
-                    if (dest.length() - 1 >= 1) {
+                    if (dest.length() - (dend - dstart) >= 1) {
                         isAvailablePassword = true;
                     } else {
                         isAvailablePassword = false;
@@ -553,7 +553,9 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginPresenter>
             }
         } else if (20001 == requestCode) {
             Log.d("Http", " ----------20001");
-            getStOneKeyApk();
+            if (resultCode == RESULT_OK) {
+                getStOneKeyApk();
+            }
         } else {
             UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         }
