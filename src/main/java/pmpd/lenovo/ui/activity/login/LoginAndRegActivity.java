@@ -107,7 +107,7 @@ public class LoginAndRegActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFinished(boolean ret, String data) {
                 if (ret) {
-                    Toast.makeText(LoginAndRegActivity.this, "St:" + data, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LoginAndRegActivity.this, "St ok", Toast.LENGTH_SHORT).show();
 
                     setAppLogout();
 
