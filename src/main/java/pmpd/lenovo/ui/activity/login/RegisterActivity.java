@@ -116,7 +116,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.RegisterP
                 mLl.setVisibility(View.GONE);
                 mLine.setVisibility(View.GONE);
                 mRegPhone.setHint(getResources().getString(R.string.user_register_email_hint));
-                mRegPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                mRegPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 mRegPhone.setFloatingLabelText(getResources().getString(R.string.user_register_email_hint));
                 mNext.setText(getResources().getString(R.string.next));
                 initInputFilter();
@@ -133,7 +133,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.RegisterP
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 if (source.equals("")) {
-                    if (dest.length() - 1 >= 1) {//验证码不等于""
+                    if (dest.length() - (dend - dstart) >= 1) {//验证码不等于""
                         isAvailableCode = true;
                         if (isAvailableCode && isAvailablePhone) {
                             mNext.setEnabled(true);
@@ -168,7 +168,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.RegisterP
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 if (source.equals("")) {
-                    if (dest.length() - 1 >= 1) {//手机号不等于""
+                    if (dest.length() - (dend - dstart) >= 1) {//手机号不等于""
                         isAvailablePhone = true;
                         if (isAvailableCode && isAvailablePhone) {
                             mNext.setEnabled(true);
@@ -282,7 +282,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.RegisterP
                 mCode = mCheckNum.getText().toString().trim();
 
                 if (!(TextUtils.isEmpty(mUserName))) {//非空判断
-                    if (!TextUtils.isEmpty(mUserName)) {//非空判断
+                    if (!TextUtils.isEmpty(mCode)) {//非空判断
 
                         presenter.checkCode(mIntentType, mCountryCode, mUserName, mCode);
 
