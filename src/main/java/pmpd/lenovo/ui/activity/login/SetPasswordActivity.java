@@ -90,7 +90,7 @@ public class SetPasswordActivity extends BaseMvpActivity<SetPasswordContract.Set
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
                 if (source.equals("")) {
-                    if (dest.length() - 1 >= 8) {//密码不为""
+                    if (dest.length() - (dend - dstart) >= 8) {//密码不为""
                         mNext.setEnabled(true);
                     } else {
 
@@ -102,7 +102,7 @@ public class SetPasswordActivity extends BaseMvpActivity<SetPasswordContract.Set
                     source = "";
                 } else {
 
-                    if ((dest.toString().trim() + source.toString().trim()).length() >= 8) {
+                    if ((dest.toString().substring(0, dstart) + source.toString().trim() + dest.toString().substring(dend)).trim().length() >= 8) {
                         mNext.setEnabled(true);
                     } else {
 
