@@ -52,6 +52,7 @@ public class RunHelper implements SensorEventListener {
 
     private SensorManager mSensorManager;
     private Sensor mCountSensor;
+    private SensorEventListener mCountListener;
 
     /**
      * On a device without a step counter, getDefaultSensor returns null and no step events arrive.
@@ -59,12 +60,16 @@ public class RunHelper implements SensorEventListener {
     private void initRun() {
         Log.w(TAG, "onSensorChanged::initRun");
         mSensorManager = (SensorManager) SmartApplication.getContext().getSystemService(SmartApplication.getContext().SENSOR_SERVICE);
+        mSensorManager.unregisterListener(this);
+        if (mCountListener != null) {
+            mSensorManager.unregisterListener(mCountListener);
+        }
         //注册方向传感器
         mSensorManager.registerListener(this, mSensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_UI);
         //计步传感器
         mCountSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
         //注册感应器监听
-        mSensorManager.registerListener(new SensorEventListener() {
+        mSensorManager.registerListener(mCountListener = new SensorEventListener() {
             @Override
             public void onSensorChanged(SensorEvent event) {
                 Log.w(TAG, "onSensorChanged::" + event.values[0]);
@@ -85,6 +90,8 @@ public class RunHelper implements SensorEventListener {
                         if (mSensorChangeListener != null) {
                             mSensorChangeListener.stepChange(mStep);
                         }
+                    } else {
+                        mStartCount = (int) event.values[0];
                     }
 
                 }
@@ -101,6 +108,12 @@ public class RunHelper implements SensorEventListener {
         mEt = CommonUtil.getCurrentTime();
         SPUtils.putLong(SmartApplication.getContext(), "END_TIME_KEY", mEt);
         isDestroy = true;
+        if (mSensorManager != null) {
+            mSensorManager.unregisterListener(this);
+            if (mCountListener != null) {
+                mSensorManager.unregisterListener(mCountListener);
+            }
+        }
     }
 
 
