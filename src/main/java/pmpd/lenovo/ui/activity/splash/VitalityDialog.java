@@ -104,6 +104,7 @@ public class VitalityDialog extends Dialog implements View.OnClickListener{
 
     public VitalityDialog(@NonNull Context context, @StyleRes int themeResId, int layoutId) {
         super(context, themeResId);
+        mLayoutId = layoutId;
     }
 
     protected VitalityDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
@@ -113,7 +114,7 @@ public class VitalityDialog extends Dialog implements View.OnClickListener{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_vitality);
+        setContentView(mLayoutId != -1 ? mLayoutId : R.layout.dialog_vitality);
         ButterKnife.bind(this);
         initData();
         initView();
