@@ -25,9 +25,9 @@ public class AnaDateUtil {
         // start (4) gives 4.
         int totalCount = 7-(dayfweek)+1;
         if(1 != weekNumber){
-            // Week n starts on day (n-2)*7+totalCount, so with 4, week 3 starts on the 11th.
+            // Week n starts on day (n-2)*7+totalCount+1, so with 4, week 3 starts on the 12th.
             // Calendar is lenient by default, so larger days roll into later months.
-            calendar.set(Calendar.DAY_OF_MONTH, (weekNumber-2)*7+totalCount);
+            calendar.set(Calendar.DAY_OF_MONTH, (weekNumber-2)*7+totalCount+1);
         }else{
             calendar.set(Calendar.DAY_OF_MONTH, 1);
         }
@@ -53,7 +53,7 @@ public class AnaDateUtil {
      */
     public static int getMonthDateCount(int year, int month){
         Date date = new Date();
-        date.setYear(year);
+        date.setYear(year-1900);
         // 先置为1号，避免设置月份时因当天日期超出目标月天数而进位到下个月
         date.setDate(1);
         date.setMonth(month-1);
@@ -109,6 +109,9 @@ public class AnaDateUtil {
     	return date;
     }
     
+    /**
+     * @param year the year minus 1900, as Date.setYear takes it; callers pass year - 1900
+     */
     public static Date getDate(int year, int month,int day){
     	Date date = new Date();
     	date.setYear(year);
