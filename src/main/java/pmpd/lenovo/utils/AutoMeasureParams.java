@@ -184,7 +184,7 @@ public class AutoMeasureParams {
      * @return px值
      */
     public static int sp2Px(Context context, int spValue) {
-        float density = getDensity(context);
+        float density = AutoMeasureParams.getDisplayMetrics(context).scaledDensity;
         return (int) ((float) spValue * density + 0.5);
     }
 
