@@ -95,6 +95,9 @@ public class BirthdayDialogUtils {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
+                if (mCanceListener != null) {
+                    mCanceListener.cancelListener();
+                }
             }
 
             @Override
