@@ -71,16 +71,19 @@ public class CameraTipUtils implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * In this holder class, the instance is created on the first getInstance call, and class
-     * loading makes that happen only once.
+     * In this holder class, the instance is created on the first getInstance call, and getInstance
+     * replaces it when it is called with a different context.
      */
     static class SingleInstance {
         static CameraTipUtils single = new CameraTipUtils();
     }
 
     public static CameraTipUtils getInstance(Context context) {
-        // Only the context from the first call builds the dialog and views. Later contexts replace
-        // mContext but not the existing instance.
+        // A different context from an earlier call rebuilds the dialog and views on that context.
+        if (mContext != null && mContext != context) {
+            mContext = context;
+            SingleInstance.single = new CameraTipUtils();
+        }
         mContext = context;
         return SingleInstance.single;
     }
