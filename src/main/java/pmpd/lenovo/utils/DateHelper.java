@@ -80,7 +80,7 @@ public class DateHelper {
                     append(date.getMinutes() >= 10 ? date.getMinutes() : "0" + date.getMinutes());
         } else {
             buffer.append("AM").
-                    append(" ").append(getDateString(date, format));
+                    append(" ").append(date.getHours() == 0 ? "12:" + (date.getMinutes() >= 10 ? date.getMinutes() : "0" + date.getMinutes()) : getDateString(date, format));
         }
 
         return buffer.toString();
