@@ -81,6 +81,7 @@ public class QiNiuUploadUtils {
 
         final int size = imgPath.size();
         final List<String> listImg = new ArrayList<>();
+        final int[] done = {0};
 
         for (int i = 0; i < size; i++) {
             UploadManager uploadManager = new UploadManager(config);
@@ -92,15 +93,14 @@ public class QiNiuUploadUtils {
                             String imgUrl = res.getString("hash");
                             String feedBackImgUrl = imgHead + "/" + imgUrl;
                             listImg.add(feedBackImgUrl);
-                            if (listImg.size() == size) {
-                                qiNiuUrl.getImgMoreUrl(listImg);
-                            }
                         } catch (JSONException e1) {
                             e1.printStackTrace();
                         }
-                        return;
                     } else {
                         ToastUtils.showLoginError(SmartApplication.getContext(), SmartApplication.getContext().getResources().getString(R.string.avatar_upload_failed));
+                    }
+                    if (++done[0] == size) {
+                        qiNiuUrl.getImgMoreUrl(listImg);
                     }
                 }
             };
