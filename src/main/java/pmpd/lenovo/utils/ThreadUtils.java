@@ -76,7 +76,7 @@ public class ThreadUtils {
      * @return
      */
     private static ExecutorService getmFixedThreadExecutor(){
-        if(mFixedThreadExecutor == null){
+        if(mFixedThreadExecutor == null || mFixedThreadExecutor.isShutdown()){
             mFixedThreadExecutor = Executors.newFixedThreadPool(count);
         }
         return mFixedThreadExecutor;
