@@ -36,6 +36,7 @@ public class XmlUtils {
             // is replaced, since FileOutputStream truncates it.
             File path = new File(Environment.getExternalStorageDirectory(), pFileName);
             FileOutputStream os = new FileOutputStream(path.toString());
+            try {
 
             // 设置xml文档输出流和编码方式
             serializer.setOutput(os, "utf-8");
@@ -69,7 +70,9 @@ public class XmlUtils {
 
             // 文档结束
             serializer.endDocument();
-            os.close();	// 关闭文件输出流
+            } finally {
+                os.close();	// 关闭文件输出流
+            }
         } catch(Exception e) {
             // Errors are only printed. Nothing reaches the caller, who cannot tell whether the
             // file was written.
@@ -93,6 +96,7 @@ public class XmlUtils {
         // The path is resolved through the class loader, so it names the file inside the package
         // with its "assets/" prefix.
         InputStream inputStream = context.getClass().getClassLoader().getResourceAsStream("assets/xml_lable_phone.xml");
+        try {
         // 哪个xml,哪个编码格式
         parser.setInput(inputStream, "UTF-8");
         int eventType = parser.getEventType();
@@ -132,14 +136,20 @@ public class XmlUtils {
             eventType = parser.next(); //读取下一个
         }
         return  lableList;
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        }
     }
 
     /**
      * pFilePath is resolved by the class loader, so it must be a path inside the package, for
-     * example "assets/...". The stream is closed only when parsing succeeds.
+     * example "assets/...". The stream is closed once parsing ends, whether or not it succeeds.
      */
     public static List<LableBean> xmlSax(Context context,String pFilePath) throws Exception{
         InputStream inputStream = context.getClass().getClassLoader().getResourceAsStream(pFilePath);
+        try {
         // 创建SAX处理器
         SaxHandler handler = new SaxHandler();
 
@@ -153,8 +163,12 @@ public class XmlUtils {
         parser.parse(inputStream, handler);
         // 得到解析结果
         List<LableBean>  lableBeanList=handler.getLables();
-        inputStream.close();
         return lableBeanList;
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        }
     }
 
     /**
@@ -200,7 +214,7 @@ public class XmlUtils {
             if (  !"".equals(date)){
             }
 
-            if ("value".equals(currentTag)){
+            if ("value".equals(currentTag) || "name".equals(currentTag)){
                 mBean.setName(date);
             }else if ("status".equals(currentTag)){
                 // The status text must be an integer, or Integer.valueOf throws
