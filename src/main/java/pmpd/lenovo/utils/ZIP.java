@@ -25,6 +25,11 @@ public class ZIP {
             byte[] buffer = new byte[8192];
             while ((entry = in.getNextEntry()) != null) {
                 File file = new File(root, entry.getName());
+                String base = root.getCanonicalPath();
+                String path = file.getCanonicalPath();
+                if (!path.equals(base) && !path.startsWith(base + File.separator)) {
+                    throw new IOException("Entry outside target directory: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
