@@ -122,6 +122,9 @@ public class DialogCenterEdit implements TextWatcher {
             @Override
             public void onClick(View v) {
 
+                if (mOnCancelListener != null) {
+                    mOnCancelListener.onCancel();
+                }
                 mDialog.dismiss();
 
             }
@@ -178,10 +181,11 @@ public class DialogCenterEdit implements TextWatcher {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // An empty source is a deletion: it always passes, and the character error is
-                // cleared.
+                // cleared once the remaining text is valid.
                 if (source.equals("")) { // for backspace
                     if (isInputChar) {
-                        isInputChar = false;
+                        String rest = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length());
+                        isInputChar = hasInvalidChar(rest.trim());
                     }
                     //显示错误信息
                     showErrorToast();
@@ -202,9 +206,9 @@ public class DialogCenterEdit implements TextWatcher {
                     }
 
                     //判断是否有特殊字符
-                    if (checkChar(source.toString().trim())) {
+                    if (hasInvalidChar(source.toString().trim())) {
                         SpannableString ss = new SpannableString(source.toString().trim());
-                        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#fd5656")), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#fd5656")), 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         isInputChar = true;
                         //显示提示
                         showErrorToast();
@@ -212,7 +216,8 @@ public class DialogCenterEdit implements TextWatcher {
                         // what blocks confirmation.
                         return ss;//返回含有特殊符号的字符
                     } else {
-                        isInputChar = false;
+                        // Valid input clears the error only when the rest of the text is valid too.
+                        isInputChar = hasInvalidChar((dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length())).trim());
                         showErrorToast();
                         return source;//返回原内容，不过滤
                     }
@@ -233,9 +238,10 @@ public class DialogCenterEdit implements TextWatcher {
                     return "";
                 } else {
 
-                    // Counts characters, not bytes, and only the existing text: 15 characters plus
-                    // a 5-character paste is kept whole, giving 20.
-                    if (dest.toString().trim().length() < 16) {
+                    // Counts characters, not bytes, of the text as it would be after the change;
+                    // input that would take it past 16 is dropped whole.
+                    String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+                    if (result.trim().length() <= 16) {
                         isInputLength = false;
                         showErrorToast();
                         return source;
@@ -449,6 +455,10 @@ public class DialogCenterEdit implements TextWatcher {
         // Pattern.matches needs the whole string to match, so an empty string gives false and
         // every character must be outside letters and CJK.
         return Pattern.matches(regExp, account);
+    }
+
+    private static boolean hasInvalidChar(String s) {
+        return Pattern.compile("[^a-zA-Z\\u4e00-\\u9fa5]").matcher(s).find();
     }
 
 }
