@@ -135,7 +135,9 @@ public class ContactPersonView extends RelativeLayout {
             return true;
         } else {
             for (Integer i : mMapLable.keySet()) {
-                return TextUtils.isEmpty(mMapEdit.get(i).getText());
+                if (!TextUtils.isEmpty(mMapEdit.get(i).getText())) {
+                    return false;
+                }
             }
         }
         return true;
@@ -276,6 +278,12 @@ public class ContactPersonView extends RelativeLayout {
         // ms.
         final AnimatorSet showAnim = AlarmAnimFactory.makeTransAnimation(DisplayUtil.dip2px(pContext, 60), 0, 500L, view);
         final AnimatorSet hideAnim = AlarmAnimFactory.makeTransAnimation(0, DisplayUtil.dip2px(pContext, 60), 500L, view);
+        hideAnim.addListener(new AlarmAnimationListener() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                view.setVisibility(GONE);
+            }
+        });
 
         ImageButton imgBtn = (ImageButton) viewIcon.findViewById(R.id.contactPerson_btn_removeLable);
         imgBtn.setTag(pTag);
@@ -288,12 +296,6 @@ public class ContactPersonView extends RelativeLayout {
                     view.setVisibility(VISIBLE);
                     showAnim.start();
                 } else {
-                    hideAnim.addListener(new AlarmAnimationListener() {
-                        @Override
-                        public void onAnimationEnd(Animator animation) {
-                            view.setVisibility(GONE);
-                        }
-                    });
                     hideAnim.start();
                 }
             }
