@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import pmpd.lenovo.R;
 import pmpd.lenovo.db.DbManager;
@@ -138,5 +139,44 @@ public class PlanRulesTest extends PlanTestBase {
         // one completed; only the open task with a past, non-midnight reminder is overdue
         assertEquals("1 items", ((TextView) plans.findViewById(R.id.tv_complete)).getText().toString());
         assertEquals("1 items", ((TextView) plans.findViewById(R.id.tv_overdueNum)).getText().toString());
+    }
+
+    @Test
+    public void hiddenCompletedTasksStayCountedAndAreSaved() {
+        PlanListBean list = new PlanListBean();
+        list.setPlanListName("Hidden");
+        DbManager db = DbManager.getInstance(context);
+        int id = (int) db.insertPlanListBean(list);
+        Calendar onTheHour = Calendar.getInstance();
+        onTheHour.add(Calendar.DAY_OF_MONTH, -2);
+        onTheHour.set(Calendar.HOUR_OF_DAY, 10);
+        onTheHour.set(Calendar.MINUTE, 0);
+        onTheHour.set(Calendar.SECOND, 0);
+        long[] times = {0, 0, onTheHour.getTimeInMillis()};
+        for (int i = 0; i < times.length; i++) {
+            NewPlanBean bean = new NewPlanBean();
+            bean.setPlanListId(id);
+            bean.setPlanName("h" + i);
+            bean.setReminderTime(times[i]);
+            bean.setComplete(i == 0);
+            bean.setRepeat("0");
+            db.insertPlanBean(bean);
+        }
+        list.setPlanListId(id);
+        ActivityController<PlanListActivity> controller = Robolectric.buildActivity(PlanListActivity.class,
+                new Intent(context, PlanListActivity.class).putExtra("PLAN_ITEM", list)).setup();
+        PlanListActivity plans = controller.get();
+        // an open task past due at 10:00 sharp is overdue
+        assertEquals("1 items", ((TextView) plans.findViewById(R.id.tv_overdueNum)).getText().toString());
+        // completed tasks hidden, then an open one completed: both stay counted and are saved
+        click(plans, R.id.card_show_complete);
+        plans.isComplete(0, true);
+        assertEquals("2 items", ((TextView) plans.findViewById(R.id.tv_complete)).getText().toString());
+        controller.pause();
+        int done = 0;
+        for (NewPlanBean bean : db.queryPlans(id)) {
+            done += bean.isComplete() ? 1 : 0;
+        }
+        assertEquals(2, done);
     }
 }
