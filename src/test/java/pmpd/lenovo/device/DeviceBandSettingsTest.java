@@ -190,6 +190,15 @@ public class DeviceBandSettingsTest extends SmartBandTestBase {
     }
 
     @Test
+    public void theCameraScreenClosesWithoutStartingAgain() {
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).setup();
+        click(controller.get(), R.id.camera_back_img);
+        controller.pause().stop().destroy();
+        idle();
+        assertTrue(controller.get().isDestroyed());
+    }
+
+    @Test
     public void handsAreCalibratedAndTheClockIsSet() {
         connectBand();
         SPUtils.putBoolean(SmartApplication.getContext(), "pointer_confirm", true);
