@@ -22,6 +22,7 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -199,5 +200,34 @@ public class OlderHomeServerJobsTest extends SmartBandTestBase {
         } finally {
             files.stop(0);
         }
+    }
+
+    /** 1.2.10 is older than 1.3.0, though its text is longer. */
+    @Test
+    public void aTwoDigitFirmwareIsOfferedTheNextMinorVersion() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("P1006_1.3.0.bin"));
+            out.write(new byte[]{1, 2, 3});
+        }
+        JsonObject file = new JsonObject();
+        file.addProperty("name", "P1006_1.3.0.zip");
+        file.addProperty("base64", Base64.getEncoder().encodeToString(zip.toByteArray()));
+        ApiServer.table("files").add(file);
+        seenBefore();
+        com.obteto.TestSteps.grantAsked();
+        band.firmware = new int[]{1, 2, 10};
+        connectBand();
+        JsonObject version = new JsonObject();
+        version.addProperty("type", "firmware");
+        version.addProperty("key", DeviceCompat.getDeviceNumber());
+        version.addProperty("newVersion", "1.3.0");
+        version.addProperty("minVersion", "1.0.0");
+        version.addProperty("url", System.getProperty("app.server.url") + "update/files/P1006_1.3.0.zip");
+        version.addProperty("description", "OTA");
+        version.addProperty("descriptionEnglish", "OTA");
+        ApiServer.table("smartVersions").add(version);
+        MainActivity main = home();
+        until(() -> main.findViewByDialog(R.id.dialog_find_update) != null);
     }
 }
