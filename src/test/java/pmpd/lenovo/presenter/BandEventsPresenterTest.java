@@ -11,6 +11,7 @@ import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 
 import com.smart.smartble.SmartBandTestBase;
 import com.smart.smartble.event.Action;
@@ -48,6 +49,7 @@ public class BandEventsPresenterTest extends SmartBandTestBase {
         idle();
         Intent key = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
         assertEquals(Intent.ACTION_MEDIA_BUTTON, key.getAction());
+        assertEquals(KeyEvent.KEYCODE_MEDIA_NEXT, key.<KeyEvent>getParcelableExtra(Intent.EXTRA_KEY_EVENT).getKeyCode());
         band.musicKey(Action.REQUEST_ACTION_PAUSE_MUSIC, 0);
         idle();
         List<String> started = new ArrayList<>();
