@@ -151,6 +151,16 @@ public class OlderHealthJobsTest {
         assertEquals("Steps this month", text(steps, R.id.text_complete_tv));
     }
 
+    @Test
+    public void stepAnalysisOfAUserWithNoHeightOrWeightYetShowsDashes() {
+        SmartApplication.loginBean.setHeight("");
+        SmartApplication.loginBean.setWeight("");
+        record(at(0, 0, 10), 1200, 0);
+        StepAnalysisActivity steps = open(StepAnalysisActivity.class);
+        assertEquals("--", text(steps, R.id.analysis_step_percentage_tv));
+        assertEquals("--", text(steps, R.id.analysis_run_percentage_tv));
+    }
+
     static void serve(long millis, int value, int type) {
         JsonObject row = new JsonObject();
         row.addProperty("userId", 7);
