@@ -32,6 +32,7 @@ import pmpd.lenovo.db.WatchHelper;
 import pmpd.lenovo.ui.activity.analysis.SleepWatchHelper;
 import pmpd.lenovo.ui.activity.analysis.StepWatchHelper;
 import pmpd.lenovo.ui.activity.device.heart.HeartTestActivity;
+import pmpd.lenovo.utils.AnaDateUtil;
 import pmpd.lenovo.utils.DateHelper;
 import pmpd.lenovo.utils.SPUtils;
 
@@ -87,6 +88,14 @@ public class OlderHomeRulesTest {
         hours = helper.getLineDataByCheckSum(new Date(at(0, 14, 0)));
         assertEquals(300f, hours.get(14).getmPointY(), 0f);
         assertEquals(500f, helper.getSumLineData(hours), 0f);
+    }
+
+    @Test
+    public void weeksAfterTheFirstStartOnSundayAndFebruary2000HasTwentyNineDays() {
+        // 1 January 2022 is a Saturday: week 1 is that day alone, week 2 starts on Sunday the 2nd
+        assertEquals(2, AnaDateUtil.getDateFromYearAndWeekNumber(2022, 2)[0].getDate());
+        assertEquals(9, AnaDateUtil.getDateFromYearAndWeekNumber(2022, 3)[0].getDate());
+        assertEquals(29, AnaDateUtil.getMonthDateCount(2000, 2));
     }
 
     @Test
