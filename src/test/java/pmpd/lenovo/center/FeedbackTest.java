@@ -83,4 +83,23 @@ public class FeedbackTest extends CenterTestBase {
         thanks.findViewById(R.id.dialog_userjump_btn_confim).performClick();
         assertTrue(feedback.isFinishing());
     }
+
+    @Test
+    public void aPictureThatFailsToUploadStillLetsTheFeedbackGo() throws Exception {
+        FeedbackActivity feedback = start(FeedbackActivity.class);
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("Screen stays dark");
+        File gone = picture("gone.png");
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(picture("three.png")));
+        clip.addItem(new ClipData.Item(Uri.fromFile(gone)));
+        Intent chosen = new Intent();
+        chosen.setClipData(clip);
+        shadowOf(feedback).callOnActivityResult(10006, Activity.RESULT_OK, chosen); // the album's request code
+        idle();
+        assertTrue(gone.delete());
+        feedback.findViewById(R.id.tv_submit).performClick();
+        assertTrue(waitFor(() -> ApiServer.find("smartFeedback", "comment", "Screen stays dark") != null));
+        JsonObject sent = ApiServer.find("smartFeedback", "comment", "Screen stays dark");
+        assertTrue(sent.has("imageUrl1"));
+        assertFalse(sent.has("imageUrl2"));
+    }
 }

@@ -57,4 +57,19 @@ public class PersonalCentreTest extends CenterTestBase {
         assertEquals(181.0, Double.parseDouble(field("height")), 0);
         assertEquals("181.0", SmartApplication.loginBean.getHeight());
     }
+
+    @Test
+    public void aNicknameWithDigitsIsRefused() {
+        CenterMessageActivity profile = start(CenterMessageActivity.class);
+        profile.findViewById(R.id.message_nick).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText edit = (EditText) dialog.findViewById(R.id.dialogEdit_edit_content);
+        edit.setText("007 ");
+        edit.setText("Ca7ra");
+        edit.append("b");
+        dialog.findViewById(R.id.dialogEdit_iv_right).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals("Ann", value(profile, R.id.message_nick));
+    }
 }
