@@ -63,6 +63,13 @@ public class AboutDownloadOnWifiTest extends CenterTestBase {
     }
 
     @Test
+    public void wifiWithNoUpdateOfferedStartsNoDownload() {
+        Robolectric.buildActivity(AboutUsActivity.class).setup();
+        network(true);
+        assertFalse(progressShown());
+    }
+
+    @Test
     public void losingWifiCancelsTheDownloadAndRegainingItStartsItAgain() throws Exception {
         byte[] apk = new byte[40000];
         for (int i = 0; i < apk.length; i++) {

@@ -3,6 +3,7 @@ package pmpd.lenovo.center;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +22,17 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
 
 import hosts.ApiServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import pmpd.lenovo.R;
@@ -82,6 +88,24 @@ public class FeedbackTest extends CenterTestBase {
         Dialog thanks = ShadowDialog.getLatestDialog();
         thanks.findViewById(R.id.dialog_userjump_btn_confim).performClick();
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheReplyIsSafe() throws Exception {
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        RxJavaPlugins.setErrorHandler(crash::set);
+        try {
+            ActivityController<FeedbackActivity> screen = Robolectric.buildActivity(FeedbackActivity.class).setup();
+            ((EditText) screen.get().findViewById(R.id.et_feedback)).setText("Left at once");
+            screen.get().findViewById(R.id.tv_submit).performClick();
+            screen.pause().stop().destroy();
+            assertTrue(waitFor(() -> ApiServer.find("smartFeedback", "comment", "Left at once") != null));
+            Thread.sleep(300);
+            idle();
+            assertNull(crash.get());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
