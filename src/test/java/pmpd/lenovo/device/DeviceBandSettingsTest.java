@@ -112,6 +112,19 @@ public class DeviceBandSettingsTest extends SmartBandTestBase {
     }
 
     @Test
+    public void longSitReminderOnTheBandIsShownAndSentBackWithItsInterval() {
+        connectBand();
+        band.sitOpen = true;
+        band.sitTime[8] = 45;
+        LongSitRemindActivity sit = open(LongSitRemindActivity.class);
+        idleFor(500);
+        barText(sit.findViewById(R.id.act_sit_toolbar), "Confirm").performClick();
+        idleFor(300);
+        assertTrue(band.sitOpen);
+        assertEquals(45, band.sitTime[8]);
+    }
+
+    @Test
     public void doNotDisturbFollowsTheBandAndIsSentBack() {
         connectBand();
         band.disturbOpen = true;
