@@ -147,6 +147,21 @@ public class DeviceBandSettingsTest extends SmartBandTestBase {
     }
 
     @Test
+    public void aFirstRangeCancelledAtItsEndTimeIsNotKeptAndTurnsDoNotDisturbOff() {
+        pmpd.lenovo.ui.activity.device.watchMode.DisturbCacheHelper.clearDisturbTime(SmartApplication.getContext());
+        SPUtils.putBoolean(SmartApplication.getContext(), "DISTURB_KEY", true);
+        WatchModeActivity mode = open(WatchModeActivity.class);
+        idleFor(100);
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.view.ViewGroup pages = (android.view.ViewGroup) popup.getContentView().findViewById(R.id.disturb_viewpager);
+        pages.getChildAt(0).findViewById(R.id.iv_right).performClick();
+        pages.getChildAt(1).findViewById(R.id.iv_left).performClick();
+        idle();
+        assertEquals(0, ((android.widget.ListView) mode.findViewById(R.id.act_watch_mode_lv_time)).getAdapter().getCount());
+        assertFalse(((DeviceItemView) mode.findViewById(R.id.act_watch_mode_disturb)).isSwitchState());
+    }
+
+    @Test
     public void businessCardIsCreatedFromTheContactFormWithLabels() {
         connectBand();
         BusinessCardActivity card = open(BusinessCardActivity.class);
