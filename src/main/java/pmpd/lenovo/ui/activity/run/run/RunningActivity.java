@@ -281,6 +281,8 @@ public class RunningActivity extends BaseMvpActivity<RunningContract.RunningPres
         if (mAMapLocationClient != null) {
             mAMapLocationClient.onDestroy();
         }
+        // A run left without finishing releases its sensors too.
+        presenter.endRun();
     }
 
 
