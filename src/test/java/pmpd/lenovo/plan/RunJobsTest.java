@@ -130,6 +130,11 @@ public class RunJobsTest extends PlanTestBase {
         // paused: steps are not counted
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{9000}).build());
         assertEquals("1.53", ((TextView) run.findViewById(R.id.act_running_distance_tv)).getText().toString());
+        // continued: only the steps after it count (2100 steps)
+        click(run, R.id.act_running_continue);
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{9100}).build());
+        assertEquals("1.61", ((TextView) run.findViewById(R.id.act_running_distance_tv)).getText().toString());
+        click(run, R.id.act_running_pause);
 
         click(run, R.id.act_running_finish);
         Intent map = shadowOf(run).getNextStartedActivity();
