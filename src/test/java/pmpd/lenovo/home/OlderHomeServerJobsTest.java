@@ -137,6 +137,23 @@ public class OlderHomeServerJobsTest extends SmartBandTestBase {
     }
 
     @Test
+    public void anAppRestoredWithoutItsLoginUploadsUnderTheStoredId() throws Exception {
+        SmartApplication.loginBean = null;
+        long today = TimeLinkUtils.getCurrentZeroTime();
+        DbWatchBean bean = new DbWatchBean();
+        bean.setUserId("8");
+        bean.setTime(today - DAY + 3600000);
+        bean.setValue(300);
+        seenBefore();
+        DbManager.getInstance(context).insertDbWatchBean(Collections.singletonList(bean));
+        SPUtils.putBoolean(context, "shift_finish", true);
+
+        home();
+        until(() -> SPUtils.getLong(context, "last_time", 0) == today - DAY);
+        assertEquals(300, serverRecords().get(0).get("value").getAsInt());
+    }
+
+    @Test
     public void theFirstStartPullsTheLastFifteenDaysFromTheServer() throws Exception {
         long today = TimeLinkUtils.getCurrentZeroTime();
         long[][] records = {{today - 20 * DAY, 999, 0}, {today - 3 * DAY + 3600000, 420, 0}, {today - 3 * DAY + 7200000, 1, 1}};
