@@ -187,10 +187,10 @@ public class CenterMessageActivity extends BaseMvpActivity<CenterMessageContract
             }
         }
 
-        // Height and weight must be numeric strings or Float.parseFloat throws. Only positive
-        // values are shown and cached as HEIGHT and WEIGHT.
-        Float height =Float.parseFloat(SmartApplication.loginBean.getHeight());
-        Float wieght=Float.parseFloat(SmartApplication.loginBean.getWeight());
+        // An empty height or weight (none set yet) reads as 0. Only positive values are shown and
+        // cached as HEIGHT and WEIGHT.
+        Float height =TextUtils.isEmpty(SmartApplication.loginBean.getHeight()) ? 0 : Float.parseFloat(SmartApplication.loginBean.getHeight());
+        Float wieght=TextUtils.isEmpty(SmartApplication.loginBean.getWeight()) ? 0 : Float.parseFloat(SmartApplication.loginBean.getWeight());
         if (height > 0) {
             mHeight.setTvValue(SmartApplication.loginBean.getHeight()+"cm");
             SPUtils.putFloat(this, "HEIGHT", height);
