@@ -1272,8 +1272,8 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
             return;
         }
         // From API 26 the app must be allowed to install unknown packages. If it is not, the
-        // permission request is answered in onRequestPermissionsResult. If that is denied, the
-        // unknown-sources settings screen opens, and onActivityResult retries with apkPath.
+        // unknown-sources settings screen opens, and onActivityResult installs apkPath once the
+        // user has allowed it there.
         if (Build.VERSION.SDK_INT >= 26) {//8.0新特性
             boolean canInstall = context.getPackageManager().canRequestPackageInstalls();
             if (canInstall) {
@@ -1291,8 +1291,8 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
                 context.startActivity(intent);
             } else {
                 //注意这个是8.0新API
-                String[] permission = new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES};
-                ActivityCompat.requestPermissions(this, permission, INSTALL_PACKAGES_REQUESTCODE);
+                Intent settings = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + context.getPackageName()));
+                startActivityForResult(settings, GET_UNKNOWN_APP_SOURCES);
             }
         } else {
             if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
@@ -1365,7 +1365,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == GET_UNKNOWN_APP_SOURCES) {
+        if (requestCode == GET_UNKNOWN_APP_SOURCES && getPackageManager().canRequestPackageInstalls()) {
             onInstallApk(this, apkPath);
         }
     }
