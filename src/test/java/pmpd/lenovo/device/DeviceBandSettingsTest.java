@@ -112,6 +112,19 @@ public class DeviceBandSettingsTest extends SmartBandTestBase {
     }
 
     @Test
+    public void longSitReminderOnTheBandIsShownAndSentBackWithItsInterval() {
+        connectBand();
+        band.sitOpen = true;
+        band.sitTime[8] = 45;
+        LongSitRemindActivity sit = open(LongSitRemindActivity.class);
+        idleFor(500);
+        barText(sit.findViewById(R.id.act_sit_toolbar), "Confirm").performClick();
+        idleFor(300);
+        assertTrue(band.sitOpen);
+        assertEquals(45, band.sitTime[8]);
+    }
+
+    @Test
     public void doNotDisturbFollowsTheBandAndIsSentBack() {
         connectBand();
         band.disturbOpen = true;
@@ -131,6 +144,21 @@ public class DeviceBandSettingsTest extends SmartBandTestBase {
         idleFor(500);
         assertTrue(band.disturbOpen);
         assertEquals(23 * 60, band.disturbStart);
+    }
+
+    @Test
+    public void aFirstRangeCancelledAtItsEndTimeIsNotKeptAndTurnsDoNotDisturbOff() {
+        pmpd.lenovo.ui.activity.device.watchMode.DisturbCacheHelper.clearDisturbTime(SmartApplication.getContext());
+        SPUtils.putBoolean(SmartApplication.getContext(), "DISTURB_KEY", true);
+        WatchModeActivity mode = open(WatchModeActivity.class);
+        idleFor(100);
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.view.ViewGroup pages = (android.view.ViewGroup) popup.getContentView().findViewById(R.id.disturb_viewpager);
+        pages.getChildAt(0).findViewById(R.id.iv_right).performClick();
+        pages.getChildAt(1).findViewById(R.id.iv_left).performClick();
+        idle();
+        assertEquals(0, ((android.widget.ListView) mode.findViewById(R.id.act_watch_mode_lv_time)).getAdapter().getCount());
+        assertFalse(((DeviceItemView) mode.findViewById(R.id.act_watch_mode_disturb)).isSwitchState());
     }
 
     @Test
@@ -187,6 +215,15 @@ public class DeviceBandSettingsTest extends SmartBandTestBase {
         idle();
         assertTrue(camera.isFinishing());
         controller.pause().stop();
+    }
+
+    @Test
+    public void theCameraScreenClosesWithoutStartingAgain() {
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).setup();
+        click(controller.get(), R.id.camera_back_img);
+        controller.pause().stop().destroy();
+        idle();
+        assertTrue(controller.get().isDestroyed());
     }
 
     @Test

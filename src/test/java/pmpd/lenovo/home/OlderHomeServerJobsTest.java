@@ -22,6 +22,7 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -136,6 +137,23 @@ public class OlderHomeServerJobsTest extends SmartBandTestBase {
     }
 
     @Test
+    public void anAppRestoredWithoutItsLoginUploadsUnderTheStoredId() throws Exception {
+        SmartApplication.loginBean = null;
+        long today = TimeLinkUtils.getCurrentZeroTime();
+        DbWatchBean bean = new DbWatchBean();
+        bean.setUserId("8");
+        bean.setTime(today - DAY + 3600000);
+        bean.setValue(300);
+        seenBefore();
+        DbManager.getInstance(context).insertDbWatchBean(Collections.singletonList(bean));
+        SPUtils.putBoolean(context, "shift_finish", true);
+
+        home();
+        until(() -> SPUtils.getLong(context, "last_time", 0) == today - DAY);
+        assertEquals(300, serverRecords().get(0).get("value").getAsInt());
+    }
+
+    @Test
     public void theFirstStartPullsTheLastFifteenDaysFromTheServer() throws Exception {
         long today = TimeLinkUtils.getCurrentZeroTime();
         long[][] records = {{today - 20 * DAY, 999, 0}, {today - 3 * DAY + 3600000, 420, 0}, {today - 3 * DAY + 7200000, 1, 1}};
@@ -199,5 +217,34 @@ public class OlderHomeServerJobsTest extends SmartBandTestBase {
         } finally {
             files.stop(0);
         }
+    }
+
+    /** 1.2.10 is older than 1.3.0, though its text is longer. */
+    @Test
+    public void aTwoDigitFirmwareIsOfferedTheNextMinorVersion() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("P1006_1.3.0.bin"));
+            out.write(new byte[]{1, 2, 3});
+        }
+        JsonObject file = new JsonObject();
+        file.addProperty("name", "P1006_1.3.0.zip");
+        file.addProperty("base64", Base64.getEncoder().encodeToString(zip.toByteArray()));
+        ApiServer.table("files").add(file);
+        seenBefore();
+        com.obteto.TestSteps.grantAsked();
+        band.firmware = new int[]{1, 2, 10};
+        connectBand();
+        JsonObject version = new JsonObject();
+        version.addProperty("type", "firmware");
+        version.addProperty("key", DeviceCompat.getDeviceNumber());
+        version.addProperty("newVersion", "1.3.0");
+        version.addProperty("minVersion", "1.0.0");
+        version.addProperty("url", System.getProperty("app.server.url") + "update/files/P1006_1.3.0.zip");
+        version.addProperty("description", "OTA");
+        version.addProperty("descriptionEnglish", "OTA");
+        ApiServer.table("smartVersions").add(version);
+        MainActivity main = home();
+        until(() -> main.findViewByDialog(R.id.dialog_find_update) != null);
     }
 }

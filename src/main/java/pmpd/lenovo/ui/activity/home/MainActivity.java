@@ -378,7 +378,8 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
             }
             // One request carries exactly one day of rows. Times go to the server in seconds (ms /
             // 1000), and upDataSuccessful continues with the following day.
-            bean.setUserId(SmartApplication.loginBean.getUserId());
+            bean.setUserId(SmartApplication.loginBean != null ? SmartApplication.loginBean.getUserId() : Long
+                    .parseLong(WatchHelper.ID));
             bean.setTime(time / 1000L);
             bean.setDataList(data);
             presenter.putSensorData(bean);
@@ -417,7 +418,8 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
             // this method dismisses that dialog.
             final List<WatchBeanLink> lists = data.getData();
             if (lists != null && lists.size() != 0) {
-                final String userId = String.valueOf(SmartApplication.loginBean.getUserId());
+                final String userId = SmartApplication.loginBean != null ? String.valueOf(SmartApplication
+                        .loginBean.getUserId()) : WatchHelper.ID;
                 final List<DbWatchBean> dbWatchBeanList = new ArrayList<>();
                 ThreadPoolManager.getInstance().execute(new Runnable() {
                     @Override
@@ -539,8 +541,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
         if (SmartApplication.loginBean != null) {
             SmartApplication.loginBean.setAge(String.valueOf(Long.parseLong(SmartApplication.loginBean.getAge()) /
                     1000));
-            SPUtils.putString(this, "BIRTHDAY", String.valueOf(Long.parseLong(SmartApplication.loginBean.getAge()) /
-                    1000));
+            SPUtils.putString(this, "BIRTHDAY", SmartApplication.loginBean.getAge());
         }
 
     }
@@ -712,8 +713,10 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
                 mSecondContentTv.setText(bean1.getPlanName());
                 mSecondContentTv.setVisibility(View.VISIBLE);
                 mSecondTimeTv.setText(DateHelper.getDateString(new Date(bean1.getReminderTime()), "HH:mm"));
+                mSecondTimeTv.setVisibility(View.VISIBLE);
             } else {
                 mSecondContentTv.setVisibility(View.GONE);
+                mSecondTimeTv.setVisibility(View.GONE);
             }
         }
     }
@@ -1003,6 +1006,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
                 }
                 break;
             case R.id.dialog_find_close:
+                AppUrl = null;
                 hideDialog();
                 break;
             case R.id.tv_understand:
@@ -1199,7 +1203,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
     public void otaOnProgress(int max, int progress) {
         if (null != mProgressBar) {
             //设置进度
-            mProgressBar.setProgress(max);
+            mProgressBar.setMax(max);
             mProgressBar.setProgress(progress);
         }
     }
@@ -1268,8 +1272,8 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
             return;
         }
         // From API 26 the app must be allowed to install unknown packages. If it is not, the
-        // permission request is answered in onRequestPermissionsResult. If that is denied, the
-        // unknown-sources settings screen opens, and onActivityResult retries with apkPath.
+        // unknown-sources settings screen opens, and onActivityResult installs apkPath once the
+        // user has allowed it there.
         if (Build.VERSION.SDK_INT >= 26) {//8.0新特性
             boolean canInstall = context.getPackageManager().canRequestPackageInstalls();
             if (canInstall) {
@@ -1287,8 +1291,8 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
                 context.startActivity(intent);
             } else {
                 //注意这个是8.0新API
-                String[] permission = new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES};
-                ActivityCompat.requestPermissions(this, permission, INSTALL_PACKAGES_REQUESTCODE);
+                Intent settings = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + context.getPackageName()));
+                startActivityForResult(settings, GET_UNKNOWN_APP_SOURCES);
             }
         } else {
             if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
@@ -1361,7 +1365,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == GET_UNKNOWN_APP_SOURCES) {
+        if (requestCode == GET_UNKNOWN_APP_SOURCES && getPackageManager().canRequestPackageInstalls()) {
             onInstallApk(this, apkPath);
         }
     }
