@@ -23,7 +23,6 @@ import com.obteto.basicres.view.data.Circle;
 import com.obteto.basicres.view.data.CommonOpition;
 import com.obteto.basicres.view.data.Line;
 import com.obteto.basicres.view.data.ResultDeatilBean;
-import com.obteto.basicres.view.data.UnderFitGraphDataBean;
 import com.obteto.basicres.view.data.XAxis;
 import com.obteto.basicres.view.data.YAxis;
 import com.obteto.business.BusinessHelper;
@@ -176,7 +175,7 @@ public class MonthBloodPressureFragment extends BaseFragment<FragmentMonthBloodP
                         bargrapView.updateGraph(mViewModel.field.get());
                         //update note data
                         if (null != mViewModel.field.get().getMainDataList()) {
-                            bargrapView.updateNoteData(((UnderFitGraphDataBean) mViewModel.field.get().getMainDataList().get(0)).getBargrapNotesBeans());
+                            bargrapView.updateNoteData(mViewModel.field.get().getMainDataList().get(0).getBargrapNotesBeans());
                         }
                     }
                 });
@@ -688,8 +687,7 @@ public class MonthBloodPressureFragment extends BaseFragment<FragmentMonthBloodP
                                 DataUtil.getEffectiveDate(dates)[position]));
                 // The same clamped index is used into the view model's main data list, so that
                 // list must line up with the effective dates.
-                bargrapView.updateNoteData(((UnderFitGraphDataBean)
-                        (mViewModel.field.get().getMainDataList().get(position))).getBargrapNotesBeans());
+                bargrapView.updateNoteData(mViewModel.field.get().getMainDataList().get(position).getBargrapNotesBeans());
             }
         });
         //xy坐标转换
