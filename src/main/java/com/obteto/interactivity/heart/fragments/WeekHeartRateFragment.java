@@ -24,7 +24,6 @@ import com.obteto.basicres.view.data.Circle;
 import com.obteto.basicres.view.data.CommonOpition;
 import com.obteto.basicres.view.data.Line;
 import com.obteto.basicres.view.data.ResultDeatilBean;
-import com.obteto.basicres.view.data.UnderFitGraphDataBean;
 import com.obteto.basicres.view.data.XAxis;
 import com.obteto.basicres.view.data.YAxis;
 import com.obteto.business.BusinessHelper;
@@ -158,7 +157,7 @@ public class WeekHeartRateFragment extends BaseFragment<FragmentWeekHeartRateBin
                 // After each refresh the notes come from the first entry, so the first day's notes
                 // show until a bar is tapped. This indexes entry 0 whenever the list is non-null.
                 if (mViewModel.field.get().getMainDataList() != null)
-                    bargrapView.updateNoteData(((UnderFitGraphDataBean) mViewModel.field.get().getMainDataList().get(0)).getBargrapNotesBeans());
+                    bargrapView.updateNoteData(mViewModel.field.get().getMainDataList().get(0).getBargrapNotesBeans());
 
             }
         });
@@ -637,7 +636,7 @@ public class WeekHeartRateFragment extends BaseFragment<FragmentWeekHeartRateBin
                     position = DataUtil.getEffectiveDate(WeekHeartRateFragment.this.dates).length - 1;
                 }
                 bargrapView.updateTtile(DataUtil.getWeekTitle(getContext(), DataUtil.getEffectiveDate(dates)[position]));
-                bargrapView.updateNoteData(((UnderFitGraphDataBean) mViewModel.field.get().getMainDataList().get(position)).getBargrapNotesBeans());
+                bargrapView.updateNoteData(mViewModel.field.get().getMainDataList().get(position).getBargrapNotesBeans());
             }
         });
 
