@@ -23,7 +23,6 @@ import com.obteto.basicres.view.data.Circle;
 import com.obteto.basicres.view.data.CommonOpition;
 import com.obteto.basicres.view.data.Line;
 import com.obteto.basicres.view.data.ResultDeatilBean;
-import com.obteto.basicres.view.data.UnderFitGraphDataBean;
 import com.obteto.basicres.view.data.XAxis;
 import com.obteto.basicres.view.data.YAxis;
 import com.obteto.business.BusinessHelper;
@@ -183,7 +182,7 @@ public class MonthHeartRateFragment extends BaseFragment<FragmentMonthHeartRateB
                 if (mViewModel.field.get().getMainDataList() == null)
                     return;
                 // Notes start on the first day of the month until a bar is tapped.
-                bargrapView.updateNoteData(((UnderFitGraphDataBean) (mViewModel.field.get().getMainDataList().get(0))).getBargrapNotesBeans());
+                bargrapView.updateNoteData(mViewModel.field.get().getMainDataList().get(0).getBargrapNotesBeans());
             }
         });
 
@@ -606,7 +605,7 @@ public class MonthHeartRateFragment extends BaseFragment<FragmentMonthHeartRateB
                 bargrapView.updateTtile(DataUtil.getMonthTitleWithCompleteMonth(getContext(), DataUtil.getEffectiveDate(dates)[position]));
                 // The note data comes from the same index in the loaded list, so that list must be
                 // at least as long as the clamped index.
-                bargrapView.updateNoteData(((UnderFitGraphDataBean) (mViewModel.field.get().getMainDataList().get(position))).getBargrapNotesBeans());
+                bargrapView.updateNoteData(mViewModel.field.get().getMainDataList().get(position).getBargrapNotesBeans());
             }
         });
 
