@@ -88,7 +88,7 @@ public class WatchUpgradeActivity extends Activity {
     private void initWindow() {
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) DisplayUtil.dp2px(this, 300);
+        params.width = DisplayUtil.dp2px(this, 300);
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
     }
