@@ -59,7 +59,7 @@ public class HeartLooperCircleView extends View {
     }
 
     private void init() {
-        mStrokeWidth = (int) DisplayUtil.dp2px(getContext(), mStrokeWidth);
+        mStrokeWidth = DisplayUtil.dp2px(getContext(), mStrokeWidth);
     }
 
     @Override
