@@ -122,16 +122,16 @@ public class DeviceViewModel extends BaseViewModel {
     }
 
     private void applyFunctions(DeviceBusinessComponentService device) {
-        boolean c = mDeviceConnect.get();
-        mShowCamera.set(c);
-        mShowUV.set(c && device.uvMeasure());
-        mShowWatchMode.set(c && device.haveWatchMode());
-        mShowLightScreen.set(c && device.raiseLight());
-        mShowNfc.set(c && device.nfcCard());
-        mShowElevation.set(c && device.haveAltitudeCalibration());
-        mShowBloodPressureCalibration.set(c && device.haveBloodPressureCalibration());
-        mShowSystemSetting.set(c && device.haveSystemSetting());
-        mShowPointer.set(c && device.havePointer());
+        boolean connected = mDeviceConnect.get();
+        mShowCamera.set(connected);
+        mShowUV.set(connected && device.uvMeasure());
+        mShowWatchMode.set(connected && device.haveWatchMode());
+        mShowLightScreen.set(connected && device.raiseLight());
+        mShowNfc.set(connected && device.nfcCard());
+        mShowElevation.set(connected && device.haveAltitudeCalibration());
+        mShowBloodPressureCalibration.set(connected && device.haveBloodPressureCalibration());
+        mShowSystemSetting.set(connected && device.haveSystemSetting());
+        mShowPointer.set(connected && device.havePointer());
     }
 
     private static Consumer<Throwable> ignore() {
