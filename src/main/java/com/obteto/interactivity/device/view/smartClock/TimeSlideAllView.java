@@ -187,18 +187,18 @@ public class TimeSlideAllView extends FrameLayout implements OnMoveChange{
                 startDefineAnimation(tsv2,284, 1f, 0f,true);
                 startDefineAnimation(tsv3,200, 1f, 0f,true);
 
-                String data1 = tsv1.getSelectData();
-                String data2 = tsv2.getSelectData();
-                String data3 = tsv3.getSelectData();
+                String minuteText = tsv1.getSelectData();
+                String hourText = tsv2.getSelectData();
+                String amText = tsv3.getSelectData();
 
                 // Ring labels are numeric strings, so parseInt succeeds. The minute comes from
                 // tsv1 and the hour from tsv2.
-                int intData = Integer.parseInt(data1);
-                int intData2 = Integer.parseInt(data2);
+                int minute = Integer.parseInt(minuteText);
+                int hour = Integer.parseInt(hourText);
                 // am is 0 for "AM" in any letter case and 1 for anything else.
-                int intData3 = "AM".equalsIgnoreCase(data3)?0:1;
+                int am = "AM".equalsIgnoreCase(amText)?0:1;
                 if (listener != null) {
-                    listener.onTimeClick(intData2,intData,intData3);
+                    listener.onTimeClick(hour,minute,am);
                 }
             }
         }
@@ -210,16 +210,16 @@ public class TimeSlideAllView extends FrameLayout implements OnMoveChange{
      */
     @Override
     public void onChange() {
-        String data1 = tsv1.getSelectData();
-        String data2 = tsv2.getSelectData();
-        String data3 = tsv3.getSelectData();
+        String minuteText = tsv1.getSelectData();
+        String hourText = tsv2.getSelectData();
+        String amText = tsv3.getSelectData();
 
-        int intData = Integer.parseInt(data1);
-        int intData2 = Integer.parseInt(data2);
-        int intData3 = "AM".equalsIgnoreCase(data3)?0:1;
+        int minute = Integer.parseInt(minuteText);
+        int hour = Integer.parseInt(hourText);
+        int am = "AM".equalsIgnoreCase(amText)?0:1;
 
         if (listener != null) {
-            listener.onTimeChange(intData2,intData,intData3);
+            listener.onTimeChange(hour,minute,am);
         }
     }
 
