@@ -400,8 +400,7 @@ public class TimeSlideView extends View {
      * it, so the angle falls as the finger moves from left to top, as move() expects.
      */
     private float getAngleByXY(float x,float y){
-        float v = (float) Math.toDegrees((Math.atan2(measuredWidth - x, measuredHeight - y)));
-        return v;
+        return (float) Math.toDegrees(Math.atan2(measuredWidth - x, measuredHeight - y));
     }
 
     private float upX,upY,downX,downY,cancelX,cencelY,moveX,moveY;
