@@ -108,9 +108,7 @@ public class TimeSlideAPIView extends View {
         measuredWidth = getMeasuredWidth();
         measuredHeight = getMeasuredHeight();
 
-        float translateX = measuredWidth;
-        float translateY = measuredHeight;
-        canvas.translate(translateX, translateY);//原始的坐标系统 为view 的左上角，现在以 view 的右下角为坐标系原点
+        canvas.translate(measuredWidth, measuredHeight);//原始的坐标系统 为view 的左上角，现在以 view 的右下角为坐标系原点
         // The background must be drawn first because it sets radius1, which the text position
         // below depends on.
         drawFourArcBg(canvas);
@@ -124,19 +122,13 @@ public class TimeSlideAPIView extends View {
      * @param canvas
      */
     private void drawFirstArcText(Canvas canvas) {
-        double v = Math.cos(Math.toRadians(225));
-        double v1 = radius1;
+        double cos = Math.cos(Math.toRadians(225));
         // The text sits halfway along the 225-degree radius. With radius 120, x = y = 120 *
         // -0.7071 * 0.5 ≈ -42.4, which is up and left of the corner.
-        double v2 = v * v1 * 0.5;
-        float x = (float) v2;
+        float x = (float) (cos * radius1 * 0.5);
 
         double sin = Math.sin(Math.toRadians(225));
-
-
-        double v3 = radius1;
-        double i = sin * v3;
-        float y = (float) (i * 0.5);
+        float y = (float) (sin * radius1 * 0.5);
 
         canvas.save();
         // Only edit mode shows the custom tip; otherwise the app name resource is always drawn.
@@ -151,10 +143,6 @@ public class TimeSlideAPIView extends View {
                     y,
                     selectPaint);
         }
-        double cos = Math.cos(Math.toRadians(225));
-        float v4 = (float) (radius1 * cos);
-        double sin1 = Math.sin(Math.toRadians(225));
-        float v5 = (float) (radius1 * sin1);
         canvas.restore();
 
     }
