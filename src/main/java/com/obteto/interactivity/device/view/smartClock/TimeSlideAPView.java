@@ -118,9 +118,7 @@ public class TimeSlideAPView extends View {
         measuredWidth = getMeasuredWidth();
         measuredHeight = getMeasuredHeight();
 
-        float translateX = measuredWidth;
-        float translateY = measuredHeight;
-        canvas.translate(translateX, translateY);//原始的坐标系统 为view 的左上角，现在以 view 的右下角为坐标系原点
+        canvas.translate(measuredWidth, measuredHeight);//原始的坐标系统 为view 的左上角，现在以 view 的右下角为坐标系原点
 
         drawFourArcBg(canvas);
         drawFirstArcText(canvas);
@@ -160,20 +158,16 @@ public class TimeSlideAPView extends View {
         for (int i = 0; i < this.showSize; i++) {
             // For a 400-pixel-wide view the radius is 200, so the item at 225 degrees lands at x =
             // y ≈ 200 * -0.7071 * 0.8 ≈ -113.1.
-            double cos1 = Math.cos(Math.toRadians(tempAngle));
-            double v1 = radius1;
-            double v2 = cos1 * v1 * 0.8f;//文字位于半径的 0.8 倍处
-            float x = (float) v2;
+            double cos = Math.cos(Math.toRadians(tempAngle));
+            float x = (float) (cos * radius1 * 0.8f);//文字位于半径的 0.8 倍处
 
             double sin = Math.sin(Math.toRadians(tempAngle));
-            double i1 = sin * radius1;
-            float y = (float) (i1 * 0.8f);
-            final float rotate = -tempTextAngle;
+            float y = (float) (sin * radius1 * 0.8f);
 
             canvas.save();
 
 
-            canvas.rotate(rotate, x, y);
+            canvas.rotate(-tempTextAngle, x, y);
             if (i == indexFirst) {
                 canvas.drawText(firstOriginalData[i],
                         x,
@@ -187,10 +181,6 @@ public class TimeSlideAPView extends View {
             }
 
             canvas.rotate(tempTextAngle, x, y);
-            double cos = Math.cos(Math.toRadians(225));
-            float v4 = (float) (radius1 * cos);
-            double sin1 = Math.sin(Math.toRadians(225));
-            float v5 = (float) (radius1 * sin1);
             canvas.restore();
             tempAngle = tempAngle + offsetAngle;
             tempTextAngle = tempTextAngle - textAngleOffset;
@@ -384,9 +374,7 @@ public class TimeSlideAPView extends View {
     private float getAngleByXY(float moveX, float moveY) {
         float xPosition = moveX - measuredWidth;
         float yPosition = moveY - measuredHeight;
-        double radians = Math.atan2(yPosition, xPosition);
-        double toDegrees = Math.toDegrees(radians);
-        return (float) toDegrees;
+        return (float) Math.toDegrees(Math.atan2(yPosition, xPosition));
     }
 
     /**
