@@ -218,11 +218,11 @@ public class TimeSlideAPView extends View {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Touches outside the arc are consumed here and never reach onTouchEvent; touches inside
         // are passed on normally.
-        boolean b = drawXByXY(ev.getX(), ev.getY(), ev);
+        boolean outside = drawXByXY(ev.getX(), ev.getY(), ev);
         if (!isOnTouch) {
             mhandler.sendEmptyMessageDelayed(0, 10);
             return super.dispatchTouchEvent(ev);
-        } else if (b) {
+        } else if (outside) {
             return true;
         }
         return super.dispatchTouchEvent(ev);
