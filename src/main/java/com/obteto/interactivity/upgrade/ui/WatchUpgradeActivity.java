@@ -99,8 +99,8 @@ public class WatchUpgradeActivity extends Activity {
     public void setContentTv() {
         mTitleTv.setText(getString(R.string.device_find_watch_new_version) + mModel.getNewVersion());
         String content;
-        boolean isChina = getString(R.string.language).equals("en");
-        if (isChina) {
+        boolean isEnglish = getString(R.string.language).equals("en");
+        if (isEnglish) {
             content = mModel.getDescriptionEnglish();
         } else {
             content = mModel.getDescription();
