@@ -51,8 +51,7 @@ public class UpgradeInteractivityComponent extends BaseUpgradeInteractivityCompo
     @Override
     public int getNewVersionCode(Context context) {
         // The stored value must be an Integer for this cast; it is 0 when nothing is stored.
-        int versionCode = (int) SharedPreferencesUtils.getParam(context, "key_version", 0);
-        return versionCode;
+        return (int) SharedPreferencesUtils.getParam(context, "key_version", 0);
     }
 
     @Override
