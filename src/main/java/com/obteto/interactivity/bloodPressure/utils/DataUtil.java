@@ -19,10 +19,7 @@ public class DataUtil {
         Calendar c = Calendar.getInstance();
         long millis = time * 1000;
         c.setTimeInMillis(millis);
-        float floatTime;
-            floatTime = (c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE));
-
-        return  floatTime;
+        return c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
     }
 
     /**
