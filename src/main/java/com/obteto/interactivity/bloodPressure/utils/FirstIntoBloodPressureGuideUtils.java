@@ -22,8 +22,8 @@ public class FirstIntoBloodPressureGuideUtils {
      */
     public void initNewGuide(Context context, View view,String str,String key) {
         if (context == null) return;
-        boolean isFirstIntoBloodPressure = (boolean) SharedPreferencesUtils.getParam(context, key, false);
-        if (isFirstIntoBloodPressure) {
+        boolean guideShown = (boolean) SharedPreferencesUtils.getParam(context, key, false);
+        if (guideShown) {
             return;
         }
         //记录已显示引导
