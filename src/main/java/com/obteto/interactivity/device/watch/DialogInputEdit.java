@@ -148,8 +148,7 @@ public class DialogInputEdit extends Dialog implements View.OnClickListener {
      * full-width spaces at the ends stay.
      */
     private String replaceBlank(String str) {
-        String strNoBlank = Pattern.compile("^\\s*|\\s*$").matcher(str).replaceAll("");
-        return strNoBlank;
+        return Pattern.compile("^\\s*|\\s*$").matcher(str).replaceAll("");
     }
 
 }
