@@ -341,8 +341,7 @@ public class MeasurementRemindingFragment extends BaseFragment<FragmentMeasureme
     }
 
     public static MeasurementRemindingFragment getInstance(VisibilityCallback visibilityCallback){
-        MeasurementRemindingFragment measurementRemindingFragment = new MeasurementRemindingFragment(visibilityCallback);
-        return measurementRemindingFragment;
+        return new MeasurementRemindingFragment(visibilityCallback);
     }
 
     @Override
