@@ -79,8 +79,7 @@ public class MonthHeartRateFragment extends BaseFragment<FragmentMonthHeartRateB
 
 
     public static MonthHeartRateFragment getInstance() {
-        MonthHeartRateFragment fragment = new MonthHeartRateFragment();
-        return fragment;
+        return new MonthHeartRateFragment();
     }
 
     @Override
