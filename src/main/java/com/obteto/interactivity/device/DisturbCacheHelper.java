@@ -236,16 +236,16 @@ public class DisturbCacheHelper {
      */
     private static boolean  checkoutDisturb(Context context,NotDisturbInfoModel notDisturbInfoModel){
         List<NotDisturbInfoModel> list = getDisturbList(context);
-        boolean d = false;
+        boolean found = false;
         for (NotDisturbInfoModel item : list) {
             if (item.getStartTime().equals(notDisturbInfoModel.getStartTime()) && item.getEndTime().equals(notDisturbInfoModel.getEndTime())) {
                 item.setSelect(true);
-                d=true;
+                found=true;
                 break;
             }
         }
         reAddDisturbTimeBeen(context,list);
-        return d;
+        return found;
     }
 
 
