@@ -224,7 +224,7 @@ public class DayHeartRateFragment extends BaseFragment<FragmentDayHeartRateBindi
         pmpdLinegraphView.setShowPoint(false);
         pmpdLinegraphView.setmTipTextColor(ContextCompat.getColor(getContext(), R.color.color_text_1st));
         pmpdLinegraphView.setSkipEmptyValue(true); //设置跳过空值
-        List<FitColorfulLineBean> list1 = new ArrayList<>();
+        List<FitColorfulLineBean> colorBands = new ArrayList<>();
         // These are six contiguous colour bands: each band starts at the previous level and ends
         // at the next. A level of "--" falls back to 98, 129, 156, 170, 180 or 190. Any other
         // non-numeric level makes Integer.parseInt throw. The levels are read once, at view setup,
@@ -244,18 +244,18 @@ public class DayHeartRateFragment extends BaseFragment<FragmentDayHeartRateBindi
             FitColorfulLineBean fitColorfulLineBean5 = new FitColorfulLineBean(!mViewModel.rateLevel5.get().equals("--") ? Integer.parseInt(mViewModel.rateLevel5.get()) :
                     180, Integer.parseInt("--".equals(mViewModel.rateLevel6.get()) ? "190" : mViewModel.rateLevel6.get()), ContextCompat.getColor(getContext(), R.color.heartrate_line_6));
 
-            list1.add(fitColorfulLineBean);
-            list1.add(fitColorfulLineBean1);
-            list1.add(fitColorfulLineBean2);
-            list1.add(fitColorfulLineBean3);
-            list1.add(fitColorfulLineBean4);
-            list1.add(fitColorfulLineBean5);
+            colorBands.add(fitColorfulLineBean);
+            colorBands.add(fitColorfulLineBean1);
+            colorBands.add(fitColorfulLineBean2);
+            colorBands.add(fitColorfulLineBean3);
+            colorBands.add(fitColorfulLineBean4);
+            colorBands.add(fitColorfulLineBean5);
         } else {
             // Visitors get a single band covering 0 to 250, the same as the default Y range.
             FitColorfulLineBean fitColorfulLineBean = new FitColorfulLineBean(0, 250, ContextCompat.getColor(getContext(), R.color.heartrate_line_1));
-            list1.add(fitColorfulLineBean);
+            colorBands.add(fitColorfulLineBean);
         }
-        pmpdLinegraphView.setFitColorfulLineBeans(list1);
+        pmpdLinegraphView.setFitColorfulLineBeans(colorBands);
         pmpdLinegraphView.setEvaluatorX(new SmartBaseChart2.Evaluator() {
             @Override
             public String evaluate(float position) {
