@@ -293,13 +293,13 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding, Weathe
         // matches.
         if (getContext() == null)
             return "null";
-        String[] list = getResources().getStringArray(R.array.weather_code_list);
-        for (String string : list) {
+        String[] entries = getResources().getStringArray(R.array.weather_code_list);
+        for (String entry : entries) {
             // Each entry is split on '*' into name and code. For example, "Sunny*00" returns
             // "Sunny" for code "00".
-            String[] str = string.split("\\*");
-            if (str[1].equals(weatherNumber)) {
-                return str[0];
+            String[] nameAndCode = entry.split("\\*");
+            if (nameAndCode[1].equals(weatherNumber)) {
+                return nameAndCode[0];
             }
         }
         return "null";
