@@ -28,7 +28,7 @@ public class HeartLooperCircleView extends View {
     /**
      * 当前画圆进度（0~1）
      */
-    private float animationDuration = 0;
+    private float animationProgress = 0;
     /**
      * paint宽度
      */
@@ -82,7 +82,7 @@ public class HeartLooperCircleView extends View {
         int radius = (getMeasuredWidth() / 2) - (mStrokeWidth / 2);
         setInCirclePaint(radius);
         // Progress 0..1 becomes a sweep in degrees, e.g. 0.25 → 90°.
-        float angle = animationDuration * 360;
+        float angle = animationProgress * 360;
         //从上开始顺时针增长画圆至360°
         if (!isRepeatASC) {
             // 270° is 12 o'clock, since Android angles start at 3 o'clock and run clockwise.
@@ -143,7 +143,7 @@ public class HeartLooperCircleView extends View {
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                    animationDuration = (float) valueAnimator.getAnimatedValue();
+                    animationProgress = (float) valueAnimator.getAnimatedValue();
                     invalidate();
                 }
             });
@@ -159,7 +159,7 @@ public class HeartLooperCircleView extends View {
     public void stopAnimation() {
         // Progress is cleared and redrawn so an empty circle shows at once. Cancelling the
         // animator does not reset this field.
-        animationDuration = 0f;
+        animationProgress = 0f;
         invalidate();
         if (valueAnimator != null && valueAnimator.isRunning()) {
             valueAnimator.cancel();
