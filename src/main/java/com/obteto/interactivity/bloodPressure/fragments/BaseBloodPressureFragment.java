@@ -17,7 +17,7 @@ import com.obteto.interactivity.bloodPressure.viewmodels.BaseBloodPressureViewMo
  */
 public class BaseBloodPressureFragment extends BaseFragment<FragmentBaseBloodPressureBinding, BaseBloodPressureViewModel> {
     private static final String ALLOW_SHOW_DLG = "allow_show_dlg";
-    private FirstIntoBloodPressureGuideUtils firstIntoPlanModelNewGuideUtil;
+    private FirstIntoBloodPressureGuideUtils firstIntoBloodPressureGuideUtil;
     private DayBloodPressureFragment dayFragment;
     private WeekBloodPressureFragment weekFragment;
     private MonthBloodPressureFragment monthFragment;
@@ -74,17 +74,17 @@ public class BaseBloodPressureFragment extends BaseFragment<FragmentBaseBloodPre
     public void onStop() {
         super.onStop();
         // The guide exists only after the day dialog was dismissed, so it may still be null here.
-        if (firstIntoPlanModelNewGuideUtil != null) {
-            firstIntoPlanModelNewGuideUtil.dismiss();
+        if (firstIntoBloodPressureGuideUtil != null) {
+            firstIntoBloodPressureGuideUtil.dismiss();
         }
         // Written on every stop, whether or not the guide was shown.
         SharedPreferencesUtils.setParam(getContext(), ALLOW_SHOW_DLG, true);
     }
 
     private void initUserGuide() {
-        firstIntoPlanModelNewGuideUtil = new FirstIntoBloodPressureGuideUtils();
+        firstIntoBloodPressureGuideUtil = new FirstIntoBloodPressureGuideUtils();
         // SP_KEY is the preference key handed to the guide utility.
-        firstIntoPlanModelNewGuideUtil.initNewGuide(getContext(), mBinding.imageView4, getString(R.string.blood_new_guide_1),
+        firstIntoBloodPressureGuideUtil.initNewGuide(getContext(), mBinding.imageView4, getString(R.string.blood_new_guide_1),
                 SP_KEY);
     }
 
