@@ -58,7 +58,7 @@ public class DayBloodPressureFragment extends BaseFragment<FragmentDayBloodPress
         return mModel;
     }
 
-    private FirstIntoBloodPressureGuideUtils firstIntoPlanModelNewGuideUtil;
+    private FirstIntoBloodPressureGuideUtils firstIntoBloodPressureGuideUtil;
     private static final String ALLOW_SHOW_DLG = "allow_show_dlg";
     private static final String SP_KEY = "first_into_sp";
 
@@ -96,8 +96,8 @@ public class DayBloodPressureFragment extends BaseFragment<FragmentDayBloodPress
                 // The follow-up guide is shown only to logged-in users, on every dismiss of the
                 // tips dialog.
                 if (!BusinessHelper.getInstance().getLoginBusinessComponentService().isVisitor()) {
-                    firstIntoPlanModelNewGuideUtil = new FirstIntoBloodPressureGuideUtils();
-                    firstIntoPlanModelNewGuideUtil.initNewGuide(getContext(), mBinding.pmpdEncapsulatedLinegrapview.pmpdEncapsulatedLinegrapviewBinding.jump, getString(R.string.blood_new_guide_2), SP_KEY);
+                    firstIntoBloodPressureGuideUtil = new FirstIntoBloodPressureGuideUtils();
+                    firstIntoBloodPressureGuideUtil.initNewGuide(getContext(), mBinding.pmpdEncapsulatedLinegrapview.pmpdEncapsulatedLinegrapviewBinding.jump, getString(R.string.blood_new_guide_2), SP_KEY);
                 }
             }
         });
@@ -187,8 +187,8 @@ public class DayBloodPressureFragment extends BaseFragment<FragmentDayBloodPress
         super.onStop();
         // The guide exists only after a logged-in user has dismissed the tips dialog, so it may
         // still be null here.
-        if (firstIntoPlanModelNewGuideUtil != null) {
-            firstIntoPlanModelNewGuideUtil.dismiss();
+        if (firstIntoBloodPressureGuideUtil != null) {
+            firstIntoBloodPressureGuideUtil.dismiss();
         }
     }
 
