@@ -64,8 +64,7 @@ public class HeartRateActivity extends BaseHeartRateActivity {
                 mMoreThan += -1;
             }
         }
-        HeartResultFragment mResultFragment = HeartResultFragment.getInstance(getNowHeartRate(), mMoreThan, openWayFromHeartRate);
-        replaceFragment(mResultFragment, false);
+        replaceFragment(HeartResultFragment.getInstance(getNowHeartRate(), mMoreThan, openWayFromHeartRate), false);
         closeLight();
     }
 
