@@ -156,11 +156,11 @@ public class MyPopupWindow{
         if (type==0) {
             // Places the tip near the right screen edge. For example, a 1080 px screen, a 300 px
             // text and dp2px(27) giving 81 result in an x offset of 699.
-            window.showAsDropDown(rootView, (int)(swidth - msgWidth - DisplayUtil.dp2px(activity, 27)),
-                    (int)(DisplayUtil.dp2px(activity, -15)));
+            window.showAsDropDown(rootView, swidth - msgWidth - DisplayUtil.dp2px(activity, 27),
+                    DisplayUtil.dp2px(activity, -15));
         } else {
             // Shifts the popup left by half the text width plus 10dp.
-            window.showAsDropDown(rootView, (int)(-msgWidth / 2 - DisplayUtil.dp2px(activity, 10)), 0);
+            window.showAsDropDown(rootView, -msgWidth / 2 - DisplayUtil.dp2px(activity, 10), 0);
         }
     }
 
@@ -212,8 +212,8 @@ public class MyPopupWindow{
         int textWidth = imageView.getMeasuredWidth();
 
         // x轴偏移
-        window.showAsDropDown(rootView, (int)(swidth - textWidth  - DisplayUtil.dp2px(context, 55)),
-                (int)(DisplayUtil.dp2px(context, -20)));
+        window.showAsDropDown(rootView, swidth - textWidth  - DisplayUtil.dp2px(context, 55),
+                DisplayUtil.dp2px(context, -20));
     }
 
     public interface ShowMoreCallback{
