@@ -27,13 +27,13 @@ public class ShadowTextView extends SkinCompatTextView {
             ShadowHelper.draw(canvas, this,
                     Config.obtain()
                             .color(getResources().getColor(R.color.color_btn_shadow))
-                            .leftTopCorner((int) DisplayUtil.dp2px(getContext(), 2))
-                            .rightTopCorner((int) DisplayUtil.dp2px(getContext(), 2))
-                            .leftBottomCorner((int) DisplayUtil.dp2px(getContext(), 2))
-                            .rightBottomCorner((int) DisplayUtil.dp2px(getContext(), 2))
-                            .radius((int) DisplayUtil.dp2px(getContext(), 6))
+                            .leftTopCorner(DisplayUtil.dp2px(getContext(), 2))
+                            .rightTopCorner(DisplayUtil.dp2px(getContext(), 2))
+                            .leftBottomCorner(DisplayUtil.dp2px(getContext(), 2))
+                            .rightBottomCorner(DisplayUtil.dp2px(getContext(), 2))
+                            .radius(DisplayUtil.dp2px(getContext(), 6))
                             .xOffset(0)
-                            .yOffset((int)DisplayUtil.dp2px(getContext(), 2))
+                            .yOffset(DisplayUtil.dp2px(getContext(), 2))
             );
         }
     }
