@@ -40,8 +40,8 @@ public class SmartViewPagerDot extends LinearLayout {
         mDotCount = tArray.getInt(R.styleable.SmartViewPagerDot_dot_count, 1);
         // Spacing and size are read with getInt, so they are plain pixel integers, not dimension
         // values. The defaults are 18px and 14px.
-        mSpacing = tArray.getInt(R.styleable.SmartViewPagerDot_dot_spacing, (int) 18);
-        mDotSize = tArray.getInt(R.styleable.SmartViewPagerDot_dot_size, (int) 14);
+        mSpacing = tArray.getInt(R.styleable.SmartViewPagerDot_dot_spacing, 18);
+        mDotSize = tArray.getInt(R.styleable.SmartViewPagerDot_dot_size, 14);
         tArray.recycle();
         addDotChild();
     }
