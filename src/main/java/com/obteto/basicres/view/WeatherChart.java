@@ -85,7 +85,7 @@ public class WeatherChart extends View {
     public WeatherChart(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WeatherChart, defStyleAttr, 0);
-        mTextSize = (int) (typedArray.getDimensionPixelSize(R.styleable.WeatherChart_weatherTextSize, mTextSize));
+        mTextSize = typedArray.getDimensionPixelSize(R.styleable.WeatherChart_weatherTextSize, mTextSize);
         mDotSize = typedArray.getDimensionPixelSize(R.styleable.WeatherChart_weatherDotSize, mDotSize);
         mTextColor = typedArray.getColor(R.styleable.WeatherChart_weatherTextColor, mTextColor);
         mLineColor = typedArray.getColor(R.styleable.WeatherChart_weatherLineColor, mLineColor);
