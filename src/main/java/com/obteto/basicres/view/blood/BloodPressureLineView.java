@@ -95,7 +95,7 @@ public class BloodPressureLineView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The fixed height is 35dp plus 25sp, which leaves room for the text above and below the
         // centred axis.
-        int height = (int) (DisplayUtil.dp2px(mContext, 35) + DisplayUtil.sp2px(mContext, 25));
+        int height = DisplayUtil.dp2px(mContext, 35) + DisplayUtil.sp2px(mContext, 25);
         setMeasuredDimension(widthMeasureSpec, height);
         this.height = height;
     }
@@ -124,11 +124,11 @@ public class BloodPressureLineView extends View {
             canvas.drawCircle((float) x, 0, DisplayUtil.dp2px(mContext, 5), linePaint);
             //刻度数值
             canvas.drawText(String.valueOf(90), 3 * spacing - textPaint.measureText(String.valueOf(90)) / 2f, -DisplayUtil.dp2px(mContext, 15), textPaint);
-            canvas.drawText(String.valueOf(140), (float) (4.6666666 * spacing - ((float) textPaint.measureText(String.valueOf(140))) / 2), -DisplayUtil.dp2px(mContext, 15), textPaint);
+            canvas.drawText(String.valueOf(140), (float) (4.6666666 * spacing - textPaint.measureText(String.valueOf(140)) / 2), -DisplayUtil.dp2px(mContext, 15), textPaint);
             //提示文字信息
-            canvas.drawText(rate[0], (float) (1.5 * spacing - ((float) textPaint.measureText(rate[0])) / 2), DisplayUtil.dp2px(mContext, 20), textPaint);
-            canvas.drawText(rate[1], (float) (3.8333333 * spacing - ((float) textPaint.measureText(rate[1])) / 2), DisplayUtil.dp2px(mContext, 20), textPaint);
-            canvas.drawText(rate[2], (float) (5.3333333 * spacing - ((float) textPaint.measureText(rate[2])) / 2), DisplayUtil.dp2px(mContext, 20), textPaint);
+            canvas.drawText(rate[0], (float) (1.5 * spacing - textPaint.measureText(rate[0]) / 2), DisplayUtil.dp2px(mContext, 20), textPaint);
+            canvas.drawText(rate[1], (float) (3.8333333 * spacing - textPaint.measureText(rate[1]) / 2), DisplayUtil.dp2px(mContext, 20), textPaint);
+            canvas.drawText(rate[2], (float) (5.3333333 * spacing - textPaint.measureText(rate[2]) / 2), DisplayUtil.dp2px(mContext, 20), textPaint);
         } else {
             //两个圆
             canvas.drawCircle(2 * spacing, 0, DisplayUtil.dp2px(mContext, 5), linePaint);
@@ -138,8 +138,8 @@ public class BloodPressureLineView extends View {
             canvas.drawText(String.valueOf(90), 3 * spacing - textPaint.measureText(String.valueOf(90)) / 2f, -DisplayUtil.dp2px(mContext, 15), textPaint);
             //提示文字信息
             canvas.drawText(rate[0], 1 * spacing - textPaint.measureText(rate[0]) / 2f, DisplayUtil.dp2px(mContext, 20), textPaint);
-            canvas.drawText(rate[1], (float) (2.5 * spacing - ((float) textPaint.measureText(rate[1])) / 2), DisplayUtil.dp2px(mContext, 20), textPaint);
-            canvas.drawText(rate[2], (float) (4.5 * spacing - ((float) textPaint.measureText(rate[2])) / 2), DisplayUtil.dp2px(mContext, 20), textPaint);
+            canvas.drawText(rate[1], (float) (2.5 * spacing - textPaint.measureText(rate[1]) / 2), DisplayUtil.dp2px(mContext, 20), textPaint);
+            canvas.drawText(rate[2], (float) (4.5 * spacing - textPaint.measureText(rate[2]) / 2), DisplayUtil.dp2px(mContext, 20), textPaint);
         }
         // An mData of 0 means no reading, so only the grey scale is drawn.
         if (mData == 0) {
@@ -156,7 +156,7 @@ public class BloodPressureLineView extends View {
             // The band holding mData is drawn again in lineColor over the grey base from
             // onDrawLine. It must run after the base so that it stays on top.
             if (mData < 90) {
-                canvas.drawText(rate[0], (float) (1.5 * spacing - ((float) textPaint.measureText(rate[0])) / 2), DisplayUtil.dp2px(mContext, 20), textPaint);
+                canvas.drawText(rate[0], (float) (1.5 * spacing - textPaint.measureText(rate[0]) / 2), DisplayUtil.dp2px(mContext, 20), textPaint);
                 canvas.drawLine(0, 0, 3 * spacing, 0, linePaint);
                 canvas.drawCircle(3 * spacing, 0, DisplayUtil.dp2px(mContext, 5), linePaint);
 
@@ -167,7 +167,7 @@ public class BloodPressureLineView extends View {
                 canvas.drawCircle((float) (4.666666 * spacing), 0, DisplayUtil.dp2px(mContext, 5), linePaint);
 
             } else {
-                canvas.drawText(rate[2], (float) (5.3333333 * spacing - ((float) textPaint.measureText(rate[2])) / 2), DisplayUtil.dp2px(mContext, 20), textPaint);
+                canvas.drawText(rate[2], (float) (5.3333333 * spacing - textPaint.measureText(rate[2]) / 2), DisplayUtil.dp2px(mContext, 20), textPaint);
                 canvas.drawLine((float) (4.666666 * spacing), 0, 6 * spacing, 0, linePaint);
                 canvas.drawCircle((float) (4.6666666 * spacing), 0, DisplayUtil.dp2px(mContext, 5), linePaint);
             }
@@ -187,12 +187,12 @@ public class BloodPressureLineView extends View {
                 canvas.drawLine(0, 0, 2 * spacing, 0, linePaint);
                 canvas.drawCircle((2 * spacing), 0, DisplayUtil.dp2px(mContext, 5), linePaint);
             } else if (mData >= 60 && mData <= 90) {
-                canvas.drawText(rate[1], (float) (2.5 * spacing - ((float) textPaint.measureText(rate[1])) / 2), DisplayUtil.dp2px(mContext, 20), textPaint);
+                canvas.drawText(rate[1], (float) (2.5 * spacing - textPaint.measureText(rate[1]) / 2), DisplayUtil.dp2px(mContext, 20), textPaint);
                 canvas.drawLine((2 * spacing), 0, 3 * spacing, 0, linePaint);
                 canvas.drawCircle((2 * spacing), 0, DisplayUtil.dp2px(mContext, 5), linePaint);
                 canvas.drawCircle((3 * spacing), 0, DisplayUtil.dp2px(mContext, 5), linePaint);
             } else {
-                canvas.drawText(rate[2], (float) (4.5 * spacing - ((float) textPaint.measureText(rate[2])) / 2), DisplayUtil.dp2px(mContext, 20), textPaint);
+                canvas.drawText(rate[2], (float) (4.5 * spacing - textPaint.measureText(rate[2]) / 2), DisplayUtil.dp2px(mContext, 20), textPaint);
                 canvas.drawLine((3 * spacing), 0, 6 * spacing, 0, linePaint);
                 canvas.drawCircle((3 * spacing), 0, DisplayUtil.dp2px(mContext, 5), linePaint);
             }
