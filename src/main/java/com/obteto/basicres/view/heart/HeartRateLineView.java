@@ -121,7 +121,7 @@ public class HeartRateLineView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height is fixed at 35dp + 25sp whatever the parent asks for, leaving room for numbers
         // above the line and labels below.
-        height = (int) (DisplayUtil.dp2px(mContext, 35) + DisplayUtil.sp2px(mContext, 25));
+        height = DisplayUtil.dp2px(mContext, 35) + DisplayUtil.sp2px(mContext, 25);
         setMeasuredDimension(widthMeasureSpec, height);
     }
 
