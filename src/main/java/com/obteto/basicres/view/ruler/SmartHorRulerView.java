@@ -88,7 +88,7 @@ public class SmartHorRulerView extends SmartBaseRulerView {
         mRulerData.clear();
         PER_INTERVAL = getWidth() / SHOW_AREA;
         //根据最大和最小值确定刻度应该画多少条线
-        int totalNumber = (int) (mMaxValue - mMinValue);
+        int totalNumber = mMaxValue - mMinValue;
         for (int i = 0; i < totalNumber; i++) {
             RulerData rulerData = new RulerData();
             //计算每个刻度的横坐标
@@ -136,7 +136,7 @@ public class SmartHorRulerView extends SmartBaseRulerView {
             // Example: min 0, max 200, area 60, x 10 gives start -20, then 0.
             mStart = (int) (x - SHOW_AREA / 2);
             if (mStart < mMinValue) {
-                mStart = (int) mMinValue;
+                mStart = mMinValue;
             }
             if (mStart > mMaxValue - SHOW_AREA) {
                 mStart = (int) (mMaxValue - SHOW_AREA);
