@@ -70,7 +70,7 @@ public class SmartVerRulerView extends SmartBaseRulerView {
         // it.
         PER_INTERVAL = getHeight() / SHOW_AREA;
         //根据最大和最小值确定刻度应该画多少条线
-        int totalNumber = (int) (mMaxValue - mMinValue);
+        int totalNumber = mMaxValue - mMinValue;
         for (int i =0; i < totalNumber; i++) {
             RulerData rulerData = new RulerData();
             //计算每个刻度的Y坐标
