@@ -93,13 +93,13 @@ public class PickerViewUtils {
          final int minutes = GetSystemTimeUtils.getSystemMinute();
 
          if(showType==SHOW_AFTER_TIME){
-             // aa holds the year, month, day and hour of the next hour, with the month counted
+             // nextHour holds the year, month, day and hour of the next hour, with the month counted
              // like getSystemMonth, so the next line shifts it as well.
-             int[] aa =TimeSetUtils.getNextHour(GetSystemTimeUtils.getSystemYear(),GetSystemTimeUtils.getSystemMonth(),GetSystemTimeUtils.getSystemDay(),GetSystemTimeUtils.getSystemHour());
-             int newyear = aa[0];
-             int newMonth = aa[1]-1;
-             int newDay = aa[2];
-             int newHour = aa[3];
+             int[] nextHour =TimeSetUtils.getNextHour(GetSystemTimeUtils.getSystemYear(),GetSystemTimeUtils.getSystemMonth(),GetSystemTimeUtils.getSystemDay(),GetSystemTimeUtils.getSystemHour());
+             int newyear = nextHour[0];
+             int newMonth = nextHour[1]-1;
+             int newDay = nextHour[2];
+             int newHour = nextHour[3];
              // Minutes stay those of now, so at 14:25 the default becomes 15:25.
              int newMinutes = GetSystemTimeUtils.getSystemMinute();
              // The earliest selectable moment is now, while the default sits one hour later.
