@@ -252,8 +252,7 @@ public class RulerView extends View {
         int top = getPaddingTop();
         int right = mArrowBitmap.getWidth() + left;
         int bottom = mArrowBitmap.getHeight() + top;
-        Rect rect = new Rect(left, top, right, bottom);
-        return rect;
+        return new Rect(left, top, right, bottom);
     }
 
 
