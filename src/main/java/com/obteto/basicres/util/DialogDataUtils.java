@@ -105,13 +105,11 @@ public class DialogDataUtils {
      */
     public static boolean checkCurrentIsLeapYear(int year) {
 
-        boolean leapYear = false;
         // Gregorian rule: 2024 is a leap year, 1900 is not (divisible by 100), and 2000 is
         // (divisible by 400).
         boolean leapYear1 = (year % 4 == 0) && (year % 100 != 0);
         boolean leapYear2 = (year % 400 == 0);
-        leapYear = leapYear1 || leapYear2;
-        return leapYear;
+        return leapYear1 || leapYear2;
     }
 
 }
