@@ -335,12 +335,12 @@ public class PmpdCalendarView extends FrameLayout {
          * nothing but today is selected.
          */
         public final static int UNKONW_POSITION = -9999;
-        int mCurrentMode = 0;
+        int mCurrentMode = DAY_MODE;
         /**
-         * Must equal ORIGIN_POSITION. A tap on this position is stored as UNKONW_POSITION, so
-         * mNowDisplayPosition never holds today's index.
+         * A tap on this position is stored as UNKONW_POSITION, so mNowDisplayPosition never holds
+         * today's index.
          */
-        int mTodayPosition = 1000; //今天的index
+        int mTodayPosition = ORIGIN_POSITION; //今天的index
         int mNowDisplayPosition = UNKONW_POSITION; //当前正在显示的index
 
         public void toggleMode(int currModeType) {
