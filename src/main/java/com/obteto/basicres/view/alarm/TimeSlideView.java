@@ -252,7 +252,7 @@ public class TimeSlideView extends View {
         float x = ev.getX();
         float y = ev.getY();
         // Measures the distance from the same bottom-right corner the arc is drawn around.
-        boolean b = drawXByXY(x, y, ev);
+        boolean outsideCircle = drawXByXY(x, y, ev);
         Log.d("WheelView", x + "===" + y);
         if (!isOnTouch) {
             mhandler.sendEmptyMessageDelayed(0, 10);
@@ -260,7 +260,7 @@ public class TimeSlideView extends View {
         }
         // A touch outside the arc is consumed here and never reaches onTouchEvent. The pending
         // message then clears any partial drag offset.
-        if (b) {
+        if (outsideCircle) {
             mhandler.sendEmptyMessageDelayed(0, 10);
             return true;
         } else {
