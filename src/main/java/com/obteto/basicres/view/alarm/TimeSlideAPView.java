@@ -255,14 +255,14 @@ public class TimeSlideAPView extends View {
         // drawXByXY runs on every event before the isOnTouch check, so the parent's intercept flag
         // is always updated. It returns true outside the sector, and the event is then consumed
         // without reaching onTouchEvent.
-        boolean cur = drawXByXY(ev.getX(), ev.getY(), ev);
+        boolean outsideCircle = drawXByXY(ev.getX(), ev.getY(), ev);
         if (!isOnTouch) {
             // Even while disabled, the snap-back is still scheduled so any leftover offset gets
             // cleared.
             mhandler.sendEmptyMessageDelayed(0, 10);
             return super.dispatchTouchEvent(ev);
         }
-        if (cur) {
+        if (outsideCircle) {
             return true;
         }
         return super.dispatchTouchEvent(ev);
