@@ -17,20 +17,20 @@ public class DrawChartUtils {
     /**
      * 配置折线图样式，并禁止父ScrollView拦截其滑动事件
      *
-     * @param context    折线图控件
+     * @param chart      折线图控件
      * @param scrollView 父控件
      */
-    public static void DrawCurveChart(PmpdLinegraphView context, ScrollView scrollView,
-                                      int p1, int p2, int labelCount,
-                                      String[] XDataList, int m, boolean show, int bg,
+    public static void DrawCurveChart(PmpdLinegraphView chart, ScrollView scrollView,
+                                      int minX, int maxX, int labelCount,
+                                      String[] XDataList, int lineMode, boolean showPoint, int bg,
                                       int circleColor) {
         // The touch listener is installed first, so the chart keeps its horizontal drags from the
         // enclosing ScrollView.
-        setFatherViewDisallowScroll(context, scrollView);
+        setFatherViewDisallowScroll(chart, scrollView);
 
-        XAxis xAxis = context.getXAxis();
-        xAxis.setMinValue(p1);
-        xAxis.setMaxValue(p2);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setMinValue(minX);
+        xAxis.setMaxValue(maxX);
         xAxis.setLabelCount(labelCount);
         xAxis.setHasAxis(true);
         xAxis.setHasXAxisStyle(1);
@@ -39,9 +39,9 @@ public class DrawChartUtils {
         xAxis.setPaddingTop(10);
         xAxis.setColor(Color.parseColor("#666666"));
         xAxis.setTextSize(12);
-        context.setTipBackground(bg);
+        chart.setTipBackground(bg);
 
-        YAxis yAxis = context.getYAxis();
+        YAxis yAxis = chart.getYAxis();
         yAxis.setAxisLineStyle(1);
         yAxis.setMinValue(0);
         yAxis.setHasAxis(false);
@@ -50,7 +50,7 @@ public class DrawChartUtils {
         yAxis.setColor(Color.parseColor("#666666"));
         yAxis.setTextSize(12);
 
-        Circle circle = context.getCircle();
+        Circle circle = chart.getCircle();
         circle.setCircleFillColor(Color.parseColor("#FFFFFF"));// 设置圆心颜色
         circle.setCircleStrokeColor(circleColor);//设置圆圈颜色
         circle.setCircleR(12f);//圆半径
@@ -58,24 +58,24 @@ public class DrawChartUtils {
         circle.setCircleFillColorSelecter(circleColor);
         circle.setCircleStrokeColorSelecter(Color.parseColor("#FFFFFF"));
 
-        Line.Style lineStyle = context.getLineStyle();
+        Line.Style lineStyle = chart.getLineStyle();
         lineStyle.setLineWidth(9f);
-        lineStyle.setMode(m);
+        lineStyle.setMode(lineMode);
         // The line is drawn in the same colour as the tip background bg.
         lineStyle.setColor(bg);
         lineStyle.setHasShadow(false);
 
 
-        context.setShowPoint(show);
+        chart.setShowPoint(showPoint);
 
-        context.setEvaluatorX(new SmartBaseChart2.Evaluator() {
+        chart.setEvaluatorX(new SmartBaseChart2.Evaluator() {
             @Override
             public String evaluate(float object) {
                 if (XDataList == null) {
                     return String.valueOf((int) object);
                 } else {
                     // The x value is truncated and used as an index, so XDataList must have an
-                    // entry for every x the chart labels, up to p2. Otherwise an
+                    // entry for every x the chart labels, up to maxX. Otherwise an
                     // ArrayIndexOutOfBoundsException is thrown.
                     return XDataList[(int) object];
                 }
@@ -83,7 +83,7 @@ public class DrawChartUtils {
             }
         });
 
-        context.setEvaluatorY(new SmartBaseChart2.Evaluator() {
+        chart.setEvaluatorY(new SmartBaseChart2.Evaluator() {
             String[] time = new String[]{
                     "2:00 am",
                     "1:00 am",
@@ -103,15 +103,15 @@ public class DrawChartUtils {
     }
 
 
-    public static void drawGraphChart(PmpdBargrapView context, ScrollView scrollView,
-                                      int p1, int p2, int labelCount, int maxY,
+    public static void drawGraphChart(PmpdBargrapView chart, ScrollView scrollView,
+                                      int minX, int maxX, int labelCount, int maxY,
                                       String[] XDataList, int bg) {
 
-        setFatherViewDisallowScroll(context, scrollView);
+        setFatherViewDisallowScroll(chart, scrollView);
 
-        XAxis xAxis = context.getXAxis();
-        xAxis.setMinValue(p1);
-        xAxis.setMaxValue(p2);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setMinValue(minX);
+        xAxis.setMaxValue(maxX);
         xAxis.setLabelCount(labelCount);
         xAxis.setHasAxis(false);
         xAxis.setHasLabelLine(false);
@@ -120,7 +120,7 @@ public class DrawChartUtils {
         xAxis.setTextSize(12);
 
 
-        YAxis yAxis = context.getYAxis();
+        YAxis yAxis = chart.getYAxis();
         yAxis.setMinValue(0);
         yAxis.setMaxValue(maxY);
         yAxis.setHasAxis(false);
@@ -128,12 +128,12 @@ public class DrawChartUtils {
         yAxis.setPaddingRight(30);
         yAxis.setColor(Color.parseColor("#666666"));
         yAxis.setTextSize(12);
-        context.setHasTargetLine(true); // 设置显示目标点
-        context.setTipBackground(bg);
+        chart.setHasTargetLine(true); // 设置显示目标点
+        chart.setTipBackground(bg);
 
-        context.setNewMode(false);
+        chart.setNewMode(false);
 
-        context.setEvaluatorX(new SmartBaseChart2.Evaluator() {
+        chart.setEvaluatorX(new SmartBaseChart2.Evaluator() {
             @Override
             public String evaluate(float object) {
                 if (XDataList == null) {
@@ -146,7 +146,7 @@ public class DrawChartUtils {
 
             }
         });
-        context.setEvaluatorY(new SmartBaseChart2.Evaluator() {
+        chart.setEvaluatorY(new SmartBaseChart2.Evaluator() {
             @Override
             public String evaluate(float object) {
                 // The value is truncated, not rounded: 7.9 gives "7h".
