@@ -155,12 +155,12 @@ public class TimeSlideAllView extends FrameLayout implements OnMoveChange {
         } else if (!isEdit) {
             startDefineAnimation(tsv1, 367, 1, 0, true);
             startDefineAnimation(tsv2, 284, 1, 0, true);
-            String data1 = tsv1.getSelectData();
-            String data2 = tsv2.getSelectData();
+            String minuteText = tsv1.getSelectData();
+            String hourText = tsv2.getSelectData();
             // Both selections are numeric strings from firstData and secondData, which is what
             // lets parseInt succeed.
-            int min = Integer.parseInt(data1);
-            int hour = Integer.parseInt(data2);
+            int min = Integer.parseInt(minuteText);
+            int hour = Integer.parseInt(hourText);
             if (listener != null) {
                 listener.onTimeClick(hour, min, 0);
             }
@@ -169,10 +169,10 @@ public class TimeSlideAllView extends FrameLayout implements OnMoveChange {
 
     @Override
     public void onChange() {
-        String data1 = tsv1.getSelectData();
-        String data2 = tsv2.getSelectData();
-        int min = Integer.parseInt(data1);
-        int hour = Integer.parseInt(data2);
+        String minuteText = tsv1.getSelectData();
+        String hourText = tsv2.getSelectData();
+        int min = Integer.parseInt(minuteText);
+        int hour = Integer.parseInt(hourText);
         if (listener != null) {
             listener.onTimeChange(hour, min, 0);
         }
