@@ -245,16 +245,16 @@ public class SmartHorRulerView extends SmartBaseRulerView {
      * @param number
      * @param left
      * @param top
-     * @param number1
+     * @param value
      */
-    private void drawText(Canvas canvas, int number, float left, float top, float number1) {
+    private void drawText(Canvas canvas, int number, float left, float top, float value) {
         // The value is truncated to int for the label.
-        int number2 = (int) number1;
-        float textWidth = mTextPaint.measureText(String.valueOf(number2));
+        int intValue = (int) value;
+        float textWidth = mTextPaint.measureText(String.valueOf(intValue));
         float textHeight = DisplayUtil.getFontHeight(mTextPaint.getTextSize());
         // Baseline sits one font height plus 12 dp below the tick's lower end.
         float y = top + textHeight + DisplayUtil.dip2px(getContext(), 12);
-        canvas.drawText(String.valueOf(number2),
+        canvas.drawText(String.valueOf(intValue),
                 left - (textWidth / 2), y, mTextPaint);
     }
 
