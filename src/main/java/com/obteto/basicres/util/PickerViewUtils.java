@@ -281,14 +281,14 @@ public class PickerViewUtils {
            .setLineSpacingMultiplier(2.0f)
            .build();
         // Must come after build(), because it fills and shows optionsPickerView.
-        getNoLinkData(firstunit,secondnuit,units);
+        showNoLinkData(firstunit,secondnuit,units);
     }
 
     /**
      * Copies each array into its wheel list, so {5, 10} becomes "5", "10". An empty array gives an
      * empty wheel, and a null array throws NullPointerException in the for-each.
      */
-    private void getNoLinkData(String[] firstunit, int[] secondnuit, String[] units) {
+    private void showNoLinkData(String[] firstunit, int[] secondnuit, String[] units) {
         every.clear();
         number.clear();
         label.clear();
@@ -305,7 +305,7 @@ public class PickerViewUtils {
         optionsPickerView.show();
     }
 
-    private void getNoLinkData2(String[] firstunit, int[] secondnuit ) {
+    private void showNoLinkData(String[] firstunit, int[] secondnuit ) {
         every.clear();
         number.clear();
         label.clear();
@@ -380,6 +380,6 @@ public class PickerViewUtils {
                 .setDividerType(WheelView.DividerType.FILL)
                 .setLineSpacingMultiplier(2.0f)
                 .build();
-        getNoLinkData2(firstunit,secondnuit);
+        showNoLinkData(firstunit,secondnuit);
     }
 }
