@@ -141,7 +141,7 @@ public class PmpdEncapsulatedLinegrapView extends LinearLayout {
         return list;
     }
 
-    public void getJumpCallback(final JumpCallback callback) {
+    public void setJumpCallback(final JumpCallback callback) {
         pmpdEncapsulatedLinegrapviewBinding.jump.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -253,7 +253,7 @@ public class DayBloodPressureFragment extends BaseFragment<FragmentDayBloodPress
         resultDeatilBeans.add(bean8);
         mLineView.initConclusion(resultDeatilBeans);
 
-        mLineView.getJumpCallback(new PmpdEncapsulatedLinegrapView.JumpCallback() {
+        mLineView.setJumpCallback(new PmpdEncapsulatedLinegrapView.JumpCallback() {
             @Override
             public void action() {
                 // Visitors are sent to log in. Logged-in users go to the status screen if a device

@@ -163,7 +163,7 @@ public class DayHeartRateFragment extends BaseFragment<FragmentDayHeartRateBindi
         list.add(minHeart);
         mLineView.initConclusion(list);
 
-        mLineView.getJumpCallback(new PmpdEncapsulatedLinegrapView.JumpCallback() {
+        mLineView.setJumpCallback(new PmpdEncapsulatedLinegrapView.JumpCallback() {
             @Override
             public void action() {
                 // This flag is never reset, so every later onStart reloads the current day.
