@@ -16,8 +16,8 @@ public class PopupUtil {
      * setFocusable(false) overrides the true passed to the constructor.
      */
     public static PopupWindow buildPopup(Context context, int resId){
-        View dialog = LayoutInflater.from(context).inflate(resId,null);
-        PopupWindow popupWindow = new PopupWindow(dialog,
+        View popupView = LayoutInflater.from(context).inflate(resId,null);
+        PopupWindow popupWindow = new PopupWindow(popupView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // Lets the popup work alongside the soft keyboard when an input inside it needs one.
@@ -32,8 +32,8 @@ public class PopupUtil {
      * One flag sets both focus and dismissal on an outside touch.
      */
     public static PopupWindow buildPopup(Context context, int resId, boolean focusable){
-        View dialog = LayoutInflater.from(context).inflate(resId,null);
-        PopupWindow popupWindow = new PopupWindow(dialog,
+        View popupView = LayoutInflater.from(context).inflate(resId,null);
+        PopupWindow popupWindow = new PopupWindow(popupView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
