@@ -642,10 +642,10 @@ public class PmpdLinegraphView extends SmartBaseChart2 {
         // top and bottom are data values converted by getYValue. The zone is widened by 10 dp past
         // both ends of the x-axis and filled with mTargetPaint's default fill style.
         float startX = getXAxis().getOrigin() - targetZoneExtend;
-        float data1Y = getYValue(top);
-        float data3Y = getYValue(bottom);
+        float topY = getYValue(top);
+        float bottomY = getYValue(bottom);
         float endX = getXAxis().getEnd() + targetZoneExtend;
-        canvas.drawRect(startX,data1Y,endX,data3Y,mTargetPaint);
+        canvas.drawRect(startX,topY,endX,bottomY,mTargetPaint);
     }
 
     /**
