@@ -23,14 +23,14 @@ import com.obteto.business.util.ApplicationUtils;
 import com.obteto.core.util.SpUtils;
 
 /**
- * Walks the user through the privacy pages in a web view. mNum is the page index put into the
+ * Walks the user through the privacy pages in a web view. mPage is the page index put into the
  * privacy URL, and agreement is only saved after the last page.
  */
 public class UserPrivacyActivity extends AppCompatActivity{
     /**
      * Page index, starting at 1. clickAgree raises it to 2, then to 3, and never past 3.
      */
-    private int mNum = 1;
+    private int mPage = 1;
     private CheckBox mReadCb;
     private TextView mReadTv;
     private AgentWeb mAgentWeb;
@@ -51,7 +51,7 @@ public class UserPrivacyActivity extends AppCompatActivity{
                 .closeIndicator()
                 .createAgentWeb()
                 .ready()
-                .go(String.format(ApplicationUtils.getUserPrivacy(this), mNum, getString(R.string.language)));
+                .go(String.format(ApplicationUtils.getUserPrivacy(this), mPage, getString(R.string.language)));
 
         mReadTv.setText(SpannableUtils.builder(getString(R.string.read_agree_user_privacy)).
                 setClickable(new ClickableSpan() {
@@ -95,15 +95,15 @@ public class UserPrivacyActivity extends AppCompatActivity{
          * checkbox is ticked.
          */
         public void clickAgree(View v) {
-            if (mNum <= 1) {
-                mNum++;
-                mAgentWeb.getUrlLoader().loadUrl(String.format(ApplicationUtils.getUserPrivacy(this), mNum, getString(R.string.language)));
-            } else if(mNum == 2){
-                mNum++;
+            if (mPage <= 1) {
+                mPage++;
+                mAgentWeb.getUrlLoader().loadUrl(String.format(ApplicationUtils.getUserPrivacy(this), mPage, getString(R.string.language)));
+            } else if(mPage == 2){
+                mPage++;
                 mCheckLl.setVisibility(View.VISIBLE);
                 // The button stays disabled until the checkbox listener turns it back on.
                 findViewById(R.id.agree_tv).setEnabled(false);
-                mAgentWeb.getUrlLoader().loadUrl(String.format(ApplicationUtils.getUserPrivacy(this), mNum, getString(R.string.language)));
+                mAgentWeb.getUrlLoader().loadUrl(String.format(ApplicationUtils.getUserPrivacy(this), mPage, getString(R.string.language)));
             } else {
                 if (mReadCb.isChecked()) {
                     // The flag is written only on the final page with the box ticked, so earlier
