@@ -41,8 +41,8 @@ public class App extends SmartApplication {
     protected void attachBaseContext(Context base) {
         // The saved language is applied before the base context is attached, so resources resolve
         // in that locale. The value is empty when none was ever saved.
-        String string = base.getSharedPreferences("language", Context.MODE_PRIVATE).getString("language", "");
-        base = LanguageUtil.attachBaseContext(base, string);
+        String language = base.getSharedPreferences("language", Context.MODE_PRIVATE).getString("language", "");
+        base = LanguageUtil.attachBaseContext(base, language);
         super.attachBaseContext(base);
         // MultiDex is installed here so it runs before any class from a secondary dex file is
         // loaded.
