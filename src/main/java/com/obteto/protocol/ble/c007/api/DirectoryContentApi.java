@@ -38,9 +38,9 @@ public class DirectoryContentApi extends BaseModelApiService<ContentMessage> {
         int device = ByteHelper.calculateHigh(protocol[5]);
         int state = ByteHelper.calculateHigh(protocol[6]);
         int orderNumber = ByteHelper.calculateHigh(protocol[7]);
-        boolean isSportInfoCallback = 0x08 == device && 0xF0 == state && 0x11 == orderNumber;
+        boolean isDirectoryContentCallback = 0x08 == device && 0xF0 == state && 0x11 == orderNumber;
         boolean isFlow = checkFlow(protocol);
-        return isSportInfoCallback && isFlow;
+        return isDirectoryContentCallback && isFlow;
     }
 
     @Override
