@@ -24,8 +24,8 @@ public class InfraredTemperatureAlarmStatusApi extends BaseModelApiService<Strin
         int device = ByteHelper.calculateHigh(protocol[5]);
         int state = ByteHelper.calculateHigh(protocol[6]);
         int orderNumber = ByteHelper.calculateHigh(protocol[7]);
-        boolean isSportInfoCallback = 0x08 == device && 0x03 == state && 0xB1 == orderNumber;
-        return isSportInfoCallback;
+        boolean isAlarmStatusCallback = 0x08 == device && 0x03 == state && 0xB1 == orderNumber;
+        return isAlarmStatusCallback;
     }
 
     @Override
