@@ -51,7 +51,7 @@ public class DeviceBusinessComponent implements DeviceBusinessComponentService {
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private Disposable mDfuDisposable;
 
-    private BleProtocolComponentService p() {
+    private BleProtocolComponentService protocol() {
         return KernelHelper.getInstance().getBleProtocolComponentService();
     }
 
@@ -75,7 +75,7 @@ public class DeviceBusinessComponent implements DeviceBusinessComponentService {
      */
     @Override
     public void allInstall(final Context context) {
-        p().addDeviceAuthStateChangeListener(authorized -> {
+        protocol().addDeviceAuthStateChangeListener(authorized -> {
             long userId = BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId();
             if (authorized && userId > 0) {
                 Single.defer(() -> KernelHelper.getInstance().getService(HttpSdkProtocolComponentService.class)
@@ -95,12 +95,12 @@ public class DeviceBusinessComponent implements DeviceBusinessComponentService {
 
     @Override
     public Observable<String> startSearchDevice() {
-        return p().startSearchDevice();
+        return protocol().startSearchDevice();
     }
 
     @Override
     public Single<String> reqDeviceMacByName(String device) {
-        return p().reqDeviceMacByName(device);
+        return protocol().reqDeviceMacByName(device);
     }
 
     @Override
@@ -125,17 +125,17 @@ public class DeviceBusinessComponent implements DeviceBusinessComponentService {
 
     @Override
     public Single<String> connectDevice(String device) {
-        return p().connectDevice(device);
+        return protocol().connectDevice(device);
     }
 
     @Override
     public Single<String> pair() {
-        return p().pairH001();
+        return protocol().pairH001();
     }
 
     @Override
     public Single<String> authorization(boolean enable) {
-        return p().authorization(enable);
+        return protocol().authorization(enable);
     }
 
     /**
@@ -150,9 +150,9 @@ public class DeviceBusinessComponent implements DeviceBusinessComponentService {
                     emitter.onNext(authorized);
                 }
             };
-            p().addDeviceAuthStateChangeListener(listener);
-            emitter.setCancellable(() -> p().removeDeviceAuthStateChangeListener(listener));
-            if (p().isAuthorized()) {
+            protocol().addDeviceAuthStateChangeListener(listener);
+            emitter.setCancellable(() -> protocol().removeDeviceAuthStateChangeListener(listener));
+            if (protocol().isAuthorized()) {
                 emitter.onNext(true);
             }
         });
@@ -160,44 +160,44 @@ public class DeviceBusinessComponent implements DeviceBusinessComponentService {
 
     @Override
     public String getDeviceMac() {
-        return p().getDeviceNumber();
+        return protocol().getDeviceNumber();
     }
 
     @Override
     public String getDeviceNumber() {
-        return p().getDeviceNumber();
+        return protocol().getDeviceNumber();
     }
 
     @Override
     public String getDeviceName() {
-        return p().getDeviceName();
+        return protocol().getDeviceName();
     }
 
     @Override
     public void putDeviceName(String deviceName) {
-        p().putDeviceName(deviceName);
+        protocol().putDeviceName(deviceName);
     }
 
     @Override
     public Single<String> setBleName(String name) {
-        return p().setBleName(name).doOnSuccess(s -> p().putDeviceName(name));
+        return protocol().setBleName(name).doOnSuccess(s -> protocol().putDeviceName(name));
     }
 
     @Override
     public boolean isNewProtocol() {
-        return p().getProtocolType() == BleProtocolComponentService.PROTOCOL_C007;
+        return protocol().getProtocolType() == BleProtocolComponentService.PROTOCOL_C007;
     }
 
     // ---------------------------------------------------------------- band commands
 
     @Override
     public Single<String> reqSNCode() {
-        return p().reqSNCode();
+        return protocol().reqSNCode();
     }
 
     @Override
     public Single<String> intoDfu() {
-        return p().intoDfu();
+        return protocol().intoDfu();
     }
 
     /**
@@ -205,87 +205,87 @@ public class DeviceBusinessComponent implements DeviceBusinessComponentService {
      */
     @Override
     public Single<String> reqElectricity() {
-        return p().reqElectricity().map(s -> new JSONObject().put("type", 1).put("value", Integer.parseInt(s)).toString());
+        return protocol().reqElectricity().map(s -> new JSONObject().put("type", 1).put("value", Integer.parseInt(s)).toString());
     }
 
     @Override
     public Single<Boolean> setBloodPressureMeasureScene(boolean enable) {
-        return p().setBloodPressureMeasureScene(enable);
+        return protocol().setBloodPressureMeasureScene(enable);
     }
 
     @Override
     public Single<String> cameraMode(boolean enter) {
-        return p().cameraMode(enter);
+        return protocol().cameraMode(enter);
     }
 
     @Override
     public Single<String> intoTiming(boolean enable) {
-        return p().timeCorrectionMode(enable);
+        return protocol().timeCorrectionMode(enable);
     }
 
     @Override
     public Single<Integer> getOneDayStep() {
-        return p().onDayStep();
+        return protocol().onDayStep();
     }
 
     @Override
     public Single<String> callSensorDataUpload(int type, boolean status) {
-        return p().callSensorDataUpload(type, status);
+        return protocol().callSensorDataUpload(type, status);
     }
 
     @Override
     public Single<String> reqSleepPackageData() {
-        return p().reqSleepPackageData();
+        return protocol().reqSleepPackageData();
     }
 
     @Override
     public Single<String> reqSleepPackageNewData() {
-        return p().reqSleepPackageNewData();
+        return protocol().reqSleepPackageNewData();
     }
 
     @Override
     public Single<String> getLanguageAndTime() {
-        return p().getLanguageAndTime();
+        return protocol().getLanguageAndTime();
     }
 
     @Override
     public Single<String> setLanguageAndTime(int timeFormat, int language) {
-        return p().setLanguageAndTime(language, timeFormat);
+        return protocol().setLanguageAndTime(language, timeFormat);
     }
 
     @Override
     public Single<String> setFunctionSwitch(int type, int status) {
-        return p().setFunctionSwitch(type, status);
+        return protocol().setFunctionSwitch(type, status);
     }
 
     @Override
     public Single<String> getFunctionSwitchStatus() {
-        return p().getFunctionSwitchStatus();
+        return protocol().getFunctionSwitchStatus();
     }
 
     @Override
     public Single<String> getShakeRefuseCallStatus() {
-        return p().getFunctionSwitchStatus();
+        return protocol().getFunctionSwitchStatus();
     }
 
     @Override
     public Single<String> getLightScreenStatus() {
-        return p().getFunctionSwitchStatus();
+        return protocol().getFunctionSwitchStatus();
     }
 
     @Override
     public Single<String> reqUVLevel() {
-        return p().reqUVLevel();
+        return protocol().reqUVLevel();
     }
 
     @Override
     public Single<String> setTimePositionSmall(int time, int position) {
-        return p().setTimePositionSmall(time, position);
+        return protocol().setTimePositionSmall(time, position);
     }
 
     @Override
     public Single<String> setTimePosition(int time, int weather, int heartRate, int bloodPressure) {
-        return p().setTimePosition(time, weather, heartRate, bloodPressure);
+        return protocol().setTimePosition(time, weather, heartRate, bloodPressure);
     }
 
     /**
@@ -293,22 +293,22 @@ public class DeviceBusinessComponent implements DeviceBusinessComponentService {
      */
     @Override
     public Single<String> reqAlarmStatus(int index) {
-        return p().getAlarmSetting(index);
+        return protocol().getAlarmSetting(index);
     }
 
     @Override
     public Single<String> setAlarmStatus(int index, int hour, boolean status, int minute, boolean custom, int days) {
-        return p().setAlarmSetting2(index, custom ? 1 : 0, status, days, true, hour * 60 + minute);
+        return protocol().setAlarmSetting2(index, custom ? 1 : 0, status, days, true, hour * 60 + minute);
     }
 
     @Override
     public Single<String> getAlarmSetting(int clockIndex) {
-        return p().getAlarmSetting(clockIndex);
+        return protocol().getAlarmSetting(clockIndex);
     }
 
     @Override
     public Single<String> setAlarmSetting(int clockIndex, int hour, boolean enable, int minute) {
-        return p().setAlarmSetting(clockIndex, enable ? 1 : 0, false, hour * 60 + minute);
+        return protocol().setAlarmSetting(clockIndex, enable ? 1 : 0, false, hour * 60 + minute);
     }
 
     /**
@@ -316,12 +316,12 @@ public class DeviceBusinessComponent implements DeviceBusinessComponentService {
      */
     @Override
     public Single<String> getAlarmSetting2(int index) {
-        return p().getAlarmSetting2(index);
+        return protocol().getAlarmSetting2(index);
     }
 
     @Override
     public Single<String> setAlarmSetting2(int index, int hour, boolean enable, int minute, boolean cycleMe, int flag) {
-        return p().setAlarmSetting2(index, cycleMe ? 1 : 0, enable, flag, true, hour * 60 + minute);
+        return protocol().setAlarmSetting2(index, cycleMe ? 1 : 0, enable, flag, true, hour * 60 + minute);
     }
 
     /**
@@ -342,12 +342,12 @@ public class DeviceBusinessComponent implements DeviceBusinessComponentService {
 
     @Override
     public Single<String> getNotifySwitchStatus() {
-        return p().getNotifySwitchStatus();
+        return protocol().getNotifySwitchStatus();
     }
 
     @Override
     public Single<String> setNotifySwitch(long notify) {
-        return p().setNotifySwitch(notify);
+        return protocol().setNotifySwitch(notify);
     }
 
     /**
@@ -357,565 +357,565 @@ public class DeviceBusinessComponent implements DeviceBusinessComponentService {
     public Single<String> setNotifySwitch2(int pic, int funcBg, int funcStroke, int funcOnOff, int callBg, int callStroke, int callOnOff,
                                            int messageBg, int messageStroke, int messageOnOff, int messageStart, int messageStop, int qqBg, int qqStroke, int qqOnOff,
                                            int calendarBg, int calendarStroke, int calendarOnOff, int timeStyle) {
-        return p().setNotifySwitch2(pic, funcBg, funcStroke, funcOnOff, callBg, callStroke, callOnOff, messageBg, messageStroke, messageOnOff,
+        return protocol().setNotifySwitch2(pic, funcBg, funcStroke, funcOnOff, callBg, callStroke, callOnOff, messageBg, messageStroke, messageOnOff,
                 messageStart, messageStop, qqBg, qqStroke, qqOnOff, calendarBg, calendarStroke, calendarOnOff, timeStyle);
     }
 
     @Override
     public Single<String> setShockSetting(int total, int flushDuration, int weHappyDuration, int idleDuration, int interval) {
-        return p().setShockSetting(total, flushDuration, weHappyDuration, idleDuration, interval);
+        return protocol().setShockSetting(total, flushDuration, weHappyDuration, idleDuration, interval);
     }
 
     @Override
     public Single<String> getWatchTime() {
-        return p().getWatchTime();
+        return protocol().getWatchTime();
     }
 
     @Override
     public Single<String> setWatchTime(Date date) {
-        return p().setWatchTime(date);
+        return protocol().setWatchTime(date);
     }
 
     @Override
     public Single<String> setMcuTime(int type, Date date) {
-        return p().setMcuTime(type, date);
+        return protocol().setMcuTime(type, date);
     }
 
     @Override
     public Single<String> getFirmwareVersion() {
-        return p().getFirmwareVersion().doOnSuccess(this::putFirmwareVersion);
+        return protocol().getFirmwareVersion().doOnSuccess(this::putFirmwareVersion);
     }
 
     @Override
     public Observable<Integer> getSportChange() {
-        return p().setStepChangeListener();
+        return protocol().setStepChangeListener();
     }
 
     @Override
     public Single<String> timingHeartbeat() {
-        return p().timeHeartbeat();
+        return protocol().timeHeartbeat();
     }
 
     @Override
     public Single<String> cameraHeartbeat() {
-        return p().cameraHeartbeat();
+        return protocol().cameraHeartbeat();
     }
 
     @Override
     public Observable<String> createLocalCoordinatesListener() {
-        return p().createLocalCoordinatesListener();
+        return protocol().createLocalCoordinatesListener();
     }
 
     @Override
     public Single<String> setGreenModeAndPowerSaveMode(int locateValue) {
-        return p().setGreenModeAndPowerSaveMode(locateValue);
+        return protocol().setGreenModeAndPowerSaveMode(locateValue);
     }
 
     @Override
     public Single<String> setFromWeather(int today, int tomorrow, int afterTomorrow, int tempImg) {
-        return p().setFromWeather(today, tomorrow, afterTomorrow, tempImg);
+        return protocol().setFromWeather(today, tomorrow, afterTomorrow, tempImg);
     }
 
     @Override
     public Single<String> setWeather(int weatherType, int currentTemp, int todayTemp, int tomorrowTemp) {
-        return p().setWeather(weatherType, currentTemp, todayTemp, tomorrowTemp);
+        return protocol().setWeather(weatherType, currentTemp, todayTemp, tomorrowTemp);
     }
 
     @Override
     public Single<String> getSystemSetting2() {
-        return p().getSystemSetting2();
+        return protocol().getSystemSetting2();
     }
 
     @Override
     public Single<String> setSystemSetting2(int iconView, int bgColor, int strokeColor) {
-        return p().setSystemSetting2(iconView, bgColor, strokeColor);
+        return protocol().setSystemSetting2(iconView, bgColor, strokeColor);
     }
 
     @Override
     public Single<String> setLocalCoordinatesSetting(float latitude, float longitude) {
-        return p().setLocalCoordinatesSetting(latitude, longitude);
+        return protocol().setLocalCoordinatesSetting(latitude, longitude);
     }
 
     @Override
     public Single<String> setDisConnectRemind(boolean enable) {
-        return p().setDisConnectRemind(enable);
+        return protocol().setDisConnectRemind(enable);
     }
 
     @Override
     public Single<Boolean> getDisConnectStatus() {
-        return p().getDisConnectStatus();
+        return protocol().getDisConnectStatus();
     }
 
     @Override
     public Single<String> setSpecialEvent(int total, int freeSit, int singleSport, int wiredConnection) {
-        return p().specialEvent(total, freeSit, singleSport, wiredConnection);
+        return protocol().specialEvent(total, freeSit, singleSport, wiredConnection);
     }
 
     @Override
     public Single<String> reqScenePackageData(int bind) {
-        return p().reqScenePackageData(bind);
+        return protocol().reqScenePackageData(bind);
     }
 
     @Override
     public Single<String> setSportScenes(boolean sport) {
-        return p().sportScenes(sport);
+        return protocol().sportScenes(sport);
     }
 
     @Override
     public Single<String> setClimbScene(boolean climb) {
-        return p().climbScene(climb);
+        return protocol().climbScene(climb);
     }
 
     @Override
     public Single<String> setSwimScene(boolean swim) {
-        return p().swimScene(swim);
+        return protocol().swimScene(swim);
     }
 
     @Override
     public Single<String> getEnvironmentTemperatureAlarmStatus() {
-        return p().getEnvironmentTemperatureAlarmStatus();
+        return protocol().getEnvironmentTemperatureAlarmStatus();
     }
 
     @Override
     public Single<String> getInfraredTemperatureAlarmStatus() {
-        return p().getInfraredTemperatureAlarmStatus();
+        return protocol().getInfraredTemperatureAlarmStatus();
     }
 
     @Override
     public Single<String> setInfraredTemperatureAlarmSetting(boolean infraredTemperatureMeasure, float highThreshold, float lowThreshold) {
-        return p().setInfraredTemperatureAlarmSetting(infraredTemperatureMeasure, lowThreshold, highThreshold);
+        return protocol().setInfraredTemperatureAlarmSetting(infraredTemperatureMeasure, lowThreshold, highThreshold);
     }
 
     @Override
     public Single<String> setEnvironmentTemperatureAlarmSetting(boolean measure, float temperatureThreshold, float differenceThreshold) {
-        return p().setEnvironmentTemperatureAlarmSetting(measure, temperatureThreshold, differenceThreshold);
+        return protocol().setEnvironmentTemperatureAlarmSetting(measure, temperatureThreshold, differenceThreshold);
     }
 
     @Override
     public Single<Float> setInfraredTemperatureMeasure() {
-        return p().setInfraredTemperatureMeasure();
+        return protocol().setInfraredTemperatureMeasure();
     }
 
     @Override
     public Single<String> setBloodPressureHeartPackage() {
-        return p().setBloodPressureHeartPackage();
+        return protocol().setBloodPressureHeartPackage();
     }
 
     @Override
     public Single<String> getTheDaySleepForWatch(Date date) {
-        return p().reqSleepDataForWatch();
+        return protocol().reqSleepDataForWatch();
     }
 
     @Override
     public Single<String> setAirPressureCalibration(int altitude, int pressure) {
-        return p().setAirPressureCalibration(pressure, altitude);
+        return protocol().setAirPressureCalibration(pressure, altitude);
     }
 
     @Override
     public Single<Boolean> getBloodPressureCalibrationStatus() {
-        return p().getBloodPressureCalibrationStatus();
+        return protocol().getBloodPressureCalibrationStatus();
     }
 
     @Override
     public Single<String> setBloodPressureCalibration(int systolic, int diastolic, int heartRate) {
-        return p().setBloodPressureCalibration(systolic, diastolic, heartRate);
+        return protocol().setBloodPressureCalibration(systolic, diastolic, heartRate);
     }
 
     @Override
     public Observable<String> createBloodPressureCalibrationResult() {
-        return p().createBloodPressureCalibrationResult();
+        return protocol().createBloodPressureCalibrationResult();
     }
 
     @Override
     public Observable<String> bloodPressureResult() {
-        return p().bloodPressureResult();
+        return protocol().bloodPressureResult();
     }
 
     @Override
     public Single<String> getAutoTestBloodPressureTime() {
-        return p().getAutoTestBloodPressureTime();
+        return protocol().getAutoTestBloodPressureTime();
     }
 
     @Override
     public Single<String> setAutoTestBloodPressureTime(int hour, int min, int startHour, int endHour, boolean status) {
-        return p().setAutoTestBloodPressureTime(hour, min, startHour, endHour, status);
+        return protocol().setAutoTestBloodPressureTime(hour, min, startHour, endHour, status);
     }
 
     @Override
     public Single<String> setMessageDetail(int type, int length, byte[] content) {
-        return p().setMessageDetail(type, length, content);
+        return protocol().setMessageDetail(type, length, content);
     }
 
     @Override
     public Single<String> setLongSitStatus(Date firstStartDate, Date firstEndDate, Date secondStartDate, Date secondEndDate, int longSitTime) {
-        return p().setLongSitStatus(firstStartDate, firstEndDate, secondStartDate, secondEndDate, longSitTime);
+        return protocol().setLongSitStatus(firstStartDate, firstEndDate, secondStartDate, secondEndDate, longSitTime);
     }
 
     @Override
     public Single<String> setLongSitSwitch(boolean isLongSitSwitch) {
-        return p().setLongSitSwitch(isLongSitSwitch);
+        return protocol().setLongSitSwitch(isLongSitSwitch);
     }
 
     @Override
     public Single<String> getLongSitStatus() {
-        return p().getLongSitStatus();
+        return protocol().getLongSitStatus();
     }
 
     @Override
     public Single<Boolean> getLongSitSwitch() {
-        return p().getLongSitSwitch();
+        return protocol().getLongSitSwitch();
     }
 
     @Override
     public Single<String> setNotDisturbStatus(Date startDate, Date endDate, boolean isWeekEnable) {
-        return p().setNotDisturbStatus(startDate, endDate, isWeekEnable);
+        return protocol().setNotDisturbStatus(startDate, endDate, isWeekEnable);
     }
 
     @Override
     public Single<String> setNotDisturbSwitch(boolean isNotDisturbStatus) {
-        return p().setNotDisturbSwitch(isNotDisturbStatus);
+        return protocol().setNotDisturbSwitch(isNotDisturbStatus);
     }
 
     @Override
     public Single<String> getNotDisturbStatus() {
-        return p().getNotDisturbStatus();
+        return protocol().getNotDisturbStatus();
     }
 
     @Override
     public Single<Boolean> getNotDisturbSwitch() {
-        return p().getNotDisturbSwitch();
+        return protocol().getNotDisturbSwitch();
     }
 
     @Override
     public Observable<String> addTimeGetListener() {
-        return p().setTimeGetListener();
+        return protocol().setTimeGetListener();
     }
 
     @Override
     public Observable<String> addWeatherListener() {
-        return p().createWeatherListener();
+        return protocol().createWeatherListener();
     }
 
     @Override
     public Single<Integer> getHistoryHeartRate() {
-        return p().getHistoryHeartRate();
+        return protocol().getHistoryHeartRate();
     }
 
     @Override
     public Single<String> getCurrentHeartRate() {
-        return p().getCurrentHeartRate();
+        return protocol().getCurrentHeartRate();
     }
 
     @Override
     public Observable<String> createCallSensorDataUploadListener() {
-        return p().createCallSensorDataUploadListener();
+        return protocol().createCallSensorDataUploadListener();
     }
 
     @Override
     public Observable<Integer> createHeartRateListener() {
-        return p().createHeartRateListener();
+        return protocol().createHeartRateListener();
     }
 
     @Override
     public Observable<String> addCameraListener() {
-        return p().setCameraListener();
+        return protocol().setCameraListener();
     }
 
     @Override
     public Single<Integer> getSportAims() {
-        return p().getSportAims();
+        return protocol().getSportAims();
     }
 
     @Override
     public Single<String> setSportAims(int sportAims) {
-        return p().setSportAims(sportAims);
+        return protocol().setSportAims(sportAims);
     }
 
     // ---------------------------------------------------------------- what the band offers
 
     @Override
     public int getSmallCount() {
-        return p().getSmallCount();
+        return protocol().getSmallCount();
     }
 
     @Override
     public boolean weatherSetting() {
-        return p().weatherSetting();
+        return protocol().weatherSetting();
     }
 
     @Override
     public boolean bodyTemp() {
-        return p().bodyTemp();
+        return protocol().bodyTemp();
     }
 
     @Override
     public boolean musicControl() {
-        return p().musicControl();
+        return protocol().musicControl();
     }
 
     @Override
     public boolean runSetting() {
-        return p().runSetting();
+        return protocol().runSetting();
     }
 
     @Override
     public boolean climbSetting() {
-        return p().climbSetting();
+        return protocol().climbSetting();
     }
 
     @Override
     public boolean swimSetting() {
-        return p().swimSetting();
+        return protocol().swimSetting();
     }
 
     @Override
     public boolean locationSetting() {
-        return p().locationSetting();
+        return protocol().locationSetting();
     }
 
     @Override
     public boolean messageDetail() {
-        return p().messageDetail();
+        return protocol().messageDetail();
     }
 
     @Override
     public boolean metricUnit() {
-        return p().metricUnit();
+        return protocol().metricUnit();
     }
 
     @Override
     public boolean userInfo() {
-        return p().userInfo();
+        return protocol().userInfo();
     }
 
     @Override
     public boolean uvMeasure() {
-        return p().uvMeasure();
+        return protocol().uvMeasure();
     }
 
     @Override
     public boolean juristicSetting() {
-        return p().juristicSetting();
+        return protocol().juristicSetting();
     }
 
     @Override
     public boolean raiseLight() {
-        return p().raiseLight();
+        return protocol().raiseLight();
     }
 
     @Override
     public boolean pressureIndex() {
-        return p().pressureIndex();
+        return protocol().pressureIndex();
     }
 
     @Override
     public boolean airPressure() {
-        return p().airPressure();
+        return protocol().airPressure();
     }
 
     @Override
     public boolean nfcCard() {
-        return p().nfcCard();
+        return protocol().nfcCard();
     }
 
     @Override
     public boolean geomagnetic() {
-        return p().geomagnetic();
+        return protocol().geomagnetic();
     }
 
     @Override
     public boolean shakeRefuse() {
-        return p().shakeRefuse();
+        return protocol().shakeRefuse();
     }
 
     @Override
     public boolean algorithmSetting() {
-        return p().algorithmSetting();
+        return protocol().algorithmSetting();
     }
 
     @Override
     public boolean latitudeSetting() {
-        return p().latitudeSetting();
+        return protocol().latitudeSetting();
     }
 
     @Override
     public boolean temperatureUnit() {
-        return p().temperatureUnit();
+        return protocol().temperatureUnit();
     }
 
     @Override
     public boolean timeUnit() {
-        return p().timeUnit();
+        return protocol().timeUnit();
     }
 
     @Override
     public boolean shockLevel() {
-        return p().shockLevel();
+        return protocol().shockLevel();
     }
 
     @Override
     public boolean environmentTemp() {
-        return p().environmentTemp();
+        return protocol().environmentTemp();
     }
 
     @Override
     public boolean haveMessageDetails() {
-        return p().haveMessageDetails();
+        return protocol().haveMessageDetails();
     }
 
     @Override
     public boolean havePointer() {
-        return p().havePointer();
+        return protocol().havePointer();
     }
 
     @Override
     public boolean haveHeartRate() {
-        return p().haveHeartRate();
+        return protocol().haveHeartRate();
     }
 
     @Override
     public boolean haveSecondHand() {
-        return p().haveSecondHand();
+        return protocol().haveSecondHand();
     }
 
     @Override
     public boolean haveBloodPressureCalibration() {
-        return p().haveBloodPressureCalibration();
+        return protocol().haveBloodPressureCalibration();
     }
 
     @Override
     public boolean haveSystemSetting() {
-        return p().haveSystemSetting();
+        return protocol().haveSystemSetting();
     }
 
     @Override
     public boolean haveSleepDataForWatch() {
-        return p().haveSleepDataForWatch();
+        return protocol().haveSleepDataForWatch();
     }
 
     @Override
     public boolean runNewSetting() {
-        return p().runNewSetting();
+        return protocol().runNewSetting();
     }
 
     @Override
     public boolean swimNewSetting() {
-        return p().swimNewSetting();
+        return protocol().swimNewSetting();
     }
 
     @Override
     public boolean climbNewSetting() {
-        return p().climbNewSetting();
+        return protocol().climbNewSetting();
     }
 
     @Override
     public boolean haveNewAlarm() {
-        return p().haveNewAlarm();
+        return protocol().haveNewAlarm();
     }
 
     @Override
     public boolean heartRate() {
-        return p().heartRate();
+        return protocol().heartRate();
     }
 
     @Override
     public boolean haveAltitudeCalibration() {
-        return p().haveAltitudeCalibration();
+        return protocol().haveAltitudeCalibration();
     }
 
     @Override
     public boolean watchLanguage() {
-        return p().watchLanguage();
+        return protocol().watchLanguage();
     }
 
     @Override
     public boolean sleepApp() {
-        return p().sleepApp();
+        return protocol().sleepApp();
     }
 
     @Override
     public boolean sleepFirmware() {
-        return p().sleepFirmware();
+        return protocol().sleepFirmware();
     }
 
     @Override
     public boolean sleepNewFirmware() {
-        return p().sleepNewFirmware();
+        return protocol().sleepNewFirmware();
     }
 
     @Override
     public boolean greenMode() {
-        return p().greenMode();
+        return protocol().greenMode();
     }
 
     @Override
     public boolean haveUV() {
-        return p().haveUV();
+        return protocol().haveUV();
     }
 
     @Override
     public boolean savePowerMode() {
-        return p().savePowerMode();
+        return protocol().savePowerMode();
     }
 
     @Override
     public boolean haveSunRiseDown() {
-        return p().haveSunRiseDown();
+        return protocol().haveSunRiseDown();
     }
 
     @Override
     public boolean sunRiseSunDown() {
-        return p().sunRiseSunDown();
+        return protocol().sunRiseSunDown();
     }
 
     @Override
     public boolean haveWeather() {
-        return p().haveWeather();
+        return protocol().haveWeather();
     }
 
     @Override
     public int dialNumber() {
-        return p().dialNumber();
+        return protocol().dialNumber();
     }
 
     @Override
     public boolean bloodPressure() {
-        return p().bloodPressure();
+        return protocol().bloodPressure();
     }
 
     @Override
     public boolean haveWatchbandWarn() {
-        return p().haveWatchbandWarn();
+        return protocol().haveWatchbandWarn();
     }
 
     @Override
     public int pointerNumber() {
-        return p().pointerNumber();
+        return protocol().pointerNumber();
     }
 
     @Override
     public boolean haveLanguageAndTime() {
-        return p().haveLanguageAndTime();
+        return protocol().haveLanguageAndTime();
     }
 
     @Override
     public boolean newAlarm() {
-        return p().newAlarm();
+        return protocol().newAlarm();
     }
 
     @Override
     public boolean haveWatchMode() {
-        return p().haveWatchMode();
+        return protocol().haveWatchMode();
     }
 
     @Override
     public String watchPicture() {
-        return p().watchPicture();
+        return protocol().watchPicture();
     }
 
     @Override
     public Single<String> getWatchPicture(String watchFunction, String openScreenFunction, String transform) {
-        return Single.just(p().watchPicture());
+        return Single.just(protocol().watchPicture());
     }
 
     // ---------------------------------------------------------------- kept on the phone
@@ -1303,7 +1303,7 @@ public class DeviceBusinessComponent implements DeviceBusinessComponentService {
     @Override
     public Observable<String> reqFirmwareUpdateWithDownload(String url) {
         // WatchUpgradeActivity passes the firmware url and parses each step as UpdateProcessModel JSON.
-        return p().updateFirmwareWithDownload(url).map(m -> new Gson().toJson(m))
+        return protocol().updateFirmwareWithDownload(url).map(m -> new Gson().toJson(m))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
@@ -1342,7 +1342,7 @@ public class DeviceBusinessComponent implements DeviceBusinessComponentService {
     @Override
     public void onDfuStart(String watchName, String firmwarePath, UpgradeCallback callback) {
         unregisterDfuProgressListener();
-        mDfuDisposable = p().updateFirmware(firmwarePath).subscribe(
+        mDfuDisposable = protocol().updateFirmware(firmwarePath).subscribe(
                 m -> callback.onProgress(m.getProcess()), callback::onError, callback::onSuccess);
     }
 
