@@ -647,11 +647,11 @@ public class BleProtocolC001Impl {
     }
 
     public Single<String> setLongSitStatus(Date dateSingle1, Date dateSingle2, Date dateSingle3, Date dateSingle4, int setTime) {
-        int a = minutes(dateSingle1);
-        int b = minutes(dateSingle2);
-        int c = minutes(dateSingle3);
-        int d = minutes(dateSingle4);
-        return set(GROUP_REMIND, LONG_SIT, bytes(a >> 8, a, b >> 8, b, c >> 8, c, d >> 8, d, setTime));
+        int firstStart = minutes(dateSingle1);
+        int firstEnd = minutes(dateSingle2);
+        int secondStart = minutes(dateSingle3);
+        int secondEnd = minutes(dateSingle4);
+        return set(GROUP_REMIND, LONG_SIT, bytes(firstStart >> 8, firstStart, firstEnd >> 8, firstEnd, secondStart >> 8, secondStart, secondEnd >> 8, secondEnd, setTime));
     }
 
     public Single<Boolean> getLongSitSwitch() {
