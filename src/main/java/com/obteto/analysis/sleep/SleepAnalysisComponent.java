@@ -356,10 +356,10 @@ public class SleepAnalysisComponent extends BaseSleepAnalysisComponent {
                         // their hour recomputed.
                         mData.get(0).setStartDate(startTime);
                         mData.get(0).setHour((float) (mData.get(0).getEndDate() - startTime) / ONE_HOUR);
-                        mData.get(0).setMode(2);
+                        mData.get(0).setMode(SleepTreeBeanCompat.MIDDLE_SLEEP);
                         mData.get(mData.size() - 1).setEndDate(endTime);
                         mData.get(mData.size() - 1).setHour((float) (endTime - mData.get(mData.size() - 1).getStartDate()) / ONE_HOUR);
-                        mData.get(mData.size() - 1).setMode(2);
+                        mData.get(mData.size() - 1).setMode(SleepTreeBeanCompat.MIDDLE_SLEEP);
                     }
                 } else {
                     // Conversion: state 0 becomes a mode 1 segment, state 3 is left out, and other
@@ -369,7 +369,7 @@ public class SleepAnalysisComponent extends BaseSleepAnalysisComponent {
                         if (sleepDataEntity.sleepState == 0 || 3 == sleepDataEntity.sleepState) {
                             if (sleepDataEntity.sleepState == 0) {
                                 float hour = (float) (sleepDataEntity.endTime - sleepDataEntity.startTime) / ((float) ONE_HOUR);
-                                mData.add(new SleepTreeBeanCompat(1, hour, sleepDataEntity.startTime, sleepDataEntity.endTime));
+                                mData.add(new SleepTreeBeanCompat(SleepTreeBeanCompat.LOW_SLEEP, hour, sleepDataEntity.startTime, sleepDataEntity.endTime));
                             }
                             continue;
                         }
@@ -377,7 +377,7 @@ public class SleepAnalysisComponent extends BaseSleepAnalysisComponent {
                         long subEndTime = sleepDataEntity.endTime;
                         // A record of one hour or less becomes a single mode 2 segment.
                         if ((sleepDataEntity.endTime - subStartTime) <= ONE_HOUR) {
-                            mData.add(new SleepTreeBeanCompat(2, (float) (subEndTime - subStartTime) / (float) ONE_HOUR, subStartTime, subEndTime));
+                            mData.add(new SleepTreeBeanCompat(SleepTreeBeanCompat.MIDDLE_SLEEP, (float) (subEndTime - subStartTime) / (float) ONE_HOUR, subStartTime, subEndTime));
                             continue;
                         }
                         // Split long sleep records into one-hour segments of alternating mode
@@ -391,14 +391,14 @@ public class SleepAnalysisComponent extends BaseSleepAnalysisComponent {
                             SleepTreeBeanCompat w;
                             int mode;
                             if ((index1 - 1) % 2 == 0) {
-                                mode = 2;
+                                mode = SleepTreeBeanCompat.MIDDLE_SLEEP;
                             } else {
-                                mode = 3;
+                                mode = SleepTreeBeanCompat.DEEP_SLEEP;
                             }
                             w = new SleepTreeBeanCompat(mode, 1, subStartTime + (index1 - 1) * ONE_HOUR, subStartTime + index1 * ONE_HOUR);
                             mData.add(w);
                             if (subStartTime + index1 * ONE_HOUR + ONE_HOUR > subEndTime) {
-                                mData.add(new SleepTreeBeanCompat(2, (float) (subEndTime - subStartTime - index1 * ONE_HOUR) / (float) ONE_HOUR, subStartTime + index1 * ONE_HOUR, subEndTime));
+                                mData.add(new SleepTreeBeanCompat(SleepTreeBeanCompat.MIDDLE_SLEEP, (float) (subEndTime - subStartTime - index1 * ONE_HOUR) / (float) ONE_HOUR, subStartTime + index1 * ONE_HOUR, subEndTime));
                                 break;
                             }
                         }
@@ -411,14 +411,14 @@ public class SleepAnalysisComponent extends BaseSleepAnalysisComponent {
                     if (sleepDataEntity.sleepState == 0 || 3 == sleepDataEntity.sleepState) {
                         if (sleepDataEntity.sleepState == 0) {
                             float hour = (float) (sleepDataEntity.endTime - sleepDataEntity.startTime) / ((float) ONE_HOUR);
-                            mData.add(new SleepTreeBeanCompat(1, hour, sleepDataEntity.startTime, sleepDataEntity.endTime));
+                            mData.add(new SleepTreeBeanCompat(SleepTreeBeanCompat.LOW_SLEEP, hour, sleepDataEntity.startTime, sleepDataEntity.endTime));
                         }
                         continue;
                     }
                     long subStartTime = sleepDataEntity.startTime;
                     long subEndTime = sleepDataEntity.endTime;
                     if ((sleepDataEntity.endTime - subStartTime) <= ONE_HOUR) {
-                        mData.add(new SleepTreeBeanCompat(2, (float) (subEndTime - subStartTime) / (float) ONE_HOUR, subStartTime, subEndTime));
+                        mData.add(new SleepTreeBeanCompat(SleepTreeBeanCompat.MIDDLE_SLEEP, (float) (subEndTime - subStartTime) / (float) ONE_HOUR, subStartTime, subEndTime));
                         continue;
                     }
                     // Split long sleep records into one-hour segments of alternating mode
@@ -431,14 +431,14 @@ public class SleepAnalysisComponent extends BaseSleepAnalysisComponent {
                         SleepTreeBeanCompat w;
                         int mode;
                         if ((index1 - 1) % 2 == 0) {
-                            mode = 2;
+                            mode = SleepTreeBeanCompat.MIDDLE_SLEEP;
                         } else {
-                            mode = 3;
+                            mode = SleepTreeBeanCompat.DEEP_SLEEP;
                         }
                         w = new SleepTreeBeanCompat(mode, 1, subStartTime + (index1 - 1) * ONE_HOUR, subStartTime + index1 * ONE_HOUR);
                         mData.add(w);
                         if (subStartTime + index1 * ONE_HOUR + ONE_HOUR > subEndTime) {
-                            mData.add(new SleepTreeBeanCompat(2, (float) (subEndTime - subStartTime - index1 * ONE_HOUR) / (float) ONE_HOUR, subStartTime + index1 * ONE_HOUR, subEndTime));
+                            mData.add(new SleepTreeBeanCompat(SleepTreeBeanCompat.MIDDLE_SLEEP, (float) (subEndTime - subStartTime - index1 * ONE_HOUR) / (float) ONE_HOUR, subStartTime + index1 * ONE_HOUR, subEndTime));
                             break;
                         }
                     }
