@@ -127,7 +127,7 @@ public class SleepTimeBusinessUtils {
             // Runs only when the window's day is Sunday (DAY_OF_WEEK 1). There, a fall-asleep
             // segment (sleepType 0) that misses the window gives 0. A wake segment (sleepType 1)
             // that is not wholly inside the window also gives 0.
-            if (calendar.get(Calendar.DAY_OF_WEEK) == 1) {
+            if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                 if ((stime > compareEnd || etime < compareStart) && sleepType == 0)
                     return 0;
                 if ((etime > compareEnd || stime < compareStart) && sleepType == 1)
@@ -142,7 +142,7 @@ public class SleepTimeBusinessUtils {
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
             long compareEnd = calendar.getTimeInMillis() / 1000;
-            if (calendar.get(Calendar.DAY_OF_WEEK) == 1) {
+            if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                 if ((stime > compareEnd || etime < compareStart) && sleepType == 0)
                     return 0;
                 if ((etime > compareEnd || stime < compareStart) && sleepType == 1)
