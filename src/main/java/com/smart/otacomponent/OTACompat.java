@@ -13,62 +13,62 @@ import com.smart.smartble.utils.ByteHelper;
 public class OTACompat implements IOTACompat {
 
     @Override
-    public void startPath(SmartManager smartManager, String name, OTAComponent mExtraAction) {
-        OTAFileMessage message = mExtraAction.mTemp.message;
+    public void startPath(SmartManager smartManager, String name, OTAComponent otaComponent) {
+        OTAFileMessage message = otaComponent.mTemp.message;
         smartManager.sendAction(smartManager.getFactory().buildSmartAction(Action.REQUEST_ACTION_START_OTA,
                 new Object[]{(byte) message.getId(), message.getLength(), (short) message.getChecksum()}));
     }
 
     @Override
-    public void sendFileDataSuccessfully(SmartManager smartManager, OTAComponent mExtraAction, SmartAction action) {
-        mExtraAction.onProgress(mExtraAction.mTemp.message.getPacketCount());
+    public void sendFileDataSuccessfully(SmartManager smartManager, OTAComponent otaComponent, SmartAction action) {
+        otaComponent.onProgress(otaComponent.mTemp.message.getPacketCount());
     }
 
     @Override
-    public void startOTAReplay(SmartManager smartManager, OTAComponent mExtraAction, SmartAction action) {
+    public void startOTAReplay(SmartManager smartManager, OTAComponent otaComponent, SmartAction action) {
         byte[] payload = action.getPayload();
         if (action.getAction() != Action.NONE && payload.length > 0 && payload[0] == 1) {
-            mExtraAction.onStart();
+            otaComponent.onStart();
         } else {
-            mExtraAction.onFail();
+            otaComponent.onFail();
         }
     }
 
     @Override
-    public void fileDataComplete(SmartManager smartManager, OTAComponent mExtraAction, SmartAction action) {
+    public void fileDataComplete(SmartManager smartManager, OTAComponent otaComponent, SmartAction action) {
         byte[] payload = action.getPayload();
         if (payload.length > 0 && payload[0] == 1) {
-            mExtraAction.onComplete();
+            otaComponent.onComplete();
         } else {
-            mExtraAction.onFail();
+            otaComponent.onFail();
         }
     }
 
     @Override
-    public void bleIntervalReplay(SmartManager smartManager, OTAComponent mExtraAction, SmartAction action) {
+    public void bleIntervalReplay(SmartManager smartManager, OTAComponent otaComponent, SmartAction action) {
     }
 
     @Override
-    public void askFileDataReplay(SmartManager smartManager, OTAComponent mExtraAction, SmartAction action) {
-        FileDataTemp temp = mExtraAction.mTemp;
+    public void askFileDataReplay(SmartManager smartManager, OTAComponent otaComponent, SmartAction action) {
+        FileDataTemp temp = otaComponent.mTemp;
         byte[] payload = action.getPayload();
         if (temp.message == null || payload.length < 2) {
             return;
         }
         int index = (int) ByteHelper.toNumber(payload, 0, 2);
         if (index >= temp.message.getPacketCount()) {
-            sendFileDataSuccessfully(smartManager, mExtraAction, action);
+            sendFileDataSuccessfully(smartManager, otaComponent, action);
             return;
         }
         temp.index = index;
         temp.flow = action.getFlow();
         smartManager.sendWithoutReply(smartManager.getFactory().buildSmartAction(Action.REQUEST_ACTION_ASK_FILE_DATA,
                 (short) index, temp.message.getPacket(index)));
-        mExtraAction.onProgress(index + 1);
+        otaComponent.onProgress(index + 1);
     }
 
     @Override
-    public void askMcuFileReplay(SmartManager smartManager, OTAComponent mExtraAction, SmartAction action) {
-        askFileDataReplay(smartManager, mExtraAction, action);
+    public void askMcuFileReplay(SmartManager smartManager, OTAComponent otaComponent, SmartAction action) {
+        askFileDataReplay(smartManager, otaComponent, action);
     }
 }
