@@ -32,7 +32,7 @@ public interface INotifyCompat {
      * This is the only member that takes a SmartManager, so it is the one that can send a request
      * rather than read a received action.
      */
-    void getSit(SmartManager manager, NotifyComponent mExtraAction);
+    void getSit(SmartManager manager, NotifyComponent notifyComponent);
 
     /**
      * 是否开启久坐提醒

@@ -37,7 +37,7 @@ public class NotifyCompat implements INotifyCompat {
     }
 
     @Override
-    public void getSit(SmartManager manager, NotifyComponent mExtraAction) {
+    public void getSit(SmartManager manager, NotifyComponent notifyComponent) {
         manager.sendAction(manager.getFactory().buildSmartAction(Action.REQUEST_ACTION_GET_SIT_SETTING));
         manager.sendAction(manager.getFactory().buildSmartAction(Action.REQUEST_ACTION_GET_SIT_TIME));
     }
