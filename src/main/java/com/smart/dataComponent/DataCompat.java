@@ -31,8 +31,8 @@ public class DataCompat implements IDataCompat {
     }
 
     @Override
-    public void requestContent(SmartManager connectManager, DataComponent dataComponent, DataStyle step) {
-        connectManager.sendAction(connectManager.getFactory().buildSmartAction(Action.REQUEST_ACTION_GET_CONTENT, step.ordinal()));
+    public void requestContent(SmartManager connectManager, DataComponent dataComponent, DataStyle style) {
+        connectManager.sendAction(connectManager.getFactory().buildSmartAction(Action.REQUEST_ACTION_GET_CONTENT, style.ordinal()));
     }
 
     @Override

@@ -21,7 +21,7 @@ public interface IDataCompat {
      */
     void openDailySport(SmartManager connectManager, int isOpen);
 
-    void requestContent(SmartManager connectManager, DataComponent dataComponent, DataStyle step);
+    void requestContent(SmartManager connectManager, DataComponent dataComponent, DataStyle style);
 
     void requestTarget(SmartManager connectManager, DataComponent dataComponent);
 
