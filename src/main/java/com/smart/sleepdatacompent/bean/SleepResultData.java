@@ -9,12 +9,12 @@ import java.util.List;
 public class SleepResultData {
     private final Date mDate;
     private final List<SleepTreeBeanCompat> mTreeBeen;
-    private final int mTime;
+    private final int mWakeTimes;
 
     public SleepResultData(Date date, List<SleepTreeBeanCompat> treeBeen, int wakeTimes) {
         mDate = date;
         mTreeBeen = treeBeen;
-        mTime = wakeTimes;
+        mWakeTimes = wakeTimes;
     }
 
     public Date getmDate() {
@@ -26,6 +26,6 @@ public class SleepResultData {
     }
 
     public int getmTime() {
-        return mTime;
+        return mWakeTimes;
     }
 }
