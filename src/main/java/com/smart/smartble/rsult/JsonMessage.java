@@ -104,12 +104,12 @@ public class JsonMessage {
         // the same flow number receives this reply. The length of at least
         // five bytes was already checked by replayCommandJson.
         for (int i = mJsonCommand.size() - 1; i >= 0; i--) {
-            BLECommandMode temp = mJsonCommand.get(i);
-            if (temp.getFlowCtl() == ByteHelper.calculateHigh(currentMessage[4])) {
-                temp.setReceivedData(currentMessage);
-                temp.setReceivedDate(TimeHelper.getDateString(new Date(),
+            BLECommandMode command = mJsonCommand.get(i);
+            if (command.getFlowCtl() == ByteHelper.calculateHigh(currentMessage[4])) {
+                command.setReceivedData(currentMessage);
+                command.setReceivedDate(TimeHelper.getDateString(new Date(),
                         "yyyy-MM-dd HH:mm:ss.SSS"));
-                temp.setCommandDescription(MessageImp.buildMsg(action.getAction()));//添加回复
+                command.setCommandDescription(MessageImp.buildMsg(action.getAction()));//添加回复
                 break;
             }
         }
