@@ -43,12 +43,12 @@ public class FileHelper {
                         FileWriter fw = new FileWriter(file, true);
                         try {
                         for (int i = 0; i < logs.size(); i++) {
-                            String temp = logs.get(i);
-                            Log.w(TAG, "writeLog::" + temp);
+                            String log = logs.get(i);
+                            Log.w(TAG, "writeLog::" + log);
 
                             // Each entry starts on a new line, so every batch begins with a line
                             // break.
-                            fw.write("\n" + temp);
+                            fw.write("\n" + log);
                         }
                         } finally {
                             fw.close();
@@ -96,8 +96,8 @@ public class FileHelper {
                         FileWriter fw = new FileWriter(file, true);
                         try {
                         for (int i = 0; i < bleCommandModes.size(); i++) {
-                            BLECommandMode temp = bleCommandModes.get(i);
-                            fw.write("\n" + temp.toString());
+                            BLECommandMode command = bleCommandModes.get(i);
+                            fw.write("\n" + command.toString());
                         }
                         } finally {
                             fw.close();
