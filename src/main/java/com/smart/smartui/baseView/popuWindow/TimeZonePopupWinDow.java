@@ -140,15 +140,15 @@ public class TimeZonePopupWinDow extends PopupWindow implements View.OnClickList
     public void setCurrentShow(String time) {
         if (mWheelView != null && mCurrentString != null) {
             // If nothing matches, the wheel goes to index 0, which is "30".
-            int s = 0;
+            int selected = 0;
             for (int i = 0; i < mCurrentString.length; i++) {
                 if (mCurrentString[i] != null) {
                     if (mCurrentString[i].equals(time)) {
-                        s = i;
+                        selected = i;
                     }
                 }
             }
-            mWheelView.setCurrentItem(s);
+            mWheelView.setCurrentItem(selected);
         }
     }
 }
