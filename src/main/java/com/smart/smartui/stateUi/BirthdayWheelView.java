@@ -348,17 +348,17 @@ public class BirthdayWheelView extends FrameLayout implements OnWheelChangedList
         // Month is 1-based here. DATE is set to 1 before any get, so a current day like 31 cannot
         // spill into the next month. Rolling DATE back by one wraps within the same month and
         // lands on its last day: February 2020 gives 29, February 2021 gives 28.
-        Calendar a = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
 
-        a.set(Calendar.YEAR, year);
+        calendar.set(Calendar.YEAR, year);
 
-        a.set(Calendar.MONTH, month - 1);
+        calendar.set(Calendar.MONTH, month - 1);
 
-        a.set(Calendar.DATE, 1);
+        calendar.set(Calendar.DATE, 1);
 
-        a.roll(Calendar.DATE, -1);
+        calendar.roll(Calendar.DATE, -1);
 
-        int maxDate = a.get(Calendar.DATE);
+        int maxDate = calendar.get(Calendar.DATE);
 
         return maxDate;
 
