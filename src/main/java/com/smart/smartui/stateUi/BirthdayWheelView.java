@@ -358,9 +358,7 @@ public class BirthdayWheelView extends FrameLayout implements OnWheelChangedList
 
         calendar.roll(Calendar.DATE, -1);
 
-        int maxDate = calendar.get(Calendar.DATE);
-
-        return maxDate;
+        return calendar.get(Calendar.DATE);
 
     }
 
