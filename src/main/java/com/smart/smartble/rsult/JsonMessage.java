@@ -82,8 +82,7 @@ public class JsonMessage {
             byte[] currentMessage = action.getBytes();
             if (currentMessage != null && currentMessage.length >= 5) {
 
-                boolean isSpecialReplay = checkSpecialReplay(action);
-                if (isSpecialReplay) {
+                if (checkSpecialReplay(action)) {
                     // 如果是回复 直接添加到 返回指令的队列中
                     createNewReplayCommandJson(action, 256);
                 } else {
