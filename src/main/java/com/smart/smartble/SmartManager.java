@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.smart.smartble.client.IClient;
 import com.smart.smartble.client.actionFactory.SmartFactory;
+import com.smart.smartble.client.protocolImp.ProtocolMessage;
 import com.smart.smartble.component.AbComponent;
 import com.smart.smartble.event.Action;
 import com.smart.smartble.event.ISmartActionOperator;
@@ -171,7 +172,7 @@ public class SmartManager implements IClient.IReceiver, IBleStatus {
 
     @Override
     public void onReceive(byte[] frame) {
-        if (frame.length < SmartAction.HEAD_LENGTH + 1 || frame[0] != 0x24
+        if (frame.length < SmartAction.HEAD_LENGTH + 1 || frame[0] != ProtocolMessage.HEADER[0]
                 || frame.length != SmartAction.HEAD_LENGTH + (frame[3] & 0xFF) + 1
                 || SmartFactory.checksum(frame, frame.length - 1) != frame[frame.length - 1]) {
             Log.w(TAG, "bad frame " + ByteHelper.toString(frame));
