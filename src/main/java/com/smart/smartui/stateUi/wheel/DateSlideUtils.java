@@ -10,9 +10,9 @@ public class DateSlideUtils {
 
         // Four-hundred-year rule on top of the four-year rule: 2024 and 2000 are leap years, 1900
         // is not.
-        boolean b = mYear % 4 == 0 && mYear % 100 != 0;  //四年一闰，百年不闰
-        boolean b2 = mYear % 400 == 0; //四百年后再闰
-        return b || b2;
+        boolean everyFourYears = mYear % 4 == 0 && mYear % 100 != 0;  //四年一闰，百年不闰
+        boolean everyFourHundredYears = mYear % 400 == 0; //四百年后再闰
+        return everyFourYears || everyFourHundredYears;
     }
 
 }
