@@ -31,12 +31,12 @@ public class SmartWheelSelectDate extends FrameLayout implements OnWheelChangedL
     private Calendar mCalendar;
     private ArrayWheelAdapter<Object> mYearsAdapter, mMonthAdapter, mDayAdapter;
     private onSmartDateChange mSmartDateChange;
-    private int mYearMax = 2020;//最大年份
-    private int mMothMax = 12;//最大月份
-    private int mDayMax = 31;//最大天数
-    private int mDayMin = 1;//最小天数
-    private int mYearMin = 1900;//最小年份
-    private int mMothMin = 1;//最小月份
+    private int mYearMax = YEAR_MAX;//最大年份
+    private int mMothMax = MONTH_MAX;//最大月份
+    private int mDayMax = DAY_MAX;//最大天数
+    private int mDayMin = DAY_MIN;//最小天数
+    private int mYearMin = YEAR_MIN;//最小年份
+    private int mMothMin = MONTH_MIN;//最小月份
     private List<String> mYearsList = new ArrayList<>();
     private List<String> mMonthsList = new ArrayList<>();
     private List<String> mdaysList = new ArrayList<>();
@@ -247,10 +247,10 @@ public class SmartWheelSelectDate extends FrameLayout implements OnWheelChangedL
             mYearsList.clear();
             // This gives 121 entries, 1900 to 2020 inclusive, so position p always means year 1900
             // + p.
-            for (int i = 1900; i < 2021; i++) {
+            for (int i = YEAR_MIN; i < YEAR_MAX + 1; i++) {
                 mYearsList.add(String.valueOf(i));
             }
-            for (int i = 1; i < 13; i++) {
+            for (int i = 1; i < MONTH_MAX + 1; i++) {
                 mMonthsList.add(String.valueOf(i));
             }
             int sumDay = getDaysByYearMonth(year, month);//获得当前的天数
@@ -383,7 +383,7 @@ public class SmartWheelSelectDate extends FrameLayout implements OnWheelChangedL
             }
         } else {
             // Must mirror the 1900–2020 list built in setData.
-            year = 1900 + yearPosition;
+            year = YEAR_MIN + yearPosition;
             month = monthPosition + 1;
             day = dayPosition + 1;
         }
@@ -505,7 +505,7 @@ public class SmartWheelSelectDate extends FrameLayout implements OnWheelChangedL
      * so positions 120, 0 and 8 give "2020-01-09".
      */
     public String getSelectDateString() {
-        int year = (isLimit ? mYearMin : 1900) + mYearWheelView.getCurrentItem();
+        int year = (isLimit ? mYearMin : YEAR_MIN) + mYearWheelView.getCurrentItem();
         int month = (isLimit ? Integer.parseInt(mMonthsList.get(0)) : 1) + mMonThView.getCurrentItem();
         int day = (isLimit ? Integer.parseInt(mdaysList.get(0)) : 1) + mDayView.getCurrentItem();
         String yearString = year + "";
