@@ -64,7 +64,7 @@ public class TimeWheelView extends FrameLayout {
     private int year;
     private int hour;
     private int min;
-    private int sec;
+    private int amPm;
 
     public TimeWheelView(Context context) {
         super(context);
@@ -222,7 +222,7 @@ public class TimeWheelView extends FrameLayout {
         year = calendar.get(Calendar.YEAR);
         hour = calendar.get(Calendar.HOUR_OF_DAY);
         min = calendar.get(Calendar.MINUTE);
-        sec = calendar.get(Calendar.AM_PM);
+        amPm = calendar.get(Calendar.AM_PM);
         String h;
         String m;
         String s;
@@ -233,13 +233,13 @@ public class TimeWheelView extends FrameLayout {
                 if (hour >= 12) hour -= 12;
                 h = "" + hour;
                 m = "" + min;
-                s = ""+sec;
+                s = ""+amPm;
                 if (h.length() < 2) h = "0" + h;
                 if (m.length() < 2) m = "0" + m;
                 // A two-entry third list is treated as AM/PM, with index 0 for AM. Otherwise the
                 // zero-padded minute string is searched for in the third list.
                 if (mSecs.size()==2) {
-                    if (sec == 0){
+                    if (amPm == 0){
                         mSecWheelView.setCurrentItem(0);
                     }else {
                         mSecWheelView.setCurrentItem(1);
