@@ -239,7 +239,7 @@ public class TimeWheelView extends FrameLayout {
                 // A two-entry third list is treated as AM/PM, with index 0 for AM. Otherwise the
                 // zero-padded minute string is searched for in the third list.
                 if (mSecs.size()==2) {
-                    if (amPm == 0){
+                    if (amPm == Calendar.AM){
                         mSecWheelView.setCurrentItem(0);
                     }else {
                         mSecWheelView.setCurrentItem(1);
@@ -319,7 +319,7 @@ public class TimeWheelView extends FrameLayout {
 
     public String currentAM_PM(){
         int aM_PM = calendar.get(Calendar.AM_PM);
-        return aM_PM==0?"AM":"PM";
+        return aM_PM==Calendar.AM?"AM":"PM";
     }
 
     public void setOnShowListener(OnShowListener onShowListener) {
