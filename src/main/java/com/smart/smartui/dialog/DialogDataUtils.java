@@ -97,8 +97,7 @@ public class DialogDataUtils {
         int month = calendar.get(Calendar.MONTH);
         int year = calendar.get(Calendar.YEAR);
 
-        List<String> dayData = getDays(year, month + 1);
-        return dayData;
+        return getDays(year, month + 1);
     }
 
     /**
