@@ -86,8 +86,7 @@ public class ChooseTimePopupWinDow extends PopupWindow implements ViewPager.OnPa
     }
 
     public String getContent() {
-        String content = "";
-        return content;
+        return "";
     }
 
     @Override
