@@ -39,8 +39,7 @@ public class EditTextPopupWindow extends PopupWindow {
 
     public String getContent() {
         // Leading and trailing whitespace is trimmed.
-        String content = mEditText.getText().toString().trim();
-        return content;
+        return mEditText.getText().toString().trim();
     }
 
     public void show(View v) {
