@@ -130,7 +130,6 @@ class CalendarHelper {
         // Rolling DATE wraps inside the month without changing the month, so moving back one day
         // from the 1st lands on the last day.
         calendar.roll(Calendar.DATE, -1);
-        int maxDate = calendar.get(Calendar.DATE);
-        return maxDate;
+        return calendar.get(Calendar.DATE);
     }
 }
