@@ -36,9 +36,7 @@ class CalendarAdapter extends RecyclerView.Adapter implements View.OnClickListen
         // Inflated without a parent, so the item root's layout params from XML are not applied.
         View rootView = LayoutInflater.from(mContext).inflate(R.layout.item_calendar_adapter, null);
 
-        CalendarViewHolder viewHolder = new CalendarViewHolder(rootView);
-
-        return viewHolder;
+        return new CalendarViewHolder(rootView);
     }
 
     @Override
