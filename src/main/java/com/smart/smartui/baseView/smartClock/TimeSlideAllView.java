@@ -154,10 +154,10 @@ public class TimeSlideAllView extends FrameLayout implements OnMoveChange{
 
         // For example, a 600×600 view touched at (500, 550) gives offsets (-100, -50) and a
         // distance of about 111.8.
-        float tempX = actionX - getMeasuredWidth();
-        float tempY = actionY - getMeasuredHeight();
+        float offsetX = actionX - getMeasuredWidth();
+        float offsetY = actionY - getMeasuredHeight();
         //画的点的半径距离
-        double actionRadius = Math.sqrt(tempX * tempX + tempY * tempY);
+        double actionRadius = Math.sqrt(offsetX * offsetX + offsetY * offsetY);
 
         Log.d("WheelView2", "actionRadius::" + actionRadius + "==radius1::" + radius1 + "==radius2::" + radius2 + "==radius3::" + radius3 + "==radius4::" + radius4);
         if (actionRadius <= radius4) {
