@@ -270,9 +270,9 @@ public class TimeSlideView extends View {
 
     private boolean drawXByXY(float x, float y,MotionEvent event) {
         boolean isConsume = false;
-        float tempX = x - measuredWidth;
-        float tempY = y - measuredHeight;
-        float currentPointRadius = (float) Math.sqrt(tempX * tempX + tempY * tempY);
+        float offsetX = x - measuredWidth;
+        float offsetY = y - measuredHeight;
+        float currentPointRadius = (float) Math.sqrt(offsetX * offsetX + offsetY * offsetY);
         // Inside the arc, the parent is told not to intercept, so the drag stays with this view.
         if (currentPointRadius <= radius1) {
             getParent().requestDisallowInterceptTouchEvent(true);
