@@ -321,9 +321,9 @@ public class StateCircleView  extends View {
 
     }
 
-    private boolean yesAnimation=true;
-    public void setIsStartAnimation(boolean is){
-        this.yesAnimation=is;
+    private boolean isStartAnimation=true;
+    public void setIsStartAnimation(boolean startAnimation){
+        this.isStartAnimation=startAnimation;
     }
     int endBigCircleIndex=-1;
     private int data=0;
