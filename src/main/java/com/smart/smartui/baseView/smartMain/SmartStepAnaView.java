@@ -94,13 +94,13 @@ public class SmartStepAnaView extends SmartMainBaseView {
                         mRectF.bottom                                               //bottom
                 );
                 // 渐变色
-                LinearGradient radialGradient = new LinearGradient(
+                LinearGradient gradient = new LinearGradient(
                         rectF.right ,       //x0
                         rectF.bottom ,   // y0
                         rectF.left ,   //x1
                         rectF.top  ,//y1
                         mStartColor, mEndColor , Shader.TileMode.CLAMP);
-                mPaint.setShader(radialGradient);
+                mPaint.setShader(gradient);
                 canvas.drawRoundRect(rectF ,
                         DisplayUtil.dip2px(getContext() , 4) ,
                         DisplayUtil.dip2px(getContext() , 4) ,
