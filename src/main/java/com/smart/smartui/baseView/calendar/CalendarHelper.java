@@ -29,9 +29,9 @@ class CalendarHelper {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         //获取当前几号
-        int month = cal.get(Calendar.DATE);
+        int dayOfMonth = cal.get(Calendar.DATE);
         //设置日期为1号
-        date.setDate(date.getDate() - month + 1);
+        date.setDate(date.getDate() - dayOfMonth + 1);
         // date is now the first of the month. Example: for the 15th, setDate(15 - 15 + 1) gives 1.
         cal.setTime(date);
         //一周的第几天 一周的开始是周天 ： 1 - 7
