@@ -288,7 +288,7 @@ public class SleepAnalysisActivity extends BaseMvpActivity<SleepAnalysisContract
     private void notifyDateData(SleepBeanCompat sleepBeanCompat, int time) {
         // For example, 2.2 h becomes 132 min, which is shown as "2h12m".
         float deepTime = sleepBeanCompat.getmDeepSleep() * 60;
-        float sleepTime = (float) (sleepBeanCompat.getmSleep()) * 60;
+        float sleepTime = sleepBeanCompat.getmSleep() * 60;
         mData.clear();
         mData.add(new SleepAnalysisBean(getResources().getString(R.string.health_data_deep_sleep_time), (int) (deepTime) / 60 + "h" + (int) (deepTime) % 60 + "m", R.drawable.icon_deepdot));
         mData.add(new SleepAnalysisBean(getResources().getString(R.string.health_data_light_sleep_time), (int) (sleepTime) / 60 + "h" + (int) (sleepTime) % 60 + "m", R.drawable.icon_lightdot));
