@@ -131,7 +131,7 @@ public class SleepFragment extends Fragment {
      * 把分钟转化成小时显示
      */
     private String minuteToHour(int minute) {
-        return (minute % 60) == 0 ? "" + ((double) (minute / 60)) : "" + ((double) ((minute / 30) / (double) 2));
+        return (minute % 60) == 0 ? "" + ((double) (minute / 60)) : "" + ((minute / 30) / (double) 2);
     }
 
     /**
