@@ -114,7 +114,7 @@ public class HeightActivity extends BaseActivity implements SmartBaseRulerView.O
         showHeight(mHeight);
         // The ruler is positioned after the text is set, so the label already holds the start
         // value before any select callback arrives.
-        mView.setRulerPosition((float) mHeight);
+        mView.setRulerPosition(mHeight);
     }
 
     @Override
