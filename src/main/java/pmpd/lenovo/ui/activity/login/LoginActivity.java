@@ -104,9 +104,9 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginPresenter>
         }
         ActivityStackManager.getInstance().addActivity(new WeakReference<>(this));
         mShareAPI = UMShareAPI.get(this);
-        String accountNumber = (String) SPUtils.getString(this, "account_number", "");
-        String passWord = (String) SPUtils.getString(this, "password", "");
-        String userName = (String) SPUtils.getString(this, "user_name", "");
+        String accountNumber = SPUtils.getString(this, "account_number", "");
+        String passWord = SPUtils.getString(this, "password", "");
+        String userName = SPUtils.getString(this, "user_name", "");
         if (TextUtils.isEmpty(accountNumber)) {
         } else {
             mEditPhone.setText(accountNumber);
