@@ -139,8 +139,7 @@ public class SleepFragment extends Fragment {
      */
     private int minuteToProgress(int minute) {
         int hour = (minute / 60);
-        int progress = (minute % 60) == 0 ? hour * 10 - 20 : (hour * 10 - 20) + 5;
-        return progress;
+        return (minute % 60) == 0 ? hour * 10 - 20 : (hour * 10 - 20) + 5;
     }
 
 
