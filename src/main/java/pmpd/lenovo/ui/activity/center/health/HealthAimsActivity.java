@@ -69,8 +69,7 @@ public class HealthAimsActivity extends BaseMvpActivity<HealthSettingContract.He
         int min = SPUtils.getInt(SmartApplication.getContext(), "SLEEP_TARGET", 8 * 60);
         // Minutes are split into hours and remainder. For example, 485 gives 8 hours 5 mins, and
         // the remainder is not zero-padded.
-        String time = (min / 60) + getResources().getString(R.string.hours) + (min % 60) + getResources().getString(R.string.mins);
-        return time;
+        return (min / 60) + getResources().getString(R.string.hours) + (min % 60) + getResources().getString(R.string.mins);
     }
 
     private void jump(Intent intent) {
