@@ -279,8 +279,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginPresenter>
             @Override
             protected AccountInfo doInBackground(Void... params) {
                 String st = LenovoIDApi.getStData(LoginActivity.this, RID);
-                AccountInfo result = LenovoIDApi.getUserId(LoginActivity.this, st, RID);
-                return result;
+                return LenovoIDApi.getUserId(LoginActivity.this, st, RID);
             }
 
             @Override
