@@ -69,8 +69,7 @@ public class StepWatchHelper {
 
     public List<LineData> getLineData(Date date) {
         List<DbWatchBean> been = getDbWatchData(date);
-        List<LineData> mList = dealDbWatchBean(been);
-        return mList;
+        return dealDbWatchBean(been);
     }
 
     /**
@@ -105,8 +104,7 @@ public class StepWatchHelper {
 
     private List<DbWatchBean> getDbWatchData(Date date) {
         DbManager mDbManager = DbManager.getInstance(SmartApplication.getContext());
-        List<DbWatchBean> been = mDbManager.getDbWatchBean(WatchHelper.ID, date, 0);
-        return been;
+        return mDbManager.getDbWatchBean(WatchHelper.ID, date, 0);
     }
 
     public int getSumStep(Date date) {
