@@ -114,8 +114,7 @@ public class SleepWatchHelper {
 
     private int[] getDefaultColor() {
         // One colour per value slot, in the same order as the values array.
-        int[] colors = new int[]{Color.parseColor("#FDDF9C"), Color.parseColor("#F8B700"), Color.parseColor("#FF8800")};
-        return colors;
+        return new int[]{Color.parseColor("#FDDF9C"), Color.parseColor("#F8B700"), Color.parseColor("#FF8800")};
     }
 
     /**
@@ -134,8 +133,7 @@ public class SleepWatchHelper {
         List<DbWatchBean> list = new ArrayList<>();
         list.addAll(preList);
         list.addAll(nowList);
-        List<SleepTreeBeanCompat> sleepTreeBeanCompats = mSleepDataComponent2.updateData(context, DataCompatUtil.adapterWatchBeanCompat(list), (Date) date.clone());
-        return sleepTreeBeanCompats;
+        return mSleepDataComponent2.updateData(context, DataCompatUtil.adapterWatchBeanCompat(list), (Date) date.clone());
     }
 
     /**
