@@ -28,8 +28,7 @@ public class FamilyPicItemAdapter extends RecyclerView.Adapter<FamilyPicItemAdap
 
     @Override
     public FamilyPicItemAdapter.AdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AdapterViewHolder itemAdapterViewHolder = new AdapterViewHolder(LayoutInflater.from(mContext).inflate(R.layout.fragment_family_item_picture,parent,false));
-        return itemAdapterViewHolder;
+        return new AdapterViewHolder(LayoutInflater.from(mContext).inflate(R.layout.fragment_family_item_picture,parent,false));
     }
 
     @Override
