@@ -26,8 +26,7 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<FamilyItemAdapter.It
     @Override
     public FamilyItemAdapter.ItemAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored because this list has only one kind of row.
-        ItemAdapterViewHolder itemAdapterViewHolder = new ItemAdapterViewHolder(LayoutInflater.from(mContext).inflate(R.layout.fragment_family_item_friend_item,parent,false));
-        return itemAdapterViewHolder;
+        return new ItemAdapterViewHolder(LayoutInflater.from(mContext).inflate(R.layout.fragment_family_item_friend_item,parent,false));
     }
 
     @Override
