@@ -16,8 +16,8 @@ import pmpd.lenovo.utils.SPUtils;
 
 public class RunHelper implements SensorEventListener {
     private static final String TAG = "RunHelper";
-    private long mSt;
-    private long mEt;
+    private long mStartTime;
+    private long mEndTime;
     private boolean isDestroy = false;
     private boolean isPause = false;//是否暂停
 
@@ -38,8 +38,8 @@ public class RunHelper implements SensorEventListener {
      * sensors. endRun writes END_TIME_KEY and sets the flag.
      */
     public void startRun() {
-        mSt = CommonUtil.getCurrentTime();
-        SPUtils.putLong(SmartApplication.getContext(), "START_TIME_KEY", mSt);
+        mStartTime = CommonUtil.getCurrentTime();
+        SPUtils.putLong(SmartApplication.getContext(), "START_TIME_KEY", mStartTime);
         isDestroy = false;
         initRun();
     }
@@ -105,8 +105,8 @@ public class RunHelper implements SensorEventListener {
     }
 
     public void endRun() {
-        mEt = CommonUtil.getCurrentTime();
-        SPUtils.putLong(SmartApplication.getContext(), "END_TIME_KEY", mEt);
+        mEndTime = CommonUtil.getCurrentTime();
+        SPUtils.putLong(SmartApplication.getContext(), "END_TIME_KEY", mEndTime);
         isDestroy = true;
         if (mSensorManager != null) {
             mSensorManager.unregisterListener(this);
