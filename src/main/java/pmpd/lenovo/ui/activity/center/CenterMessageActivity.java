@@ -173,12 +173,12 @@ public class CenterMessageActivity extends BaseMvpActivity<CenterMessageContract
             mGender.setTvValue(Integer.parseInt(SmartApplication.loginBean.getSex()) == 0 ? getResources().getString(R.string.person_girl) : getResources().getString(R.string.person_boy));
         }
 
-        String mStr=SmartApplication.loginBean.getProfession();
-        if(!TextUtils.isEmpty(mStr)){
-            mProfession.setTvValue(mStr);
+        String profession=SmartApplication.loginBean.getProfession();
+        if(!TextUtils.isEmpty(profession)){
+            mProfession.setTvValue(profession);
             // Any profession containing this marker is shown as the bare marker when language_code
             // is "ch", and as "Confidentiality" otherwise.
-            if(mStr.contains("保密")){
+            if(profession.contains("保密")){
                 if("ch".equals(getResources().getString(R.string.language_code))){
                     mProfession.setTvValue("保密");
                 }else {
