@@ -407,16 +407,16 @@ public class WatchModeActivity extends BaseMvpActivity<WatchModeContract.WatchMo
     @Override
     public void disturbTime(int st, int et) {
         StringBuffer stBf = new StringBuffer();
-        boolean pm1 = st / 60 >= 12 ? true : false;
-        int stHour = pm1 ? st / 60 - 12 : st / 60;
+        boolean startIsPm = st / 60 >= 12 ? true : false;
+        int stHour = startIsPm ? st / 60 - 12 : st / 60;
         int stMin = st % 60;
-        stBf.append(stHour < 10 ? "0" + stHour : stHour).append(":").append(stMin >= 10 ? stMin : "0" + stMin).append(" ").append(pm1 ? "PM" : "AM");
+        stBf.append(stHour < 10 ? "0" + stHour : stHour).append(":").append(stMin >= 10 ? stMin : "0" + stMin).append(" ").append(startIsPm ? "PM" : "AM");
 
         StringBuffer etBf = new StringBuffer();
-        boolean pm2 = et / 60 >= 12 ? true : false;
-        int etHour = pm2 ? et / 60 - 12 : et / 60;
+        boolean endIsPm = et / 60 >= 12 ? true : false;
+        int etHour = endIsPm ? et / 60 - 12 : et / 60;
         int etMin = et % 60;
-        etBf.append(etHour < 10 ? "0" + etHour : etHour).append(":").append(etMin >= 10 ? etMin : "0" + etMin).append(" ").append(pm2 ? "PM" : "AM");
+        etBf.append(etHour < 10 ? "0" + etHour : etHour).append(":").append(etMin >= 10 ? etMin : "0" + etMin).append(" ").append(endIsPm ? "PM" : "AM");
 
         DisturbTimeBean disturbTimeBean = new DisturbTimeBean(stBf.toString(), etBf.toString(), true);
         DisturbCacheHelper.reAddDisturbTimeBeen(SmartApplication.getContext(), mList);
