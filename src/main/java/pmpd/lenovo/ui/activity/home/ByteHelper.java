@@ -13,16 +13,16 @@ public class ByteHelper {
     public static int complementToValue(byte low, byte high) {
         // Masking stops sign extension; without it a byte like 0xFE would become -2 before
         // shifting.
-        int letereL = low & 0xff;
-        int letereH = high & 0xff;
-        int temp = letereL + (letereH << 8);
-        Log.w(TAG,"complementToValue:::"+temp);
-        if ((temp & 0x8000) == 0x8000) {
-            // Example: low 0xFE, high 0xFF gives temp 0xFFFE (65534). ~(65533) & 0xFFFF is 2, so
+        int lowValue = low & 0xff;
+        int highValue = high & 0xff;
+        int value = lowValue + (highValue << 8);
+        Log.w(TAG,"complementToValue:::"+value);
+        if ((value & 0x8000) == 0x8000) {
+            // Example: low 0xFE, high 0xFF gives value 0xFFFE (65534). ~(65533) & 0xFFFF is 2, so
             // the result is -2.
-            temp = -(~(temp - 1) & 0xffff);
-            Log.w(TAG,"complementToValue:::"+temp);
+            value = -(~(value - 1) & 0xffff);
+            Log.w(TAG,"complementToValue:::"+value);
         }
-        return temp;
+        return value;
     }
 }
