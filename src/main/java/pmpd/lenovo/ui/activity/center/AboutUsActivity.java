@@ -355,9 +355,9 @@ public class AboutUsActivity extends BaseMvpActivity<SystemContract.SystemPresen
 
 
         if (android.os.Build.VERSION.SDK_INT >= 26) {
-            boolean b = context.getPackageManager().canRequestPackageInstalls();
+            boolean canInstall = context.getPackageManager().canRequestPackageInstalls();
 
-            if (b) {
+            if (canInstall) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
                     install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Uri contentUri = FileProvider.getUriForFile(context, "pmpd.lenovo.fileprovider", apkFile);//在AndroidManifest中的android:authorities值
