@@ -53,12 +53,12 @@ public class StepWatchHelper {
             mMax = mMax > data[i] ? mMax : data[i];
             LineData lineData = mList.get(i);
             lineData.setmPointY(data[i]);
-            String s1 = i < 10 ? "0" + i : String.valueOf(i);
-            String s2 = (i + 1) < 10 ? "0" + (i + 1) : String.valueOf(i + 1);
-            s1 += ":00";
-            s2 += ":00";
+            String startTime = i < 10 ? "0" + i : String.valueOf(i);
+            String endTime = (i + 1) < 10 ? "0" + (i + 1) : String.valueOf(i + 1);
+            startTime += ":00";
+            endTime += ":00";
             lineData.setTip(SmartApplication.getContext().getString(R.string.walk) + data[i] + SmartApplication.getContext().getString(R.string.steps));
-            lineData.setTime(s1 + "-" + s2);
+            lineData.setTime(startTime + "-" + endTime);
         }
         // 补充一个虚拟数据
         LineData lineData = new LineData();
@@ -91,12 +91,12 @@ public class StepWatchHelper {
             if (hour < lineData.size()) {
                 LineData data = lineData.get(hour);
                 data.setmPointY((data.getmPointY() + watchSum - sum));
-                String s1 = hour < 10 ? "0" + hour : String.valueOf(hour);
-                String s2 = (hour + 1) < 10 ? "0" + (hour + 1) : String.valueOf(hour + 1);
-                s1 += ":00";
-                s2 += ":00";
+                String startTime = hour < 10 ? "0" + hour : String.valueOf(hour);
+                String endTime = (hour + 1) < 10 ? "0" + (hour + 1) : String.valueOf(hour + 1);
+                startTime += ":00";
+                endTime += ":00";
                 data.setTip(SmartApplication.getContext().getString(R.string.walk) + (int) data.getmPointY() + SmartApplication.getContext().getString(R.string.steps));
-                data.setTime(s1 + "-" + s2);
+                data.setTime(startTime + "-" + endTime);
             }
         }
         return lineData;
