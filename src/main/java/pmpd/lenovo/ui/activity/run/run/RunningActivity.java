@@ -198,12 +198,12 @@ public class RunningActivity extends BaseMvpActivity<RunningContract.RunningPres
         AnimatorSet animatorSet = new AnimatorSet();
         // The animations start from the current translations. Without refreshTrans, a second pause
         // would start from already-shifted positions.
-        ObjectAnimator mObjectAnimator1 = AnimUtil.getMoveAnimation(mActRunningFinish, mActRunningFinish.getTranslationX(),
+        ObjectAnimator finishAnimator = AnimUtil.getMoveAnimation(mActRunningFinish, mActRunningFinish.getTranslationX(),
                 DisplayUtil.dip2px(this, 60), 1000);
-        ObjectAnimator mObjectAnimator2 = AnimUtil.getMoveAnimation(mActRunningContinue, mActRunningContinue.getTranslationX(),
+        ObjectAnimator continueAnimator = AnimUtil.getMoveAnimation(mActRunningContinue, mActRunningContinue.getTranslationX(),
                 -DisplayUtil.dip2px(this, 60), 1000);
         animatorSet.setInterpolator(new OvershootInterpolator());
-        animatorSet.play(mObjectAnimator1).with(mObjectAnimator2);
+        animatorSet.play(finishAnimator).with(continueAnimator);
         animatorSet.start();
 
     }
