@@ -247,13 +247,13 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackContract.FeedbackP
     private void showProblemDialog() {
         ImitateIOSDialog imitateIOSDialog = new ImitateIOSDialog(this);
         imitateIOSDialog.setDialogTitle(getResources().getString(R.string.common_problem));
-        String[] sprop_two = getResources().getStringArray(R.array.app_bug);
-        List<String> wheel_list_two = new ArrayList<String>();
+        String[] problems = getResources().getStringArray(R.array.app_bug);
+        List<String> problemList = new ArrayList<String>();
 
-        for (String s : sprop_two) {
-            wheel_list_two.add(s);
+        for (String s : problems) {
+            problemList.add(s);
         }
-        imitateIOSDialog.setAdapter(wheel_list_two);
+        imitateIOSDialog.setAdapter(problemList);
         imitateIOSDialog.show();
         imitateIOSDialog.setOnSelector(new ImitateIOSDialog.Selector() {
             @Override
