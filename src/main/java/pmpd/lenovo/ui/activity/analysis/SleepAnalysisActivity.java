@@ -296,11 +296,11 @@ public class SleepAnalysisActivity extends BaseMvpActivity<SleepAnalysisContract
         mSleepAnalysisAdapter.notifyDataSetChanged();
 
         //设置顶部的视图
-        String testStr = getResources().getString(R.string.health_data_step_today_complete);
+        String template = getResources().getString(R.string.health_data_step_today_complete);
         // Percentage of the sleep target, which is stored in minutes and defaults to 480 (8 h).
         // For example, 132 + 272 = 404 min gives 404*100/480 = 84.
         int compress = (int) (((deepTime + sleepTime) * 100 / (float) (SPUtils.getInt(SmartApplication.getContext(), "SLEEP_TARGET", 8 * 60))));
-        String showText = String.format(testStr, compress) + "%";
+        String showText = String.format(template, compress) + "%";
 
         // Passes hours to showPerText, so 404 min becomes 6.73 h and is shown as "6h43m".
         showPerText((sleepTime + deepTime) / 60, showText);
