@@ -186,8 +186,8 @@ public class SportConsumeActivity extends BaseMvpActivity<SportConsumeContract.S
             // converted to pixels.
             SpannableHelper.showSpannableTv(mCalTv, sum + getString(R.string.kCal), DisplayUtil.dip2px(this, 15), new String[]{getString(R.string.kCal)});
             if (TextUtils.isEmpty(text)) {
-                String testStr = getResources().getString(R.string.health_data_consume_value);
-                String showText = String.format(testStr, sum);
+                String template = getResources().getString(R.string.health_data_consume_value);
+                String showText = String.format(template, sum);
                 mCompleteTv.setText(showText);
             } else {
                 mCompleteTv.setText(text);
