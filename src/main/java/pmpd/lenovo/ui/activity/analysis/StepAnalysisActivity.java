@@ -400,11 +400,11 @@ public class StepAnalysisActivity extends BaseMvpActivity<StepAnalysisContract.S
             // An empty label means the day view, which shows progress against the target. Week and
             // month views pass their own total label instead.
             if (TextUtils.isEmpty(text)) {
-                String testStr = getResources().getString(R.string.health_data_step_today_complete);
+                String template = getResources().getString(R.string.health_data_step_today_complete);
                 // value is a float, so the division is not integer division. For example, 7,500
                 // steps with the default target of 10,000 gives 750,000 / 10,000 = 75.
                 int part = (int) (sum * 100 / value);
-                String showText = String.format(testStr, part);
+                String showText = String.format(template, part);
                 mTextCompleteTv.setText(showText + "%");
             } else {
                 mTextCompleteTv.setText(text);
