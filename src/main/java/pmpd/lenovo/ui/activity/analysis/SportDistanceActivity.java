@@ -241,10 +241,10 @@ public class SportDistanceActivity extends BaseMvpActivity<SportDistanceContract
             SpannableHelper.showSpannableTv(mTextDistanceTv, distance + getString(R.string.km),
                     DisplayUtil.dip2px(this, 15), new String[]{getString(R.string.km)});
             if (TextUtils.isEmpty(text)) {
-                String testStr = getResources().getString(R.string.health_data_distance_value);
+                String template = getResources().getString(R.string.health_data_distance_value);
                 // The format string receives the float distance, so it needs a matching float
                 // placeholder.
-                String showText = String.format(testStr, distance);
+                String showText = String.format(template, distance);
                 showText = showText.trim();//去除开始和结束多余的空格
                 mTextCompleteTv.setText(showText);
             } else {
