@@ -329,7 +329,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
                     public void run() {
                         List<DbWatchBean> beans = DbManager.getInstance(SmartApplication.getContext())
                                 .getDbWatchBean(WatchHelper.ID);
-                        List<String> dbStr = new ArrayList<>();
+                        List<String> logLines = new ArrayList<>();
                         Log.w("DbWatchBean", "logDb::" + beans.size());
                         for (int i = 0; i < beans.size(); i++) {
                             StringBuilder sb = new StringBuilder();
@@ -337,9 +337,9 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
                                     .getYMDHMString(new Date(beans.get(i).getTime())));
                             Log.w("DbWatchBean", "logDb::" + beans.get(i).toString() + "  or  " + SimpleDateUtils
                                     .getYMDHMString(new Date(beans.get(i).getTime())));
-                            dbStr.add(sb.toString());
+                            logLines.add(sb.toString());
                         }
-                        FileIOUtils.writeLog(dbStr, "dbLogs");
+                        FileIOUtils.writeLog(logLines, "dbLogs");
                     }
                 });
             }
