@@ -209,13 +209,13 @@ public class StepWatchHelper {
      */
     public int getPerStep(List<BarData> barDatas) {
         int sum = 0;
-        int p = 0;
+        int activeBarCount = 0;
         for (int i = 0; i < barDatas.size(); i++) {
             sum += barDatas.get(i).getmPointY();
             if (barDatas.get(i).getmPointY() > 10)
-                p++;
+                activeBarCount++;
         }
-        return p == 0 ? 0 : sum / p;
+        return activeBarCount == 0 ? 0 : sum / activeBarCount;
     }
 
     /**
