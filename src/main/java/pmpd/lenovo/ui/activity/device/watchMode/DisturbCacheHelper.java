@@ -152,15 +152,15 @@ public class DisturbCacheHelper {
     private static Date getDateBySaveString(String dtString) {
         Date date;
         if (!TextUtils.isEmpty(dtString) && dtString.length() >= 3) {
-            String[] t = dtString.substring(0, dtString.length() - 3).split(":");
+            String[] hourAndMinute = dtString.substring(0, dtString.length() - 3).split(":");
             int count = 0;
-            if (dtString.endsWith("PM") && 12 != Integer.valueOf(t[0])) {
+            if (dtString.endsWith("PM") && 12 != Integer.valueOf(hourAndMinute[0])) {
                 count += 12;
-            } else if (dtString.endsWith("AM") && 12 == Integer.valueOf(t[0])) {
+            } else if (dtString.endsWith("AM") && 12 == Integer.valueOf(hourAndMinute[0])) {
                 count -= 12;
             }
-            int hour = Integer.valueOf(t[0]) + count;
-            int min = Integer.valueOf(t[1]);
+            int hour = Integer.valueOf(hourAndMinute[0]) + count;
+            int min = Integer.valueOf(hourAndMinute[1]);
             date = new Date();
             date.setHours(hour);
             date.setMinutes(min);
