@@ -286,8 +286,8 @@ public class WatchModeActivity extends BaseMvpActivity<WatchModeContract.WatchMo
     }
 
     @Override
-    public void getSwitchState(boolean b) {
-        if (b) {
+    public void getSwitchState(boolean switchState) {
+        if (switchState) {
             mLvTime.setVisibility(View.VISIBLE);
             mActWatchModeAdd.setVisibility(View.VISIBLE);
             mEditTv.setVisibility(View.VISIBLE);
