@@ -448,12 +448,12 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginPresenter>
             switch (v.getId()) {
                 case R.id.register_phone:
                     Intent intent1 = new Intent(LoginActivity.this, FindPassWordActivity.class);
-                    intent1.putExtra("INTENTTYPE",0);
+                    intent1.putExtra("INTENTTYPE",FindPassWordActivity.VALUE_FIND_PHONE);
                     startActivity(intent1);
                     break;
                 case R.id.register_email:
                     Intent intent2 = new Intent(LoginActivity.this, FindPassWordActivity.class);
-                    intent2.putExtra("INTENTTYPE",1);
+                    intent2.putExtra("INTENTTYPE",FindPassWordActivity.VALUE_FIND_EMAIL);
                     startActivity(intent2);
                     break;
             }
