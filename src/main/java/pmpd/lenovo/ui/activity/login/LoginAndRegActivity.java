@@ -33,12 +33,12 @@ public class LoginAndRegActivity extends BaseActivity implements View.OnClickLis
             switch (v.getId()) {
                 case R.id.register_phone:
                     intent = new Intent(LoginAndRegActivity.this, RegisterActivity.class);
-                    intent.putExtra("INTENTTYPE", 112);
+                    intent.putExtra("INTENTTYPE", RegisterActivity.VALUE_REGISTER_PHONE);
                     startActivity(intent);
                     break;
                 case R.id.register_email:
                     intent = new Intent(LoginAndRegActivity.this, RegisterActivity.class);
-                    intent.putExtra("INTENTTYPE", 113);
+                    intent.putExtra("INTENTTYPE", RegisterActivity.VALUE_REGISTER_EMAIL);
                     startActivity(intent);
                     break;
             }
@@ -89,7 +89,7 @@ public class LoginAndRegActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.register:
                 intent = new Intent(this, RegisterActivity.class);
-                intent.putExtra("INTENTTYPE", 112);
+                intent.putExtra("INTENTTYPE", RegisterActivity.VALUE_REGISTER_PHONE);
                 startActivity(intent);
                 break;
             case R.id.tv_lenovo_id:
