@@ -42,6 +42,7 @@ import pmpd.lenovo.manager.FontManager;
 import pmpd.lenovo.plan.utils.DisplayUtil;
 import pmpd.lenovo.presenter.SleepAnalysisContract;
 import pmpd.lenovo.utils.AnaDateUtil;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.DataCompatUtil;
 import pmpd.lenovo.utils.SPUtils;
 import pmpd.lenovo.utils.SpannableHelper;
@@ -224,7 +225,7 @@ public class SleepAnalysisActivity extends BaseMvpActivity<SleepAnalysisContract
     public void getDataSuccessful(BaseResult<List<WatchBeanLink>> lists) {
         // Only result code 10000 stores data or moves the mark. Any other code just closes the
         // loading dialog.
-        if (10000 == lists.getCode()) {
+        if (Constant.CODE_SUCCESS == lists.getCode()) {
             List<WatchBeanLink> data = lists.getData();
             if (data != null && data.size() != 0) {
                 final List<DbWatchBean> dbWatchBeanList = new ArrayList<>();
