@@ -40,6 +40,7 @@ import pmpd.lenovo.plan.utils.DisplayUtil;
 import pmpd.lenovo.presenter.StepAnalysisContract;
 import pmpd.lenovo.ui.activity.center.profile.HeightActivity;
 import pmpd.lenovo.utils.AnaDateUtil;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.NumberUtils;
 import pmpd.lenovo.utils.SPUtils;
 import pmpd.lenovo.utils.SpannableHelper;
@@ -319,7 +320,7 @@ public class StepAnalysisActivity extends BaseMvpActivity<StepAnalysisContract.S
         // Only result code 10000 imports data. Other codes and failures just close the dialog and
         // leave the marker unchanged, so the same range is requested again on the next date
         // change.
-        if (10000 == baseResult.getCode()) {
+        if (Constant.CODE_SUCCESS == baseResult.getCode()) {
             final List<WatchBeanLink> lists = baseResult.getData();
             if (lists != null && lists.size() != 0) {
                 // The rows are built and inserted on a pool thread. The marker is written only
