@@ -38,6 +38,7 @@ import pmpd.lenovo.ui.activity.center.profile.BirthdayActivity;
 import pmpd.lenovo.ui.activity.center.profile.GenderActivity;
 import pmpd.lenovo.ui.activity.center.profile.HeightActivity;
 import pmpd.lenovo.ui.activity.center.profile.WeightActivity;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.DateHelper;
 import pmpd.lenovo.utils.ImageUtils;
 import pmpd.lenovo.utils.LogUtils;
@@ -290,7 +291,7 @@ public class CenterMessageActivity extends BaseMvpActivity<CenterMessageContract
         @Override
         public void onSuccess(BaseResult<UserUpdateBean> bean) {
 
-            if (bean.getCode() == 10000) {
+            if (bean.getCode() == Constant.CODE_SUCCESS) {
 
             } else {
                 ToastUtils.showShort(getString(R.string.str_edit_fail));
