@@ -36,6 +36,7 @@ import pmpd.lenovo.base.BaseMvpActivity;
 import pmpd.lenovo.base.SmartApplication;
 import pmpd.lenovo.http.bean.BaseResult;
 import pmpd.lenovo.presenter.FeedbackContract;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.DensityUtil;
 import pmpd.lenovo.utils.ImageSlelectUtils;
 import pmpd.lenovo.utils.SPUtils;
@@ -338,7 +339,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackContract.FeedbackP
 
         // Only code 10000 shows the success dialog. Any other code just closes the loading view
         // and the page stays open.
-        if (10000 == bean.getCode()) {
+        if (Constant.CODE_SUCCESS == bean.getCode()) {
             final Dialog dialog = new Dialog(this, R.style.AlertDialogStyle);
             dialog.setContentView(R.layout.dialog_feed_back_success);
 
