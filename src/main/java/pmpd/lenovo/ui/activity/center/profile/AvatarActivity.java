@@ -47,6 +47,7 @@ import pmpd.lenovo.http.base.RxJavaManager;
 import pmpd.lenovo.http.bean.BaseEntity;
 import pmpd.lenovo.http.bean.BaseResult;
 import pmpd.lenovo.http.bean.QiNiuUploadBean;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.FileUtils;
 import pmpd.lenovo.utils.ImageCropUtils;
 import pmpd.lenovo.utils.ImageSlelectUtils;
@@ -277,7 +278,7 @@ public class AvatarActivity extends BaseActivity {
     private HttpObserver httpObserver = new HttpObserver<BaseResult<QiNiuUploadBean>>(false) {
         @Override
         public void onSuccess(BaseResult<QiNiuUploadBean> bean) {
-            if (bean.getCode() == 10000) {
+            if (bean.getCode() == Constant.CODE_SUCCESS) {
                 QiNiuUploadBean qiNiuBean = bean.getData();
                 QiNiuUploadUtils.upLoadSingleImg(qiNiuBean.getUploadImageToken(), qiNiuBean.getImageUrl(),
                         QiNiuUploadUtils.getConfig(), mAvatarPath, new QiNiuUrl() {
@@ -327,7 +328,7 @@ public class AvatarActivity extends BaseActivity {
         @Override
         public void onSuccess(BaseResult<UserUpdateBean> bean) {
             closeLoading();
-            if (bean.getCode() == 10000) {
+            if (bean.getCode() == Constant.CODE_SUCCESS) {
                 //更新头像成功
                 ToastUtils.showLoginSuccess(AvatarActivity.this, getString(R.string.set_avatar_success));
             } else {
