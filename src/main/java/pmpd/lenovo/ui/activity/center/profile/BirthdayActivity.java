@@ -25,6 +25,7 @@ import pmpd.lenovo.http.bean.BaseResult;
 import pmpd.lenovo.plan.utils.DialogDeviceUtils;
 import pmpd.lenovo.utils.ActivityStackManager;
 import pmpd.lenovo.utils.BirthdayDialogUtils;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.DateHelper;
 import pmpd.lenovo.utils.SPUtils;
 
@@ -188,7 +189,7 @@ public class BirthdayActivity extends BaseActivity {
         @Override
         public void onSuccess(BaseResult<Object> bean) {
             closeLoading();
-            if (bean.getCode() == 10000) {
+            if (bean.getCode() == Constant.CODE_SUCCESS) {
                 // The age field holds the birthday as epoch seconds, not a count of years.
                 SmartApplication.loginBean.setAge(String.valueOf(DateHelper.getDateToTimeStamp(mBirthday, "yyyy-MM-dd") / 1000));
                 SPUtils.putString(SmartApplication.getContext(), "BIRTHDAY", "" + DateHelper.getDateToTimeStamp(mBirthday, "yyyy-MM-dd") / 1000);
