@@ -23,6 +23,7 @@ import pmpd.lenovo.http.base.HttpService;
 import pmpd.lenovo.http.bean.BaseResult;
 import pmpd.lenovo.ui.activity.home.MainActivity;
 import pmpd.lenovo.utils.ActivityStackManager;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.DateHelper;
 import pmpd.lenovo.utils.SPUtils;
 import pmpd.lenovo.utils.StringUtils;
@@ -179,7 +180,7 @@ public class CreatePersonalInfoActivity extends BaseActivity implements View.OnC
             closeLoading();
             // Only result code 10000 is handled. Any other code just closes the loading view and
             // leaves the page open.
-            if (bean.getCode() == 10000) {
+            if (bean.getCode() == Constant.CODE_SUCCESS) {
                 // This keeps loginBean and the stored CUSERID consistent. If loginBean is missing,
                 // it is rebuilt from CUSERID; otherwise CUSERID is overwritten from it.
                 if (SmartApplication.loginBean == null) {
