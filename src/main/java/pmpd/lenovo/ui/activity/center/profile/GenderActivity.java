@@ -22,6 +22,7 @@ import pmpd.lenovo.http.base.HttpService;
 import pmpd.lenovo.http.bean.BaseResult;
 import pmpd.lenovo.utils.ActivityStackManager;
 import pmpd.lenovo.utils.AppUtils;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.SPUtils;
 
 /**
@@ -144,7 +145,7 @@ public class GenderActivity extends BaseActivity {
             closeLoading();
             // loginBean's sex is updated and the page closed only on code 10000. Otherwise the
             // page stays open.
-            if (bean.getCode() == 10000) {
+            if (bean.getCode() == Constant.CODE_SUCCESS) {
                 SmartApplication.loginBean.setSex(mGender + "");
                 finish();
             }
