@@ -27,6 +27,7 @@ import pmpd.lenovo.http.bean.BaseResult;
 import pmpd.lenovo.manager.FontManager;
 import pmpd.lenovo.plan.utils.DisplayUtil;
 import pmpd.lenovo.utils.ActivityStackManager;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.SPUtils;
 import pmpd.lenovo.utils.SpannableHelper;
 
@@ -159,7 +160,7 @@ public class HeightActivity extends BaseActivity implements SmartBaseRulerView.O
         public void onSuccess(BaseResult<Object> bean) {
             closeLoading();
             // loginBean's height is only updated on code 10000, for example to "170.0".
-            if (bean.getCode() == 10000) {
+            if (bean.getCode() == Constant.CODE_SUCCESS) {
                 SmartApplication.loginBean.setHeight(mHeight + "");
                 finish();
             }
