@@ -27,6 +27,7 @@ import pmpd.lenovo.http.bean.BaseResult;
 import pmpd.lenovo.manager.FontManager;
 import pmpd.lenovo.plan.utils.DisplayUtil;
 import pmpd.lenovo.utils.ActivityStackManager;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.SPUtils;
 import pmpd.lenovo.utils.SpannableHelper;
 
@@ -75,7 +76,7 @@ public class WeightActivity extends BaseActivity
         @Override
         public void onSuccess(BaseResult<Object> bean) {
             closeLoading();
-            if (bean.getCode() == 10000) {
+            if (bean.getCode() == Constant.CODE_SUCCESS) {
                 SmartApplication.loginBean.setWeight(mWeight + "");
                 finish();
             }
