@@ -97,6 +97,7 @@ import pmpd.lenovo.ui.activity.device.heart.HeartTestActivity;
 import pmpd.lenovo.ui.activity.login.LoginAndRegActivity;
 import pmpd.lenovo.ui.activity.splash.VitalityDialog;
 import pmpd.lenovo.utils.AppVersionUtils;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.DataShiftUtils;
 import pmpd.lenovo.utils.DateHelper;
 import pmpd.lenovo.utils.EventUtils;
@@ -393,7 +394,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
         // is saved only for days before today, and the chain stops once the next day would be
         // today.
         long mTime = data.getData() * 1000;
-        if (10000 == data.getCode()) {
+        if (Constant.CODE_SUCCESS == data.getCode()) {
             //当上一次上传时间加上一天，大于当前零点便结束
             if (TimeLinkUtils.getCurrentZeroTime() - mTime >= ONE_DAY) {
                 SPUtils.putLong(this, "last_time", mTime);
@@ -411,7 +412,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
     //得到数据
     @Override
     public void getDataSuccessful(BaseResult<List<WatchBeanLink>> data) {
-        if (10000 == data.getCode()) {
+        if (Constant.CODE_SUCCESS == data.getCode()) {
             // Server times are in seconds and become ms for the local rows. The insert runs on the
             // pool thread. Afterwards the start of the 15-day window is stored under the user id
             // key, and the blocking loading dialog is dismissed on the UI thread. Every branch of
@@ -548,7 +549,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainPresenter> im
 
     @Override
     public void getLastUploadTime(BaseResult<Long> data) {
-        if (10000 == data.getCode()) {
+        if (Constant.CODE_SUCCESS == data.getCode()) {
             long time = data.getData();
             initUpOldData(time);
         }
