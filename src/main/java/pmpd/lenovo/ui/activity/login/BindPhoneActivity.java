@@ -23,6 +23,7 @@ import pmpd.lenovo.bean.AuthBean;
 import pmpd.lenovo.http.bean.BaseResult;
 import pmpd.lenovo.presenter.BindPhoneContract;
 import pmpd.lenovo.utils.ActivityStackManager;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.SPUtils;
 import pmpd.lenovo.utils.ToastUtils;
 
@@ -203,7 +204,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhoneContract.BindPho
     public void checkCodeSuccess(BaseResult bean) {
         // Only code 10000 counts as success. Any other code shows the server's message and keeps
         // the user here.
-        if (bean.getCode() == 10000) {
+        if (bean.getCode() == Constant.CODE_SUCCESS) {
             if (authBean != null) {
                 Intent intent = new Intent(BindPhoneActivity.this,
                         ModifyPassWordActivity.class);
@@ -223,7 +224,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhoneContract.BindPho
 
     @Override
     public void getCheckCodeSuccess(BaseResult bean) {
-        if (bean.getCode() == 10000) {
+        if (bean.getCode() == Constant.CODE_SUCCESS) {
             ToastUtils.showLoginSuccess(this, bean.getMsg());
             // The button is disabled before the timer starts. onTick keeps it disabled and
             // onFinish re-enables it.
