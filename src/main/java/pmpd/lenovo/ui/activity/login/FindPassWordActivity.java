@@ -31,6 +31,7 @@ import pmpd.lenovo.bean.UserId;
 import pmpd.lenovo.http.bean.BaseResult;
 import pmpd.lenovo.presenter.FindPassWordContract;
 import pmpd.lenovo.utils.ActivityStackManager;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.SPUtils;
 import pmpd.lenovo.utils.ToastUtils;
 
@@ -411,7 +412,7 @@ public class FindPassWordActivity extends BaseMvpActivity<FindPassWordContract.F
 
     @Override
     public void onSendRstPwdCodeSuccess(BaseResult bean) {
-        if (bean.getCode() == 10000) {
+        if (bean.getCode() == Constant.CODE_SUCCESS) {
             ToastUtils.showLoginSuccess(SmartApplication.getContext(), this.getString(R.string.send_code_success));
             // The cooldown starts only after a successful send. A failure makes the button
             // clickable again at once.
@@ -437,7 +438,7 @@ public class FindPassWordActivity extends BaseMvpActivity<FindPassWordContract.F
      */
     @Override
     public void onCheckCodeSuccess(BaseResult bean) {
-        if (bean.getCode() == 10000) {
+        if (bean.getCode() == Constant.CODE_SUCCESS) {
             Gson gson = new Gson();
             UserId userId = gson.fromJson(bean.getData().toString(), UserId.class);
             // The new instance does not receive mStrAccountNumber, so the account is stored here.
@@ -459,7 +460,7 @@ public class FindPassWordActivity extends BaseMvpActivity<FindPassWordContract.F
 
     @Override
     public void onRstPwdSuccess(BaseResult bean) {
-        if (bean.getCode() == 10000) {
+        if (bean.getCode() == Constant.CODE_SUCCESS) {
             ToastUtils.showSuccess(SmartApplication.getContext(), SmartApplication.getContext().getString(R.string.user_find_reset_pass_ok));
             SPUtils.putString(this, "account_number", SPUtils.getString(SmartApplication.getContext(), KEY_FIND_PHONE));
             // The stored password is cleared, so the login screen does not reuse the old one.
