@@ -55,6 +55,7 @@ import pmpd.lenovo.ui.activity.center.profile.GenderActivity;
 import pmpd.lenovo.ui.activity.home.MainActivity;
 import pmpd.lenovo.utils.ActivityStackManager;
 import pmpd.lenovo.utils.AppUtils;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.SPUtils;
 import pmpd.lenovo.utils.ToastUtils;
 
@@ -394,7 +395,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginPresenter>
 
     @Override
     public void onLoginSuccess(BaseResult bean, String msg) {
-        if (bean.getCode() == 10000) {
+        if (bean.getCode() == Constant.CODE_SUCCESS) {
             Intent intent;
             LoginBean loginBean = (LoginBean) bean.getData();
             SmartApplication.loginBean = loginBean;// 全局保存一份
