@@ -27,6 +27,7 @@ import pmpd.lenovo.base.SmartApplication;
 import pmpd.lenovo.http.bean.BaseResult;
 import pmpd.lenovo.presenter.RegisterContract;
 import pmpd.lenovo.utils.ActivityStackManager;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.SPUtils;
 import pmpd.lenovo.utils.ToastUtils;
 
@@ -326,7 +327,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.RegisterP
      */
     @Override
     public void onSendRegisterCodeSuccess(BaseResult bean) {
-        if (bean.getCode() == 10000) {
+        if (bean.getCode() == Constant.CODE_SUCCESS) {
             ToastUtils.showLoginSuccess(SmartApplication.getContext(), getString(R.string.send_code_success));
             mGetCheckNum.setEnabled(false);
             mTimer.start();
@@ -341,7 +342,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.RegisterP
 
     @Override
     public void onCheckCodeSuccess(BaseResult bean) {
-        if (bean.getCode() == 10000) {
+        if (bean.getCode() == Constant.CODE_SUCCESS) {
             switch (mIntentType) {
                 case VALUE_REGISTER_PHONE:
                     SPUtils.putString(SmartApplication.getContext(), SetPasswordActivity.ORIGIN_KEY_PHONE, mUserName);//注册页面的手机号或邮箱
