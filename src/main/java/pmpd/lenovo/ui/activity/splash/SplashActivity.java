@@ -21,6 +21,7 @@ import pmpd.lenovo.http.bean.BaseResult;
 import pmpd.lenovo.ui.activity.home.MainActivity;
 import pmpd.lenovo.ui.activity.login.LoginAndRegActivity;
 import pmpd.lenovo.utils.ActivityBackgroundUtil;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.LogUtils;
 import pmpd.lenovo.utils.PropertiesUtil;
 import pmpd.lenovo.utils.SPUtils;
@@ -65,7 +66,7 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public void onSuccess(BaseResult<LoginBean> bean) {
             Intent intent;
-            if (bean.getCode() == 10000) {
+            if (bean.getCode() == Constant.CODE_SUCCESS) {
                 if (!TextUtils.isEmpty(bean.getData().getNickname())){
                     SmartApplication.loginBean = bean.getData();
                     SPUtils.putString(SmartApplication.getContext(),"CUSERID",""+SmartApplication.loginBean.getUserId());
@@ -92,7 +93,7 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public void onSuccess(BaseResult<LoginBean> bean) {
             Intent intent;
-            if (bean.getCode() == 10000) {
+            if (bean.getCode() == Constant.CODE_SUCCESS) {
                 if (!TextUtils.isEmpty(bean.getData().getNickname())){
                     SmartApplication.loginBean = bean.getData();
                     //跳转Home
