@@ -32,14 +32,14 @@ public class AlarmCacheHelper {
         try {
             JSONArray array = new JSONArray(SPUtils.getString(context, ALARM_KEY, "[]"));
             for (int i = 0; i < array.length(); i++) {
-                JSONObject o = array.getJSONObject(i);
+                JSONObject alarmJson = array.getJSONObject(i);
                 AlarmEventBean bean = new AlarmEventBean();
                 bean.setIndex(i);
-                bean.setAlarmTime(o.getInt("time"));
-                bean.setRepeatTime(o.getInt("repeatTime"));
-                bean.setOpenType(o.getBoolean("open"));
-                bean.setRepeat(o.getBoolean("repeat"));
-                bean.setmAction(o.optString("action", ""));
+                bean.setAlarmTime(alarmJson.getInt("time"));
+                bean.setRepeatTime(alarmJson.getInt("repeatTime"));
+                bean.setOpenType(alarmJson.getBoolean("open"));
+                bean.setRepeat(alarmJson.getBoolean("repeat"));
+                bean.setmAction(alarmJson.optString("action", ""));
                 list.add(bean);
             }
         } catch (JSONException e) {
@@ -84,13 +84,13 @@ public class AlarmCacheHelper {
             for (int i = 0; i < list.size() && i < MAX; i++) {
                 AlarmEventBean bean = list.get(i);
                 bean.setIndex(i);
-                JSONObject o = new JSONObject();
-                o.put("time", bean.getAlarmTime());
-                o.put("repeatTime", bean.getRepeatTime());
-                o.put("open", bean.isOpenType());
-                o.put("repeat", bean.isRepeat());
-                o.put("action", bean.getmAction() == null ? "" : bean.getmAction());
-                array.put(o);
+                JSONObject alarmJson = new JSONObject();
+                alarmJson.put("time", bean.getAlarmTime());
+                alarmJson.put("repeatTime", bean.getRepeatTime());
+                alarmJson.put("open", bean.isOpenType());
+                alarmJson.put("repeat", bean.isRepeat());
+                alarmJson.put("action", bean.getmAction() == null ? "" : bean.getmAction());
+                array.put(alarmJson);
             }
         } catch (JSONException e) {
             e.printStackTrace();
