@@ -193,10 +193,10 @@ public class BusinessCardActivity extends BaseActivity {
             }
         });
         Window dialogWindow = mDialog.getWindow();
-        WindowManager.LayoutParams p = dialogWindow.getAttributes();
-        WindowManager m = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
+        WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         // Width is 80% of the display, truncated to int; a 1080 px wide screen gives 864 px.
-        p.width = (int) (m.getDefaultDisplay().getWidth() * 0.8);
+        layoutParams.width = (int) (windowManager.getDefaultDisplay().getWidth() * 0.8);
         mDialog.show();
     }
 
