@@ -136,15 +136,15 @@ public class VitalityDialog extends Dialog implements View.OnClickListener{
         viewStatus.findViewById(R.id.dialogVitality_tv_mentalstateB).setOnClickListener(this);
         viewStatus.findViewById(R.id.dialogVitality_tv_mentalstateC).setOnClickListener(this);
 
-        View viewStatus2 = LayoutInflater.from(getContext()).inflate(R.layout.dialog_vitality_work_efficiency, null);
-        viewStatus2.findViewById(R.id.dialogVitality_tv_workEfficiencyA).setOnClickListener(this);
-        viewStatus2.findViewById(R.id.dialogVitality_tv_workEfficiencyB).setOnClickListener(this);
-        viewStatus2.findViewById(R.id.dialogVitality_tv_workEfficiencyC).setOnClickListener(this);
+        View viewEfficiency = LayoutInflater.from(getContext()).inflate(R.layout.dialog_vitality_work_efficiency, null);
+        viewEfficiency.findViewById(R.id.dialogVitality_tv_workEfficiencyA).setOnClickListener(this);
+        viewEfficiency.findViewById(R.id.dialogVitality_tv_workEfficiencyB).setOnClickListener(this);
+        viewEfficiency.findViewById(R.id.dialogVitality_tv_workEfficiencyC).setOnClickListener(this);
 
-        View viewEfficiency = LayoutInflater.from(getContext()).inflate(R.layout.dialog_vitality_mood_state, null);
-        viewEfficiency.findViewById(R.id.dialogVitality_tv_moodStateA).setOnClickListener(this);
-        viewEfficiency.findViewById(R.id.dialogVitality_tv_moodStateB).setOnClickListener(this);
-        viewEfficiency.findViewById(R.id.dialogVitality_tv_moodStateC).setOnClickListener(this);
+        View viewMood = LayoutInflater.from(getContext()).inflate(R.layout.dialog_vitality_mood_state, null);
+        viewMood.findViewById(R.id.dialogVitality_tv_moodStateA).setOnClickListener(this);
+        viewMood.findViewById(R.id.dialogVitality_tv_moodStateB).setOnClickListener(this);
+        viewMood.findViewById(R.id.dialogVitality_tv_moodStateC).setOnClickListener(this);
 
         View viewProgress = LayoutInflater.from(getContext()).inflate(R.layout.dialog_vitality_progress, null);
         // Kept as fields because the handler updates them while page 4 is showing.
@@ -158,8 +158,8 @@ public class VitalityDialog extends Dialog implements View.OnClickListener{
 
         mList.add(viewUnderstand);
         mList.add(viewStatus);
-        mList.add(viewStatus2);
         mList.add(viewEfficiency);
+        mList.add(viewMood);
         mList.add(viewProgress);
         mList.add(viewResult);
     }
