@@ -151,15 +151,15 @@ public class SleepFragment extends Fragment {
             SPUtils.putInt(SmartApplication.getContext(), "SLEEP_TARGET", 120);
             mSleepTime = 2;
         } else {
-            int i1 = (progress % mSeekBar_Interval) <= (mSeekBar_Interval - 2) ?
+            int tenthHours = (progress % mSeekBar_Interval) <= (mSeekBar_Interval - 2) ?
                     progress - (progress % mSeekBar_Interval) : progress + (mSeekBar_Interval - (progress % mSeekBar_Interval));
-            i1 += 20;
-            int hour = i1 / 10;
-            if (i1 % 10 == 0) {
-                mSleepTime = (i1 / 10);
+            tenthHours += 20;
+            int hour = tenthHours / 10;
+            if (tenthHours % 10 == 0) {
+                mSleepTime = (tenthHours / 10);
                 SPUtils.putInt(SmartApplication.getContext(), "SLEEP_TARGET", (hour * 60));
             } else {
-                mSleepTime = (((double) i1) / 10);
+                mSleepTime = (((double) tenthHours) / 10);
                 SPUtils.putInt(SmartApplication.getContext(), "SLEEP_TARGET", (hour * 60) + 30);
             }
         }
