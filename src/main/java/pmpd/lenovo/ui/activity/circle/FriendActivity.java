@@ -116,14 +116,14 @@ public class FriendActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // The trimmed text is used, so spaces alone show the full list.
-                String str = mSearch.getText().toString().trim();
-                if (str.equals("")) {
+                String searchText = mSearch.getText().toString().trim();
+                if (searchText.equals("")) {
 
                 }
-                if (str.length() > 0) {
+                if (searchText.length() > 0) {
                     // The cast requires searchName to return an ArrayList.
                     ArrayList<FriendBean> fileterList =
-                            (ArrayList<FriendBean>) countryChangeUtil.searchName(str, friendList);
+                            (ArrayList<FriendBean>) countryChangeUtil.searchName(searchText, friendList);
                     if (fileterList != null) {
                         for (FriendBean m : fileterList) {
                             Log.e("FriendActivity", m.toString());
