@@ -64,7 +64,7 @@ public interface RunningContract {
                     @Override
                     public void run() {
                         if (getView() != null) {
-                            ((RunningView) getView()).refreshCount(getTimeContent());
+                            getView().refreshCount(getTimeContent());
 
                         }
                     }
