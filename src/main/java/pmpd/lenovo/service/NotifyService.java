@@ -276,7 +276,7 @@ public class NotifyService extends NotificationListenerService implements IFindN
             return;
         }
         // The SMS switch defaults to off, so SMS alerts go out only after it is enabled.
-        if (!(boolean) SPUtils.getBoolean(SmartApplication.getContext(), "MESSAGE_SWITCH_KEY", false)) {
+        if (!SPUtils.getBoolean(SmartApplication.getContext(), "MESSAGE_SWITCH_KEY", false)) {
             return;
         }
         mNotifyComponent.setNotify(2048);
@@ -297,7 +297,7 @@ public class NotifyService extends NotificationListenerService implements IFindN
         int state = telephony.getCallState();
         switch (state) {
             case TelephonyManager.CALL_STATE_RINGING:
-                if ((boolean) SPUtils.getBoolean(SmartApplication.getContext(), "PHONE_SWITCH_KEY", false)) {
+                if (SPUtils.getBoolean(SmartApplication.getContext(), "PHONE_SWITCH_KEY", false)) {
                     isCall = true;
                     if (mNotifyComponent == null) {
                         return;
