@@ -72,7 +72,7 @@ public class DataCompatUtil {
         for (int i = 0; i < size; i++) {
             data = new SleepData();
             beanCompat = compats.get(i);
-            data.setHour((float) beanCompat.getmHour());
+            data.setHour(beanCompat.getmHour());
             data.setStartDate(beanCompat.getmStartDate());
             data.setEndDate(beanCompat.getmEndDate());
             data.setType(beanCompat.getmMode());
@@ -91,7 +91,7 @@ public class DataCompatUtil {
 
             SleepTreeBeanCompat bean = sels.get(i);
 
-            bean0.setHour((float) bean.getmHour());
+            bean0.setHour(bean.getmHour());
             // Mode 3 becomes DEEP_SLEEP, 2 becomes LOW_SLEEP, and any other value becomes LIGHT.
             if (bean.getmMode() == 3) {
                 sle = SleepStatus.DEEP_SLEEP;
