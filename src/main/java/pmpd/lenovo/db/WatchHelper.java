@@ -173,8 +173,7 @@ public class WatchHelper {
     //删除用户id
     public int deleteUserId(String user_id) {
         SQLiteDatabase db = mDbHelper.getWritableDatabase();
-        int han = db.delete(USER_NAME, USER_ID + " =? ", new String[]{user_id});
-        return han;
+        return db.delete(USER_NAME, USER_ID + " =? ", new String[]{user_id});
     }
 
     /**
@@ -509,8 +508,7 @@ public class WatchHelper {
      */
     public int deleteDbWatchBean(String user_id) {
         SQLiteDatabase db = mDbHelper.getWritableDatabase();
-        int han = db.delete(WATCH_NAME, USER_ID + " =? ", new String[]{user_id});
-        return han;
+        return db.delete(WATCH_NAME, USER_ID + " =? ", new String[]{user_id});
     }
 
     /**
