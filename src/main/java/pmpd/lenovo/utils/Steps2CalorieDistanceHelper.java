@@ -61,8 +61,7 @@ public class Steps2CalorieDistanceHelper {
      * @return
      */
     public static String getDistanceFromMoney(double length) {
-        String piece = NumberUtils.getFormat2Number(length / 0.155 / 10000);
-        return piece;
+        return NumberUtils.getFormat2Number(length / 0.155 / 10000);
     }
 
     /**
@@ -71,7 +70,6 @@ public class Steps2CalorieDistanceHelper {
      * @return
      */
     public static String getDistanceFromMaratona(double length) {
-        String maratona = NumberUtils.getFormat2Number(length / 1000 / 42.195);
-        return maratona;
+        return NumberUtils.getFormat2Number(length / 1000 / 42.195);
     }
 }
