@@ -23,8 +23,7 @@ public class DialogUtil {
     }
 
     public static LoadingDialog showLoading(Context context) {
-        LoadingDialog instance = getLoadingInstance(context);
-        return instance;
+        return getLoadingInstance(context);
     }
 
 
