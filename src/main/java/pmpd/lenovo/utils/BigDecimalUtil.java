@@ -12,8 +12,7 @@ public class BigDecimalUtil {
         // This rounds the exact binary value of the float half up. The result is converted back,
         // so it is only the nearest float.
         BigDecimal number = new BigDecimal(value); //这是需要转换的原始数
-        float f = number.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-        return f;
+        return number.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
     }
     /**
      * 精确位数可调参数
@@ -22,7 +21,6 @@ public class BigDecimalUtil {
      */
     public static float getScale(float value,int scale){
         BigDecimal number = new BigDecimal(value); //这是需要转换的原始数
-        float f = number.setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
-        return f;
+        return number.setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 }
