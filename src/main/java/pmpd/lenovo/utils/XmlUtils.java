@@ -162,8 +162,7 @@ public class XmlUtils {
         // 用SAX解析输入流
         parser.parse(inputStream, handler);
         // 得到解析结果
-        List<LableBean>  lableBeanList=handler.getLables();
-        return lableBeanList;
+        return handler.getLables();
         } finally {
             if (inputStream != null) {
                 inputStream.close();
