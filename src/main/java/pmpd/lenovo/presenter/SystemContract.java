@@ -209,7 +209,7 @@ public interface SystemContract {
             }
         }
         @Override
-        public void onVersionProgress(long l, long l1) {
+        public void onVersionProgress(long total, long progress) {
 
         }
 
