@@ -551,7 +551,7 @@ public interface MainContract {
         }
 
         @Override
-        public void onVersionProgress(long total, long speed) {
+        public void onVersionProgress(long total, long progress) {
 
         }
 
