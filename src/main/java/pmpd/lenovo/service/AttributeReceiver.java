@@ -31,16 +31,16 @@ public class AttributeReceiver implements IPower, ITarget {
     }
 
     @Override
-    public void electricity(int i) {
+    public void electricity(int electricity) {
         //电量
-        SPUtils.putInt(SmartApplication.getContext(), "DEVICE_ELECTRICITY", i);
+        SPUtils.putInt(SmartApplication.getContext(), "DEVICE_ELECTRICITY", electricity);
     }
 
     /**
      * Low-battery alerts are ignored; only levels are stored.
      */
     @Override
-    public void notifyElectricityLow(int i, int i1) {
+    public void notifyElectricityLow(int status, int electricity) {
 
     }
 
@@ -49,10 +49,10 @@ public class AttributeReceiver implements IPower, ITarget {
      * written by electricity().
      */
     @Override
-    public void batteryAndElectricity(int i, int i1) {
-        SPUtils.putInt(SmartApplication.getContext(), "device_battery_type", i);
+    public void batteryAndElectricity(int status, int electricity) {
+        SPUtils.putInt(SmartApplication.getContext(), "device_battery_type", status);
         // sp存取的是实际的电量
-        SPUtils.putInt(SmartApplication.getContext(), "device_battery_electricity", i1);
+        SPUtils.putInt(SmartApplication.getContext(), "device_battery_electricity", electricity);
     }
 
     public void destroy() {
@@ -67,11 +67,11 @@ public class AttributeReceiver implements IPower, ITarget {
     /**
      * 目标步数
      *
-     * @param i
+     * @param target
      */
     @Override
-    public void target(int i) {
+    public void target(int target) {
         // Each new target overwrites the stored value.
-        SPUtils.putInt(SmartApplication.getContext(), "STEP_TARGET", i);
+        SPUtils.putInt(SmartApplication.getContext(), "STEP_TARGET", target);
     }
 }
