@@ -96,10 +96,10 @@ public interface SystemContract {
         }
 
         @Override
-        public void version(int i, int i1, int i2) {
+        public void version(int mainVersion, int minVersion, int childVersion) {
             if (getView() != null){
                 StringBuffer versionString = new StringBuffer();
-                versionString.append(i).append("." + i1).append("." + i2);
+                versionString.append(mainVersion).append("." + minVersion).append("." + childVersion);
                 getView().version(versionString.toString());
                 SPUtils.putString(SmartApplication.getContext(), "firmware_version", versionString.toString());
                 checkoutVersion(versionString.toString(), "firmware");
