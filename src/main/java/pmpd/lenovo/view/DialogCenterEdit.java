@@ -197,8 +197,7 @@ public class DialogCenterEdit implements TextWatcher {
                     // Tests the text already in the field, not the new input: with $ only a
                     // trailing run counts, so "ab1" blocks further typing while "a1b" does not.
                     Matcher m = Pattern.compile("[^a-zA-Z\\u4e00-\\u9fa5]+$").matcher(dest.toString().trim());
-                    boolean bb = m.find();
-                    if (bb) {
+                    if (m.find()) {
                         isInputChar = true;
                         //显示错误信息
                         showErrorToast();
@@ -365,8 +364,7 @@ public class DialogCenterEdit implements TextWatcher {
         String str = s.toString().trim();
         Pattern pattern = Pattern.compile("[^a-zA-Z\\u4e00-\\u9fa5]+$");
         Matcher m = pattern.matcher(str);
-        boolean bb = m.find();
-        if (bb) {
+        if (m.find()) {
 
             int startIndex = m.start();
             int endIndex = m.end();
@@ -417,8 +415,7 @@ public class DialogCenterEdit implements TextWatcher {
                 index = i + 1;
                 sb = sb.append(middleString.subSequence(i, i + 1));
                 p = sb.toString();
-                boolean flag1 = p.getBytes().length > MAX_LENGTH;
-                if (flag1) {
+                if (p.getBytes().length > MAX_LENGTH) {
                     index = i;
                     break;
                 }
