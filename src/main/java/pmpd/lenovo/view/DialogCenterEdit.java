@@ -162,7 +162,7 @@ public class DialogCenterEdit implements TextWatcher {
     }
 
     //判断输入的字节数
-    private String temp = null;
+    private String previousString = null;
     private String name = null;
     private String frontString = null;
     private String middleString = null;
@@ -337,7 +337,7 @@ public class DialogCenterEdit implements TextWatcher {
         // checkLength to rebuild from.
         mLength = s.length();
         startPos = start;
-        temp = s.toString();
+        previousString = s.toString();
         frontString = s.subSequence(0, startPos).toString();
     }
 
@@ -404,14 +404,14 @@ public class DialogCenterEdit implements TextWatcher {
         int index = 0;
         String p = null;
         //3. 以之前的字符串为基础
-        StringBuilder sb = new StringBuilder(temp);
+        StringBuilder sb = new StringBuilder(previousString);
         //4. 对字符串进行判断，判断新的字节长度（名称是否大于MAX_LENGTH数）
         if (name.getBytes().length > MAX_LENGTH && middleString != null && middleString != "") {
             //5. 如果成立，则取出之前成立的字符串，同时裁剪多余的内容。
 
             for (int i = 0; i < middleString.length(); i++) {
-                // index ends as the number of inserted characters that still fit: temp "abcd" plus
-                // "中中中" reaches 7, 10, then 13 bytes, so index is 2.
+                // index ends as the number of inserted characters that still fit: previousString
+                // "abcd" plus "中中中" reaches 7, 10, then 13 bytes, so index is 2.
                 index = i + 1;
                 sb = sb.append(middleString.subSequence(i, i + 1));
                 p = sb.toString();
@@ -423,7 +423,7 @@ public class DialogCenterEdit implements TextWatcher {
 
 
             //6. 把新的字符串赋值为之前的字符串变量
-            temp = new StringBuilder(frontString).append(middleString.substring(0, index)).append(behindString).toString();
+            previousString = new StringBuilder(frontString).append(middleString.substring(0, index)).append(behindString).toString();
             //7. 删除超出限制的内容
 
             mTvError.setText("已超过最大字节数限制");
