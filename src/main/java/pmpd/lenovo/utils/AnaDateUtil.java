@@ -57,9 +57,9 @@ public class AnaDateUtil {
         // 先置为1号，避免设置月份时因当天日期超出目标月天数而进位到下个月
         date.setDate(1);
         date.setMonth(month-1);
-        Calendar a = Calendar.getInstance();
-        a.setTime(date);
-        return a.getActualMaximum(Calendar.DAY_OF_MONTH);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
     
     /**
