@@ -37,13 +37,13 @@ public class RxJavaManager {
         Predicate predicate = new Predicate() {
             @Override
             public boolean test(@NonNull Object o) throws Exception {
-                boolean b = NetUtil.isNetworkConnected(SmartApplication.getContext());
-                if (!b){
+                boolean connected = NetUtil.isNetworkConnected(SmartApplication.getContext());
+                if (!connected){
                     ToastManager.showBottom(SmartApplication.getContext(), SmartApplication.getContext().getString(R.string.network), 4000);//无法访问网络，请检查网络
 
                 }
 
-                return b;
+                return connected;
             }
         };
         observable.subscribeOn(Schedulers.io())
