@@ -113,12 +113,12 @@ public class WatchDataReceiver extends BaseHttp implements IRequestData, IUpdate
         // The conversion runs on the callback thread and only the insert goes to the pool. The
         // sync time below is therefore saved before the insert has finished, and it is saved even
         // when the list is empty.
-        final List<DbWatchBean> list1 = DbWatchBeanCompat.watchBeenToDbWatchBean(list, WatchHelper.ID,
+        final List<DbWatchBean> dbWatchBeans = DbWatchBeanCompat.watchBeenToDbWatchBean(list, WatchHelper.ID,
                 DeviceMessage.getInstance().getDeviceUUID(), DeviceMessage.getInstance().getDeviceSn());
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                DbManager.getInstance(SmartApplication.getContext()).insertDbWatchBean(list1);
+                DbManager.getInstance(SmartApplication.getContext()).insertDbWatchBean(dbWatchBeans);
             }
         });
         SPUtils.putLong(SmartApplication.getContext(), "UPDATE_WATCH_DATA_TIME"
