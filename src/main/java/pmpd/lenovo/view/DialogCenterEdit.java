@@ -35,7 +35,7 @@ public class DialogCenterEdit implements TextWatcher {
     private Context mContext;
     private String mTitle;
     private String mHint;
-    private String mStr;
+    private String mMessages;
     private Dialog mDialog;
     private TextView mTvTitle;
     private ImageView mIvLeft;
@@ -69,7 +69,7 @@ public class DialogCenterEdit implements TextWatcher {
         this.mContext = context;
         this.mTitle = title;
         this.mHint = hint;
-        this.mStr = messages;
+        this.mMessages = messages;
 
         init();
     }
@@ -105,8 +105,8 @@ public class DialogCenterEdit implements TextWatcher {
         // Concatenating with "" shows a null title or hint as the text "null".
         mTvTitle.setText("" + mTitle);
         // A null or empty default leaves the field empty so the hint is visible.
-        if (!TextUtils.isEmpty(mStr)) {
-            mEditText.setText("" + mStr);
+        if (!TextUtils.isEmpty(mMessages)) {
+            mEditText.setText("" + mMessages);
         }
         mEditText.setHint("" + mHint);
     }
