@@ -36,6 +36,7 @@ import pmpd.lenovo.http.base.HttpManager;
 import pmpd.lenovo.http.base.HttpObserver;
 import pmpd.lenovo.http.base.HttpService;
 import pmpd.lenovo.http.bean.BaseResult;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.SPUtils;
 import pmpd.lenovo.utils.ZIP;
 import pmpd.lenovo.version.DownLoaderTask;
@@ -162,7 +163,7 @@ public interface MainContract {
             @Override
             public void onSuccess(BaseResult<Object> bean) {
                 int code = bean.getCode();
-                if(10000 == code){
+                if(Constant.CODE_SUCCESS == code){
                     if(getView() != null){
                         getView().upDateProjectSuccess();
                     }
@@ -179,7 +180,7 @@ public interface MainContract {
             @Override
             public void onSuccess(BaseResult<Object> bean) {
                 int code = bean.getCode();
-                if(10000 == code){
+                if(Constant.CODE_SUCCESS == code){
                     if(getView() != null){
                         getView().upDateBirthdaySuccess();
                     }
@@ -380,7 +381,7 @@ public interface MainContract {
                     mVersionBean = bean.getData();
                     if(mVersionBean != null){
                         final int code = bean.getCode();
-                        if(10000 == code){
+                        if(Constant.CODE_SUCCESS == code){
                             mVersionBean = bean.getData();
                             Log.d("Http"," --- > " + bean.getData().toString());
                             Log.d(TAG,"version = " + version.hashCode());
@@ -474,7 +475,7 @@ public interface MainContract {
             HttpObserver<BaseResult<Long>> observer = new HttpObserver<BaseResult<Long>>(false) {
                 @Override
                 public void onSuccess(BaseResult<Long> bean) {
-                    if(bean.getCode() == 10000){
+                    if(bean.getCode() == Constant.CODE_SUCCESS){
                         if(getView() != null){
                             getView().getLastUploadTime(bean);
                         }
