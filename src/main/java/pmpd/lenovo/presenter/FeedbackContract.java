@@ -14,6 +14,7 @@ import pmpd.lenovo.http.base.HttpManager;
 import pmpd.lenovo.http.base.HttpObserver;
 import pmpd.lenovo.http.bean.BaseResult;
 import pmpd.lenovo.http.bean.QiNiuUploadBean;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.QiNiuUploadUtils;
 import pmpd.lenovo.utils.QiNiuUrl;
 import pmpd.lenovo.utils.SPUtils;
@@ -81,7 +82,7 @@ public interface FeedbackContract {
             HttpObserver<BaseResult<QiNiuUploadBean>> httpObserver = new HttpObserver<BaseResult<QiNiuUploadBean>>(false) {
                 @Override
                 public void onSuccess(BaseResult<QiNiuUploadBean> bean) {
-                    if (bean.getCode() == 10000) {
+                    if (bean.getCode() == Constant.CODE_SUCCESS) {
 
                         QiNiuUploadBean qiNiuBean = bean.getData();
 
