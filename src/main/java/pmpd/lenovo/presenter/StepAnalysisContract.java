@@ -15,6 +15,7 @@ import pmpd.lenovo.http.base.HttpObserver;
 import pmpd.lenovo.http.base.HttpService;
 import pmpd.lenovo.http.bean.BaseResult;
 import pmpd.lenovo.http.bean.CaloriesBean;
+import pmpd.lenovo.utils.Constant;
 
 public interface StepAnalysisContract {
     interface StepAnalysisView extends MvpView {
@@ -38,7 +39,7 @@ public interface StepAnalysisContract {
             HttpObserver<BaseResult<CaloriesBean>> caloriesHttpObserver = new HttpObserver<BaseResult<CaloriesBean>>(false) {
                 @Override
                 public void onSuccess(BaseResult bean) {
-                    if (bean.getCode() == 10000)
+                    if (bean.getCode() == Constant.CODE_SUCCESS)
                         if (getView()!=null)
                             if (bean.getData()!=null)
                                 getView().showCalories((CaloriesBean)bean.getData());
