@@ -10,6 +10,7 @@ import pmpd.lenovo.bean.LoginBean;
 import pmpd.lenovo.http.base.HttpManager;
 import pmpd.lenovo.http.base.HttpObserver;
 import pmpd.lenovo.http.bean.BaseResult;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.Md5Utils;
 import pmpd.lenovo.utils.SPUtils;
 import pmpd.lenovo.utils.ToastUtils;
@@ -33,7 +34,7 @@ public interface SetPasswordContract {
             public void onSuccess(BaseResult<LoginBean> bean) {
                 if (getView() != null) {
                     getView().closePLoading();
-                    if (bean.getCode() == 10000) {
+                    if (bean.getCode() == Constant.CODE_SUCCESS) {
                         getView().onRegisterSuccess(bean.getData());
                     } else {
                         getView().onRegisterFail(String.valueOf(bean.getCode()));
