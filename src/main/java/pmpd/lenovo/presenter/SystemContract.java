@@ -26,6 +26,7 @@ import pmpd.lenovo.http.base.HttpManager;
 import pmpd.lenovo.http.base.HttpObserver;
 import pmpd.lenovo.http.base.HttpService;
 import pmpd.lenovo.http.bean.BaseResult;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.SPUtils;
 import pmpd.lenovo.utils.ZIP;
 import pmpd.lenovo.version.DownLoaderTask;
@@ -126,7 +127,7 @@ public interface SystemContract {
                 public void onSuccess(BaseResult<VersionBean> bean) {
                     mVersionBean = bean.getData();
                     if (mVersionBean != null){
-                        if (10000 == bean.getCode()){
+                        if (Constant.CODE_SUCCESS == bean.getCode()){
                             if (getView() != null) {
                                 Log.d("Http", " --- > " + bean.getData().toString());
                                 Log.d(TAG, "version = " + version.hashCode());
