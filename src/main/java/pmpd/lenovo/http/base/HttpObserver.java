@@ -8,6 +8,7 @@ import io.reactivex.disposables.Disposable;
 
 import pmpd.lenovo.http.bean.BaseResult;
 import pmpd.lenovo.utils.ApiCodeUtils;
+import pmpd.lenovo.utils.Constant;
 
 /**
  * 这个类用来处理网络请求的基类
@@ -35,7 +36,7 @@ public abstract class HttpObserver<T extends BaseResult> implements Observer<T> 
     public void onNext(@NonNull T result) {
         Log.d(TAG, "onSuccess: "+result.toString());
         // 10000 为成功码
-        if (10000 != result.getCode()) {
+        if (Constant.CODE_SUCCESS != result.getCode()) {
             ApiCodeUtils.handApiCode(result.getCode());
         }
         onSuccess(result);
