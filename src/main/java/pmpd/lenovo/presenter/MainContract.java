@@ -401,7 +401,7 @@ public interface MainContract {
                             } else {
                                 int version_Code = Integer.parseInt(version);
                                 int min_version_code = Integer.parseInt(mVersionBean.getMinVersionCode());
-                                int new_version_messageBox = Integer.parseInt(mVersionBean.getNewVersionCode());
+                                int new_version_code = Integer.parseInt(mVersionBean.getNewVersionCode());
                                 String description = "";
                                 if ("ch".equals(SmartApplication.getContext().getResources().getString(R.string.language_code))) {
                                     description = mVersionBean.getDescription();
@@ -409,9 +409,9 @@ public interface MainContract {
                                     description = mVersionBean.getDescriptionEnglish();
                                 }
                                 if(getView() != null){
-                                    if(version_Code <= min_version_code && version_Code != new_version_messageBox ){
+                                    if(version_Code <= min_version_code && version_Code != new_version_code ){
                                         getView().newAppVersion(mVersionBean.getNewVersion(), description, mVersionBean.getUrl(), true);
-                                    }else if(version_Code > min_version_code && version_Code < new_version_messageBox){
+                                    }else if(version_Code > min_version_code && version_Code < new_version_code){
                                         getView().newAppVersion(mVersionBean.getNewVersion(), description, mVersionBean.getUrl(), false);
                                     }else{
                                         Log.d("Http","APP最新版本");
