@@ -83,9 +83,9 @@ public interface StepAnalysisContract {
             super.detachView();
         }
         @Override
-        public void sumStep(int i) {
+        public void sumStep(int sumValue) {
             if (getView() != null){
-                getView().updateSumSteps(i);
+                getView().updateSumSteps(sumValue);
             }
         }
     }
