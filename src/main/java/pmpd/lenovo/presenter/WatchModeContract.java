@@ -36,19 +36,19 @@ public interface WatchModeContract {
         }
 
         @Override
-        public void setDisturbOpenResult(boolean b) {
+        public void setDisturbOpenResult(boolean success) {
 
         }
 
         @Override
-        public void setDisturbTimeResult(boolean b) {
+        public void setDisturbTimeResult(boolean success) {
 
         }
 
         @Override
-        public void disturbOpen(boolean b) {
+        public void disturbOpen(boolean isOpen) {
             if (getView() != null){
-                getView().disturbOpen(b);
+                getView().disturbOpen(isOpen);
             }
         }
 
