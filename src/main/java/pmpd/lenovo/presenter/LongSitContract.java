@@ -71,12 +71,12 @@ public interface LongSitContract {
         }
 
         @Override
-        public void setSitOpenResult(boolean b) {
+        public void setSitOpenResult(boolean success) {
 
         }
 
         @Override
-        public void setSitTimeResult(boolean b) {
+        public void setSitTimeResult(boolean success) {
 
         }
 
