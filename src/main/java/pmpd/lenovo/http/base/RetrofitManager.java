@@ -85,8 +85,7 @@ public class RetrofitManager {
     public RequestBody getRequestBody(){
         String s = null;
         if(paramsMap != null && paramsMap.size() > 0){
-            Gson gson = mGson;
-            if(gson != null){
+            if(mGson != null){
                 s = mGson.toJson(paramsMap);
                 paramsMap.clear();
                 return RequestBody.create(MediaType.parse("application/json"), s);
