@@ -83,12 +83,12 @@ public class RetrofitManager {
     }
 
     public RequestBody getRequestBody(){
-        String s = null;
+        String json = null;
         if(paramsMap != null && paramsMap.size() > 0){
             if(mGson != null){
-                s = mGson.toJson(paramsMap);
+                json = mGson.toJson(paramsMap);
                 paramsMap.clear();
-                return RequestBody.create(MediaType.parse("application/json"), s);
+                return RequestBody.create(MediaType.parse("application/json"), json);
             }
         }
         return null;
