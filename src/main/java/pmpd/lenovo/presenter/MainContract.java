@@ -162,8 +162,7 @@ public interface MainContract {
         HttpObserver projectIdHttpObserver = new HttpObserver<BaseResult<Object>>() {
             @Override
             public void onSuccess(BaseResult<Object> bean) {
-                int code = bean.getCode();
-                if(Constant.CODE_SUCCESS == code){
+                if(Constant.CODE_SUCCESS == bean.getCode()){
                     if(getView() != null){
                         getView().upDateProjectSuccess();
                     }
@@ -179,8 +178,7 @@ public interface MainContract {
         HttpObserver birthdayObserver = new HttpObserver<BaseResult<Object>>() {
             @Override
             public void onSuccess(BaseResult<Object> bean) {
-                int code = bean.getCode();
-                if(Constant.CODE_SUCCESS == code){
+                if(Constant.CODE_SUCCESS == bean.getCode()){
                     if(getView() != null){
                         getView().upDateBirthdaySuccess();
                     }
@@ -380,8 +378,7 @@ public interface MainContract {
                 public void onSuccess(final BaseResult<VersionBean> bean) {
                     mVersionBean = bean.getData();
                     if(mVersionBean != null){
-                        final int code = bean.getCode();
-                        if(Constant.CODE_SUCCESS == code){
+                        if(Constant.CODE_SUCCESS == bean.getCode()){
                             mVersionBean = bean.getData();
                             Log.d("Http"," --- > " + bean.getData().toString());
                             Log.d(TAG,"version = " + version.hashCode());
