@@ -25,7 +25,7 @@ public class NewActivityAdapter extends BaseQuickAdapter<HomeActivityModel, Base
         LoweImageView loweImageView = helper.getView(R.id.activity_item);
         GlideApp.with(loweImageView.getContext())
                 .load(item.getBannerUrl())
-                .transforms(new CenterCrop(), new RoundedCornersTransformation((int) DisplayUtil.dp2px(loweImageView.getContext(), 8), 0))
+                .transforms(new CenterCrop(), new RoundedCornersTransformation(DisplayUtil.dp2px(loweImageView.getContext(), 8), 0))
                 .into(loweImageView);
 
     }
