@@ -390,7 +390,7 @@ public class NewHomeViewModel extends BaseViewModel {
         float userStepGoal = BusinessHelper.getInstance().getLoginBusinessComponentService().getUserStepGoal();
         // For example, 6500 steps with a goal of 8000 gives 0.8125, which is shown as 81. Values
         // above 100 are not capped.
-        float stepCompete = (float) (userStep / userStepGoal);
+        float stepCompete = userStep / userStepGoal;
         mStepTargetComplete.set((int) (stepCompete * 100f));
     }
 
