@@ -50,7 +50,7 @@ public class SettingWeightFragment  extends BaseMineFragment<FragmentSettingWeig
 
                 // Adding 0.5 before the cast rounds half up, so 62.6 becomes 63; the page shows the
                 // value that is sent.
-                mWeight = (int)((double)(position+0.5));
+                mWeight = (int)(position+0.5);
                 int num = (int)mWeight;
                 mBinding.weightNumTv.setText(String.valueOf(num));
                 // Commit is enabled only when the displayed value differs from the original.
