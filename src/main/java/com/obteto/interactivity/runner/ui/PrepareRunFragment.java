@@ -211,7 +211,7 @@ public class PrepareRunFragment extends BaseFragment<FragmentPrepareBinding, Bas
         mTipWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The x offset moves the bubble left by its own width, then back by 11dp. Example: width
         // 200px and 11dp = 33px at density 3 gives x = -167.
-        mTipWindow.showAsDropDown(mBinding.toolbar.getRightIcon(), (int) (-view.getMeasuredWidth() + DisplayUtil.dp2px(getContext(), 11)), 0);
+        mTipWindow.showAsDropDown(mBinding.toolbar.getRightIcon(), -view.getMeasuredWidth() + DisplayUtil.dp2px(getContext(), 11), 0);
         SharedPreferencesUtils.setParam(getContext(), "showRunConnectTip", true);
     }
 
