@@ -714,16 +714,16 @@ public class SleepResponseDataSettleUtils<T> {
     private String sleepLevel(ViewModelOpitionsDay opitions) {
         // The thresholds are in minutes: under 4 h, 4 to 6, 6 to 8, 8 to 10, 10 to 12, then 12 h
         // or more. For example, 7 h 30 gives 450, which is level3.
-        int temp = opitions.totalSleepTime[0] * 60 + opitions.totalSleepTime[1];
-        if (temp < 240) {
+        int totalMinutes = opitions.totalSleepTime[0] * 60 + opitions.totalSleepTime[1];
+        if (totalMinutes < 240) {
             return opitions.context.getResources().getString(R.string.sleep_level1);
-        } else if (temp >= 240 && temp < 360) {
+        } else if (totalMinutes >= 240 && totalMinutes < 360) {
             return opitions.context.getResources().getString(R.string.sleep_level2);
-        } else if (temp >= 360 && temp < 480) {
+        } else if (totalMinutes >= 360 && totalMinutes < 480) {
             return opitions.context.getResources().getString(R.string.sleep_level3);
-        } else if (temp >= 480 && temp < 600) {
+        } else if (totalMinutes >= 480 && totalMinutes < 600) {
             return opitions.context.getResources().getString(R.string.sleep_level4);
-        } else if (temp >= 600 && temp < 720) {
+        } else if (totalMinutes >= 600 && totalMinutes < 720) {
             return opitions.context.getResources().getString(R.string.sleep_level5);
         } else {
             return opitions.context.getResources().getString(R.string.sleep_level6);
@@ -786,8 +786,8 @@ public class SleepResponseDataSettleUtils<T> {
     public String calculateTime(Context context, float totalSleep) {
         // The input is hours and is truncated to whole hours and minutes. For example, 7.75 gives
         // 465 min, which shows as 7 and 45.
-        float a = totalSleep * 60;
-        String text = context.getResources().getString(R.string.sleep_total) + (int) (a / 60) + context.getResources().getString(R.string.sleep_hour) + (int) (a % 60) + context.getResources().getString(R.string.sleep_min);
+        float totalMinutes = totalSleep * 60;
+        String text = context.getResources().getString(R.string.sleep_total) + (int) (totalMinutes / 60) + context.getResources().getString(R.string.sleep_hour) + (int) (totalMinutes % 60) + context.getResources().getString(R.string.sleep_min);
         return text;
     }
 
