@@ -82,15 +82,15 @@ public class SleepTimeUtils {
         }
         float firstobervable = hour * 60 + min;
         float secondobervable = secondhour * 60 + secongdmin;
-        float a = firstobervable / secondobervable;
-        Log.d("compore  百分比", "" + a);
-        int b = (int) ((firstobervable - secondobervable) * 100 / secondobervable);
-        if (b > 0) {
-            return new String[]{"+" + b + "%", "1"};
-        } else if (b == 0) {
+        float ratio = firstobervable / secondobervable;
+        Log.d("compore  百分比", "" + ratio);
+        int changePercent = (int) ((firstobervable - secondobervable) * 100 / secondobervable);
+        if (changePercent > 0) {
+            return new String[]{"+" + changePercent + "%", "1"};
+        } else if (changePercent == 0) {
             return new String[]{"-%", "-1"};
         } else {
-            return new String[]{b + "%", "0"};
+            return new String[]{changePercent + "%", "0"};
         }
     }
 
