@@ -181,7 +181,6 @@ public class CompletionInfoFragment extends BaseMineWhiteFragment<FragmentImprov
     }
 
     public static CompletionInfoFragment getInstance(){
-        CompletionInfoFragment fragment = new CompletionInfoFragment();
-        return fragment;
+        return new CompletionInfoFragment();
     }
 }
