@@ -119,7 +119,6 @@ public class SettingInfoFragment extends BaseMineFragment<FragmentMyInfoBinding>
     }
 
     public static SettingInfoFragment getInstance() {
-        SettingInfoFragment fragment = new SettingInfoFragment();
-        return fragment;
+        return new SettingInfoFragment();
     }
 }
