@@ -278,8 +278,7 @@ public abstract class BaseSportService extends Service implements SportDispatchI
                 .setWhen(System.currentTimeMillis());
         PendingIntent pendingIntent = createPendingIntent();
         builder.setContentIntent(pendingIntent);
-        Notification notification = builder.build();
-        return notification;
+        return builder.build();
     }
 
     protected abstract PendingIntent createPendingIntent();
