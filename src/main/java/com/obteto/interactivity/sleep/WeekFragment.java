@@ -41,8 +41,7 @@ public class WeekFragment extends BaseFragment<FragmentWeekBinding, WeekViewMode
     private DayChildDataModel dayChildDataModel;
 
     public static WeekFragment getInstance() {
-        WeekFragment fragment = new WeekFragment();
-        return fragment;
+        return new WeekFragment();
     }
 
     @Override
