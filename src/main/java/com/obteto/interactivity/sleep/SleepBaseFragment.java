@@ -100,8 +100,7 @@ public class SleepBaseFragment extends BaseFragment<FragmentSleepBaseBinding, Sl
     }
 
     public static SleepBaseFragment getInstance() {
-        SleepBaseFragment fragment = new SleepBaseFragment();
-        return fragment;
+        return new SleepBaseFragment();
     }
 
 
