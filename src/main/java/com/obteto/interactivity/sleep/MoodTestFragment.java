@@ -66,8 +66,7 @@ public class MoodTestFragment extends BaseFragment<FragmentMoodTestBinding, Mood
     }
 
     public static MoodTestFragment getInstance() {
-        MoodTestFragment moodTestFragment = new MoodTestFragment();
-        return moodTestFragment;
+        return new MoodTestFragment();
     }
 
 
