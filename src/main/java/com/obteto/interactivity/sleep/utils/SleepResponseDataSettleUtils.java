@@ -787,8 +787,7 @@ public class SleepResponseDataSettleUtils<T> {
         // The input is hours and is truncated to whole hours and minutes. For example, 7.75 gives
         // 465 min, which shows as 7 and 45.
         float totalMinutes = totalSleep * 60;
-        String text = context.getResources().getString(R.string.sleep_total) + (int) (totalMinutes / 60) + context.getResources().getString(R.string.sleep_hour) + (int) (totalMinutes % 60) + context.getResources().getString(R.string.sleep_min);
-        return text;
+        return context.getResources().getString(R.string.sleep_total) + (int) (totalMinutes / 60) + context.getResources().getString(R.string.sleep_hour) + (int) (totalMinutes % 60) + context.getResources().getString(R.string.sleep_min);
     }
 
     /**
