@@ -178,8 +178,7 @@ public class MonthFragment extends BaseFragment<FragmentMonthBinding, MonthViewM
     }
 
     public static MonthFragment getInstance() {
-        MonthFragment monthFragment = new MonthFragment();
-        return monthFragment;
+        return new MonthFragment();
     }
 
 }
