@@ -42,8 +42,7 @@ public class StepDataUtil {
                     @Override
                     public SportInfoBean apply(String s) throws Exception {
                         Gson gson = new Gson();
-                        SportInfoBean sportInfoBean =  gson.fromJson(s,SportInfoBean.class);
-                        return sportInfoBean;
+                        return gson.fromJson(s,SportInfoBean.class);
                     }
                 }).map(new Function<SportInfoBean, Integer>() {
                     @Override
@@ -73,8 +72,7 @@ public class StepDataUtil {
                     @Override
                     public SportInfoBean apply(String s) throws Exception {
                         Gson gson = new Gson();
-                        SportInfoBean sportInfoBean =  gson.fromJson(s,SportInfoBean.class);
-                        return sportInfoBean;
+                        return gson.fromJson(s,SportInfoBean.class);
                     }
                 }).map(new Function<SportInfoBean, int[]>() {
             @Override
