@@ -15,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -205,9 +206,9 @@ public class PrepareRunFragment extends BaseFragment<FragmentPrepareBinding, Bas
         }
         // Measured before showing so the bubble's width is known for the offset below.
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        // -2 is WRAP_CONTENT. A focusable window needs a background set for touches outside it to
-        // dismiss it on older platform versions.
-        mTipWindow = new PopupWindow(view, -2, -2, true);
+        // A focusable window needs a background set for touches outside it to dismiss it on older
+        // platform versions.
+        mTipWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mTipWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The x offset moves the bubble left by its own width, then back by 11dp. Example: width
         // 200px and 11dp = 33px at density 3 gives x = -167.
