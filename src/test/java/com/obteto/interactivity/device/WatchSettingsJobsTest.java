@@ -187,7 +187,7 @@ public class WatchSettingsJobsTest extends DeviceScreens {
         assertTrue(top(activity) instanceof RelatedThirdPartyFragment);
 
         DeviceActivity test = deviceActivity(DeviceActivity.OPEN_DEVICE_FRAGMENT);
-        ((DeviceActivity) test).loadRootFragment(R.id.frame_layout, TestFragment.getInstance());
+        test.loadRootFragment(R.id.frame_layout, TestFragment.getInstance());
         idle();
         assertNotNull(test.findViewById(R.id.req_heart_rate_btn));
     }
