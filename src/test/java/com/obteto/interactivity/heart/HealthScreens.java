@@ -45,11 +45,10 @@ public final class HealthScreens {
     }
 
     /** The activity that start (a component service's start method) launches from another screen. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Class<T> type, Consumer<Activity> start) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         start.accept(from);
-        return (T) Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     /** The tab host's child page of the given class once it shows. */
