@@ -27,8 +27,7 @@ public class SmartProtocolTest {
         for (int i = 0; i < payload.length; i++) {
             bytes[i] = (byte) payload[i];
         }
-        byte[] frame = SmartFactory.frame((byte) 0x11, instruction, flow, bytes);
-        return frame;
+        return SmartFactory.frame((byte) 0x11, instruction, flow, bytes);
     }
 
     @Test
