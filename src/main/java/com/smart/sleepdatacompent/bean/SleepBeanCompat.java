@@ -7,9 +7,9 @@ import java.util.List;
  * (getLightSleep, drawn as the lightest band) and all sleep (light plus deep).
  */
 public class SleepBeanCompat {
-    private float mSleep;
-    private float mDeepSleep;
     private float mLightSleep;
+    private float mDeepSleep;
+    private float mAwake;
     private final int mWakeTimes;
 
     public SleepBeanCompat(List<SleepTreeBeanCompat> list, int wakeTimes) {
@@ -18,15 +18,15 @@ public class SleepBeanCompat {
             if (bean.getmMode() == SleepTreeBeanCompat.DEEP) {
                 mDeepSleep += bean.getmHour();
             } else if (bean.getmMode() == SleepTreeBeanCompat.LIGHT) {
-                mSleep += bean.getmHour();
-            } else {
                 mLightSleep += bean.getmHour();
+            } else {
+                mAwake += bean.getmHour();
             }
         }
     }
 
     public float getmSleep() {
-        return mSleep;
+        return mLightSleep;
     }
 
     public float getmDeepSleep() {
@@ -34,11 +34,11 @@ public class SleepBeanCompat {
     }
 
     public float getLightSleep() {
-        return mLightSleep;
+        return mAwake;
     }
 
     public float getmAllSleep() {
-        return mSleep + mDeepSleep;
+        return mLightSleep + mDeepSleep;
     }
 
     public int getWakeTimes() {
