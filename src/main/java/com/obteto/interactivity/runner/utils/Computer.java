@@ -85,10 +85,9 @@ public class Computer {
      * digits.
      */
     public static String parseTime(long second) {
-        long second1 = second;
-        long sec = second1 % 60;
-        long min = (second1 / 60) % 60;
-        long hour = (second1 / 60 / 60);
+        long sec = second % 60;
+        long min = (second / 60) % 60;
+        long hour = (second / 60 / 60);
         return String.format("%02d:%02d:%02d", hour, min, sec);
     }
 
