@@ -164,8 +164,7 @@ public class ClimbService extends BaseSportService {
         // Brings an existing SportActivity to the front instead of stacking a new one. NEW_TASK is
         // needed because the notification launches it from outside an activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
+        return PendingIntent.getActivity(this, 0,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
     }
 }
