@@ -33,8 +33,8 @@ public class RideDetailFragment extends BaseMapFragment<FragmentRideDetailBindin
     public final static int FROM_SERVER = 2;
     public final static int FROM_LOCAL = 1;
     private final static String TAG = "RunDetailFragment";
-    private final static String KEY_1 = "id";
-    private final static String KEY_2 = "type";
+    private final static String KEY_ID = "id";
+    private final static String KEY_TYPE = "type";
     private long mRideEntityId;
     private int type;
     private boolean inChina;
@@ -52,8 +52,8 @@ public class RideDetailFragment extends BaseMapFragment<FragmentRideDetailBindin
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            mRideEntityId = bundle.getLong(KEY_1);
-            type = bundle.getInt(KEY_2);
+            mRideEntityId = bundle.getLong(KEY_ID);
+            type = bundle.getInt(KEY_TYPE);
         }
     }
 
@@ -122,27 +122,27 @@ public class RideDetailFragment extends BaseMapFragment<FragmentRideDetailBindin
     }
     private void displayLocalHistory() {
         RideEntity rideEntity = BusinessHelper.getInstance().getSportBusinessComponentService().queryRideById(mRideEntityId);
-        RideDetailEntity mLocalDetail = new RideDetailEntity();
-        mLocalDetail.startTime = rideEntity.startTime;
-        mLocalDetail.endTime = rideEntity.endTime;
-        mLocalDetail.place = rideEntity.place;
-        mLocalDetail.downHeight = rideEntity.downHeight;
-        mLocalDetail.upHeight = rideEntity.upHeight;
-        mLocalDetail.climbingDistance = rideEntity.climbingDistance;
-        mLocalDetail.calorie = rideEntity.calorie;
-        mLocalDetail.distanceTotal = rideEntity.distanceTotal;
-        mLocalDetail.timeTotal = rideEntity.timeTotal;
-        mLocalDetail.speedAverage = rideEntity.speedAverage;
-        mLocalDetail.speedQuickest = rideEntity.speedQuickest;
-        mLocalDetail.speedSlowest = rideEntity.speedSlowest;
-        mLocalDetail.heartRateAverage = rideEntity.heartRateAverage;
-        mLocalDetail.heartRateQuickest = rideEntity.heartRateQuickest;
-        mLocalDetail.heartRateSlowest = rideEntity.heartRateSlowest;
-        mLocalDetail.seaAltitudeAverage = rideEntity.seaAltitudeAverage;
-        mLocalDetail.seaAltitudeHighest = rideEntity.seaAltitudeHighest;
-        mLocalDetail.seaAltitudeLowest = rideEntity.seaAltitudeLowest;
-        mLocalDetail.trackList = rideEntity.trackList;
-        displayDetail(mLocalDetail);
+        RideDetailEntity detailEntity = new RideDetailEntity();
+        detailEntity.startTime = rideEntity.startTime;
+        detailEntity.endTime = rideEntity.endTime;
+        detailEntity.place = rideEntity.place;
+        detailEntity.downHeight = rideEntity.downHeight;
+        detailEntity.upHeight = rideEntity.upHeight;
+        detailEntity.climbingDistance = rideEntity.climbingDistance;
+        detailEntity.calorie = rideEntity.calorie;
+        detailEntity.distanceTotal = rideEntity.distanceTotal;
+        detailEntity.timeTotal = rideEntity.timeTotal;
+        detailEntity.speedAverage = rideEntity.speedAverage;
+        detailEntity.speedQuickest = rideEntity.speedQuickest;
+        detailEntity.speedSlowest = rideEntity.speedSlowest;
+        detailEntity.heartRateAverage = rideEntity.heartRateAverage;
+        detailEntity.heartRateQuickest = rideEntity.heartRateQuickest;
+        detailEntity.heartRateSlowest = rideEntity.heartRateSlowest;
+        detailEntity.seaAltitudeAverage = rideEntity.seaAltitudeAverage;
+        detailEntity.seaAltitudeHighest = rideEntity.seaAltitudeHighest;
+        detailEntity.seaAltitudeLowest = rideEntity.seaAltitudeLowest;
+        detailEntity.trackList = rideEntity.trackList;
+        displayDetail(detailEntity);
     }
     private void displayServerHistory() {
         showProgressDialog(R.string.mine_please_wait);
@@ -227,12 +227,12 @@ public class RideDetailFragment extends BaseMapFragment<FragmentRideDetailBindin
         }
     }
     public static RideDetailFragment getInstance(long id, int type) {
-        RideDetailFragment runDetailFragment = new RideDetailFragment();
+        RideDetailFragment fragment = new RideDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putLong(KEY_1, id);
-        bundle.putInt(KEY_2, type);
-        runDetailFragment.setArguments(bundle);
-        return runDetailFragment;
+        bundle.putLong(KEY_ID, id);
+        bundle.putInt(KEY_TYPE, type);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 }
