@@ -36,9 +36,9 @@ public class ClimbDetailFragment extends BaseMapFragment<FragmentClimbDetailBind
     /**
      * Argument keys shared by getInstance and onCreate.
      */
-    private static final String KEY_1 = "id";
+    private static final String KEY_ID = "id";
     private static final String TAG = "ClimbDetailFragment";
-    private static final String KEY_2 = "type";
+    private static final String KEY_TYPE = "type";
 
     /**
      * Allowed values for the type argument. Any other value shows no data.
@@ -84,8 +84,8 @@ public class ClimbDetailFragment extends BaseMapFragment<FragmentClimbDetailBind
         // Without arguments, the id and type stay 0, so onLazyInitView displays nothing.
         Bundle bundle = getArguments();
         if (bundle != null) {
-            mClimbEntityId = bundle.getLong(KEY_1);
-            type = bundle.getInt(KEY_2);
+            mClimbEntityId = bundle.getLong(KEY_ID);
+            type = bundle.getInt(KEY_TYPE);
         }
     }
 
@@ -296,8 +296,8 @@ public class ClimbDetailFragment extends BaseMapFragment<FragmentClimbDetailBind
     public static ClimbDetailFragment getInstance(long id, int type) {
         ClimbDetailFragment fragment = new ClimbDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putLong(KEY_1, id);
-        bundle.putInt(KEY_2, type);
+        bundle.putLong(KEY_ID, id);
+        bundle.putInt(KEY_TYPE, type);
         fragment.setArguments(bundle);
         return fragment;
     }
