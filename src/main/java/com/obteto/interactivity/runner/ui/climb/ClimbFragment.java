@@ -106,11 +106,11 @@ public class ClimbFragment extends BaseSportFragment<FragmentClimbBinding, BaseV
                         try {
                             JSONObject object = new JSONObject(string);
                             // optInt gives 0 when "temp" is missing.
-                            int tmp = object.optInt("temp");
+                            int temperature = object.optInt("temp");
                             String weatherNumber = object.optString("weatherNumber");
                             String weather = BusinessHelper.getInstance().getDeviceBusinessComponentService()
                                     .parseWeatherCode(getContext(), weatherNumber, language);
-                            mBinding.climbWeather.setText(getString(R.string.weather_format, weather, tmp));
+                            mBinding.climbWeather.setText(getString(R.string.weather_format, weather, temperature));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -213,10 +213,10 @@ public class ClimbFragment extends BaseSportFragment<FragmentClimbBinding, BaseV
             Disposable subscribe = single.subscribe(new Consumer<ClimbEntity>() {
                 @Override
                 public void accept(ClimbEntity entity) throws Exception {
-                    int run_id = (int) BusinessHelper.getInstance().getSportBusinessComponentService().saveClimb(entity);
+                    int climbId = (int) BusinessHelper.getInstance().getSportBusinessComponentService().saveClimb(entity);
                     // The detail page replaces this fragment, so back does not return to a
                     // finished climb.
-                    startWithPop(ClimbDetailFragment.getInstance(run_id, 1));
+                    startWithPop(ClimbDetailFragment.getInstance(climbId, 1));
                 }
             }, new Consumer<Throwable>() {
                 @Override
@@ -323,8 +323,8 @@ public class ClimbFragment extends BaseSportFragment<FragmentClimbBinding, BaseV
      * state is handed to setDefaultSportState, e.g. 1 from the detail jump in SportActivity.
      */
     public static ClimbFragment getInstance(int state) {
-        ClimbFragment runnerFragment = new ClimbFragment();
-        runnerFragment.setDefaultSportState(state);
-        return runnerFragment;
+        ClimbFragment climbFragment = new ClimbFragment();
+        climbFragment.setDefaultSportState(state);
+        return climbFragment;
     }
 }
