@@ -224,8 +224,8 @@ public class RideFragment extends BaseSportFragment<FragmentRideBinding, BaseVie
     }
 
     public static RideFragment getInstance(int sportState) {
-        final RideFragment runFragment = new RideFragment();
-        runFragment.setDefaultSportState(sportState);
-        return runFragment;
+        final RideFragment rideFragment = new RideFragment();
+        rideFragment.setDefaultSportState(sportState);
+        return rideFragment;
     }
 }
