@@ -92,14 +92,14 @@ public class RunnerFragment extends BaseSportFragment<FragmentRunnerBinding, Bas
             return;
         }
         if (mRunnerInterface != null) {
-            Single<RunEntity> rs = mRunnerInterface.stop();
+            Single<RunEntity> runEntitySingle = mRunnerInterface.stop();
             mRunnerInterface.destroy();
             unBindService(true);
             unRegisterUpdateCallback();
-            if (rs == null) {
+            if (runEntitySingle == null) {
                 return;
             }
-            getDisposable().add(rs.subscribe(new Consumer<RunEntity>() {
+            getDisposable().add(runEntitySingle.subscribe(new Consumer<RunEntity>() {
                 @Override
                 public void accept(RunEntity entity) throws Exception {
                     int runId = (int) BusinessHelper.getInstance().getSportBusinessComponentService().saveRun(entity);
