@@ -95,15 +95,15 @@ public class RunnerMainFragment extends BaseSportMainFragment<SportTypeMainRunBi
     private void showWatchListory(List<RunEntity> watchRuns) {
         long userId = BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId();
         long displayWatchRunHistoryId = 0;
-        long endTime = 0;
+        long latestStartTime = 0;
         // save every watch run and show the latest one
         for (RunEntity entity : watchRuns) {
             entity.userId = userId;
             entity.place = 0;
             entity.dataSource = 2;
             long id = BusinessHelper.getInstance().getSportBusinessComponentService().saveRun(entity);
-            if (entity.startTime > endTime) {
-                endTime = entity.startTime;
+            if (entity.startTime > latestStartTime) {
+                latestStartTime = entity.startTime;
                 displayWatchRunHistoryId = id;
             }
         }
