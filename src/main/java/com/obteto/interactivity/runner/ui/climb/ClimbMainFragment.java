@@ -99,19 +99,19 @@ public class ClimbMainFragment extends BaseSportMainFragment<SportTypeMainClimbB
     private void showWatchListory(List<ClimbEntity> list) {
         long userId = BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId();
         long id = 0;
-        long endTime = 0;
+        long latestStartTime = 0;
         for (ClimbEntity climbEntity : list
                 ) {
             climbEntity.userId = userId;
             climbEntity.place = 0;
             climbEntity.dataSource = 2;
-            long rec = BusinessHelper.getInstance().getSportBusinessComponentService().saveClimb(climbEntity);
+            long climbId = BusinessHelper.getInstance().getSportBusinessComponentService().saveClimb(climbEntity);
             // The comparison is strict, so among equal start times the first record wins. For
             // example, start times 100, 300, 300 select the first 300. A record whose startTime is
             // not above 0 is never selected.
-            if (climbEntity.startTime > endTime) {
-                endTime = climbEntity.startTime;
-                id = rec;
+            if (climbEntity.startTime > latestStartTime) {
+                latestStartTime = climbEntity.startTime;
+                id = climbId;
             }
         }
         // An empty list, or a selected record that saveClimb reported as 0, leaves id at 0, so no
