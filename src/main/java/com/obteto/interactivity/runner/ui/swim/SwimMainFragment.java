@@ -143,22 +143,22 @@ public class SwimMainFragment extends BaseSportMainFragment<SportTypeMainSwimBin
         super.onDetach();
     }
 
-    private void showWatchHistory(List<SwimEntity> runList){
+    private void showWatchHistory(List<SwimEntity> swimList){
         long userId = BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId();
-        long latestId =0;
+        long latestStartTime =0;
         SwimEntity lastEntity =null;
         // Every record is saved. The id of the record with the latest startTime is stored under
         // the user id so getCacheDetail can find it later. Only a strictly greater startTime
         // replaces it, so the first of several equal times wins. A startTime of 0 or less never
         // qualifies.
-        for(SwimEntity rd :runList){
-            rd.userId = userId;
-            rd.dataSource = 2;//hardware
-            long rId = BusinessHelper.getInstance().getSportBusinessComponentService().saveSwim(rd);
-            if(rd.startTime>latestId){
-                latestId =rd.startTime;
-                SpUtils.putLong(getContext(),String.valueOf(userId),rId);
-                lastEntity =rd;
+        for(SwimEntity swimEntity :swimList){
+            swimEntity.userId = userId;
+            swimEntity.dataSource = 2;//hardware
+            long swimId = BusinessHelper.getInstance().getSportBusinessComponentService().saveSwim(swimEntity);
+            if(swimEntity.startTime>latestStartTime){
+                latestStartTime =swimEntity.startTime;
+                SpUtils.putLong(getContext(),String.valueOf(userId),swimId);
+                lastEntity =swimEntity;
             }
         }
         // If no record qualified, fall back to the last cached swim.
