@@ -193,16 +193,16 @@ public class PrepareRunFragment extends BaseFragment<FragmentPrepareBinding, Bas
         mWatchConnected.set(connect);
         mBinding.toolbar.setRightSrc(connect ? R.drawable.run_nav_watch_connected : R.drawable.run_nav_watch_ununited);
 
-        boolean showRunConnectTip = (boolean) SharedPreferencesUtils.getParam(getContext(), "showRunConnectTip", false);
-        if (showRunConnectTip) {
+        boolean runConnectTipShown = (boolean) SharedPreferencesUtils.getParam(getContext(), "showRunConnectTip", false);
+        if (runConnectTipShown) {
             return;
         }
         View view = View.inflate(getContext(), R.layout.layout_prompt_bubble_run, null);
-        TextView flag = view.findViewById(R.id.bubble_iv);
+        TextView bubbleText = view.findViewById(R.id.bubble_iv);
         if (connect) {
-            flag.setText(R.string.watch_connected);
+            bubbleText.setText(R.string.watch_connected);
         } else {
-            flag.setText(R.string.run_click_here_connect_watch);
+            bubbleText.setText(R.string.run_click_here_connect_watch);
         }
         // Measured before showing so the bubble's width is known for the offset below.
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
