@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.Settings;
@@ -151,7 +152,7 @@ public abstract class BaseSportFragment<VB extends ViewDataBinding, C extends Ba
         View contentView = View.inflate(getContext(), R.layout.tip_hold_to_stop, null);
         mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         // Transparent background, so only the tip layout itself is visible.
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         PopupUtil.showAsDropUp(mPopupWindow, mBinding.getRoot().findViewById(R.id.sport_finish));
     }
 
