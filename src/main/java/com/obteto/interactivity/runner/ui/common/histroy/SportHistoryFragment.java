@@ -152,8 +152,8 @@ public class SportHistoryFragment extends BaseFragment<FragmentSportHistoryBindi
         Disposable disposable = Single.just(mSportType)
                 .flatMap(new Function<Integer, Single<String>>() {
                     @Override
-                    public Single<String> apply(Integer integer) throws Exception {
-                        return getSportHistory(integer, pageIndex);
+                    public Single<String> apply(Integer sportType) throws Exception {
+                        return getSportHistory(sportType, pageIndex);
                     }
                 })
                 .doFinally(new Action() {
@@ -182,18 +182,18 @@ public class SportHistoryFragment extends BaseFragment<FragmentSportHistoryBindi
         getDisposable().add(disposable);
     }
 
-    private Single<String> getSportHistory(Integer integer, int page) {
+    private Single<String> getSportHistory(Integer sportType, int page) {
         long uid = BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId();
-        if (integer == 0) {
+        if (sportType == 0) {
             return BusinessHelper.getInstance().getSportBusinessComponentService()
                     .getRunHistory(uid, page, EACH_PAGE_COUNT);
-        } else if (integer == 2) {
+        } else if (sportType == 2) {
             return BusinessHelper.getInstance().getSportBusinessComponentService()
                     .getRideHistory(uid, page, EACH_PAGE_COUNT);
-        } else if (integer == 1) {
+        } else if (sportType == 1) {
             return BusinessHelper.getInstance().getSportBusinessComponentService()
                     .getClimbHistory(uid, page, EACH_PAGE_COUNT);
-        } else if (integer == 3) {
+        } else if (sportType == 3) {
             return BusinessHelper.getInstance().getSportBusinessComponentService()
                     .getSwimHistory(uid, page, EACH_PAGE_COUNT);
         } else {
@@ -325,10 +325,10 @@ public class SportHistoryFragment extends BaseFragment<FragmentSportHistoryBindi
     private BaseQuickAdapter.OnItemClickListener getOnItemClickListener() {
         return new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Swim rows (type 3) have no case, so clicking them does nothing.
-                int itemType = adapter1.getItemViewType(position);
-                Object item = adapter1.getItem(position);
+                int itemType = adapter.getItemViewType(position);
+                Object item = adapter.getItem(position);
                 switch (itemType) {
                     case 0:
                         if (item instanceof RunHistoryEntity.RunRecordItem) {
