@@ -190,12 +190,10 @@ public class SwimMainFragment extends BaseSportMainFragment<SportTypeMainSwimBin
     }
 
     private SwimEntity getCacheDetail(){
-        SwimEntity swim = null;
         long userId = BusinessHelper.getInstance().getLoginBusinessComponentService().getUserId();
         // -1 when no swim was cached for this user. That id is still passed to querySwimById.
         long lastSwimId = SpUtils.getLong(getContext(),String.valueOf(userId),-1);
-        swim = BusinessHelper.getInstance().getSportBusinessComponentService().querySwimById(lastSwimId);
-        return swim;
+        return BusinessHelper.getInstance().getSportBusinessComponentService().querySwimById(lastSwimId);
     }
     public static SwimMainFragment getInstance(){
         return new SwimMainFragment();
