@@ -216,17 +216,17 @@ public class RankFragment extends BaseFragment<RankFragmentBinding, RankItemMode
                 // Missing keys read as 0, and maxNum 0 makes updateUI stop after showing the step
                 // total.
                 int maxStep = object.optInt("maxNum", 0);
-                int someone = object.optInt("samePeople", 0);
+                int samePeople = object.optInt("samePeople", 0);
                 int steps[] = null;
                 if (position == 0) {
                     // Today is wrapped as a one-element array so updateUI handles all three
                     // periods the same way.
                     steps = new int[]{mTodayStepCount};
-                    updateUI(position, maxStep, someone, steps);
+                    updateUI(position, maxStep, samePeople, steps);
                 } else if (position == 1) {
-                    updateUI(position, maxStep, someone, mWeeks);
+                    updateUI(position, maxStep, samePeople, mWeeks);
                 } else if (position == 2) {
-                    updateUI(position, maxStep, someone, mMonths);
+                    updateUI(position, maxStep, samePeople, mMonths);
                 }
             }
         }, new Consumer<Throwable>() {
