@@ -57,9 +57,9 @@ public class StepFragment extends BaseFragment<FragmentStepBinding, StepViewMode
      * view model.
      */
     public static StepFragment getInstance(int currentDayStep) {
-        StepFragment mStepFragment = new StepFragment();
-        mStepFragment.mCurrentDayStep = currentDayStep;
-        return mStepFragment;
+        StepFragment fragment = new StepFragment();
+        fragment.mCurrentDayStep = currentDayStep;
+        return fragment;
     }
 
     @Override
@@ -69,9 +69,9 @@ public class StepFragment extends BaseFragment<FragmentStepBinding, StepViewMode
 
     @Override
     protected StepViewModel initViewModel() {
-        StepViewModel mViewModel = new StepViewModel(getContext());
-        mBinding.setModel(mViewModel);
-        return mViewModel;
+        StepViewModel viewModel = new StepViewModel(getContext());
+        mBinding.setModel(viewModel);
+        return viewModel;
     }
 
     /**
