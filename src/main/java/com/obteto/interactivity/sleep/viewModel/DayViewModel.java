@@ -50,21 +50,21 @@ public class DayViewModel extends BaseViewModel {
         getDisposable().add(BusinessHelper.getInstance().getSleepBusinessComponentService().getTrulySleepData(date)
                 .subscribeWith(new DisposableSingleObserver<SleepSingleDayDataBean>() {
                     @Override
-                    public void onSuccess(SleepSingleDayDataBean sleepDayBusinessModels) {
+                    public void onSuccess(SleepSingleDayDataBean sleepSingleDayDataBean) {
                         // Set before the callback on both paths, so loading ends even if the
                         // callback throws.
                         loadEnd.set(true);
                         // Expects at least four sleep-level lists. When all four are empty, the
                         // same placeholder as the error path is sent, so the callback sees a
                         // single shape for "no data": an empty status and a null level list.
-                        if (sleepDayBusinessModels.getSleepLevel().get(0).size() == 0 && sleepDayBusinessModels.getSleepLevel().get(1).size() == 0 && sleepDayBusinessModels.getSleepLevel().get(2).size() == 0 && sleepDayBusinessModels.getSleepLevel().get(3).size() == 0) {
+                        if (sleepSingleDayDataBean.getSleepLevel().get(0).size() == 0 && sleepSingleDayDataBean.getSleepLevel().get(1).size() == 0 && sleepSingleDayDataBean.getSleepLevel().get(2).size() == 0 && sleepSingleDayDataBean.getSleepLevel().get(3).size() == 0) {
                             //有云端数据，但各睡眠等级均为空，按无数据处理
                             SleepSingleDayDataBean asleepDaySingleDayDataBean = new SleepSingleDayDataBean();
                             asleepDaySingleDayDataBean.setSleepStatus(new SleepDayBusinessModel());
                             asleepDaySingleDayDataBean.setSleepLevel(null);
                             sleepDataInterface.getData(asleepDaySingleDayDataBean, flag);
                         } else {
-                            sleepDataInterface.getData(sleepDayBusinessModels, flag);
+                            sleepDataInterface.getData(sleepSingleDayDataBean, flag);
                         }
                     }
 
