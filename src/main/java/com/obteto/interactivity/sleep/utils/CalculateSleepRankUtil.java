@@ -31,7 +31,7 @@ public class CalculateSleepRankUtil {
         // Integer percent, truncated. For example, 150 deep minutes of 420 gives 35.
         int deepPercent = sleepAnalyseModel.getDeepTime() * 100 / sleepAnalyseModel.getSleepTime();
         int shallowPercent = sleepAnalyseModel.getShallowTime() * 100 / sleepAnalyseModel.getSleepTime();
-        int wakeTime = sleepAnalyseModel.getWakeNum();
+        int wakeNum = sleepAnalyseModel.getWakeNum();
         int totalSleepTime = sleepAnalyseModel.getSleepTime();
         // Bedtime as an HHmm integer, so 23:45 becomes 2345 and 00:30 becomes 30.
         int goToSleep = Integer.parseInt(MyDateUtils.StringToTime(goToSleepTime + "", "HHmm"));
@@ -56,9 +56,9 @@ public class CalculateSleepRankUtil {
         } else {
             shadowPoint = -1;
         }
-        if (wakeTime <= 1) {
+        if (wakeNum <= 1) {
             wakePoint = 0;
-        } else if (wakeTime > 1 && wakeTime <= 3) {
+        } else if (wakeNum > 1 && wakeNum <= 3) {
             wakePoint = -1;
         } else {
             wakePoint = -2;
@@ -81,7 +81,7 @@ public class CalculateSleepRankUtil {
         } else if (goToSleep >= 2030 && goToSleep <= 2300) {
             goToSleeTimePoint = 0;
         }
-        Log.d("RANK", "DeepTime=" + sleepAnalyseModel.getDeepTime() + ",ShallowTime=" + sleepAnalyseModel.getShallowTime() + ",wakeTime=" + wakeTime + ",totalSleepTime=" + totalSleepTime + ",goToSleepTime=" + goToSleep + ",currentDate0Clock=" + todayOclock + ",goToSleepTimeStamp=" + goToSleepTime);
+        Log.d("RANK", "DeepTime=" + sleepAnalyseModel.getDeepTime() + ",ShallowTime=" + sleepAnalyseModel.getShallowTime() + ",wakeTime=" + wakeNum + ",totalSleepTime=" + totalSleepTime + ",goToSleepTime=" + goToSleep + ",currentDate0Clock=" + todayOclock + ",goToSleepTimeStamp=" + goToSleepTime);
         Log.d("RANK Point", "deepPoint=" + deepPoint + ",shadowPoint=" + shadowPoint + ",wakePoint=" + wakePoint + ",totalSleepPoint=" + totalSleepPoint + ",goToSleeTimePoint=" + goToSleeTimePoint);
         // Weighted sum of the deductions. All zeros except a -1 bedtime gives 10 - 0.8 = 9.2. The
         // worst case is 10 - 5.3 = 4.7.
