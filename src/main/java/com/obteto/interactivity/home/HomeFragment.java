@@ -196,8 +196,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         mHomeAdapter.setOnChildRvClickListener(new HomeAdapter.OnChildRvClickListener() {
             @Override
             public void onChildClick(int baseId, int position) {
-                // 314: 活动列表
-                if (baseId == 314 && position < mViewModel.mHomeActivityModel.size()) {
+                // 活动列表
+                if (baseId == mHomeAdapter.ACTIVITY && position < mViewModel.mHomeActivityModel.size()) {
                     mViewModel.mHomeActivityModel.get(position).onClickImage(HomeFragment.this);
                 }
             }
