@@ -115,7 +115,6 @@ public class HomeAdapter extends BaseAdapter<HomeItemModel, ViewHolder> {
 
     private void onBindSportHolder(ViewHolder<ItemHomeSportsBinding> holder, HomeItemModel bean) {
         holder.getBinding().setModel(mHomeViewModel.mHomeSportModel);
-        ViewHolder<ItemHomeSportsBinding> finalHolder = holder;
         holder
             .addOnClickListener(R.id.rank_layout)
             .addOnClickListener(R.id.smell_layout)
@@ -128,12 +127,12 @@ public class HomeAdapter extends BaseAdapter<HomeItemModel, ViewHolder> {
         ViewGroup.LayoutParams layoutParams = null;
         ViewGroup.LayoutParams layoutParams2 = null;
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
-        layoutParams = finalHolder.getBinding().item1.getLayoutParams();
+        layoutParams = holder.getBinding().item1.getLayoutParams();
         layoutParams.width = width - DensityUtil.dp2px(40);
-        layoutParams2 = finalHolder.getBinding().item2.getLayoutParams();
+        layoutParams2 = holder.getBinding().item2.getLayoutParams();
         layoutParams2.width = width - DensityUtil.dp2px(40);
-        finalHolder.getBinding().item1.setLayoutParams(layoutParams);
-        finalHolder.getBinding().item2.setLayoutParams(layoutParams2);
+        holder.getBinding().item1.setLayoutParams(layoutParams);
+        holder.getBinding().item2.setLayoutParams(layoutParams2);
     }
 
     private void onBindRankHolder(ViewHolder<ItemHomeRankBinding> holder, HomeItemModel bean) {
