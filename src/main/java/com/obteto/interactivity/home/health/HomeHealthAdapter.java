@@ -36,8 +36,7 @@ public class HomeHealthAdapter extends BaseAdapter<HomeHealthModel, ViewHolder<I
         // gives (1080 - 165) / 2 = 457 px. This uses the system display metrics, not the activity
         // window.
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
-        int with2 = (width - DensityUtil.dp2px(55)) / 2;
-        layoutParams.width = with2;
+        layoutParams.width = (width - DensityUtil.dp2px(55)) / 2;
         holder.getBinding().touchRv.setLayoutParams(layoutParams);
         holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
