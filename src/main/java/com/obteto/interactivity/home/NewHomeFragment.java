@@ -488,14 +488,14 @@ public class NewHomeFragment extends BaseFragment<FragmentNewHomeBinding, NewHom
 
     /**
      * Each array entry holds a name and a code separated by "*". An entry without "*" throws
-     * ArrayIndexOutOfBoundsException on tmp[1].
+     * ArrayIndexOutOfBoundsException on nameAndCode[1].
      */
     private String getWeatherName(String code) {
         String[] stringArray = getResources().getStringArray(R.array.weather_code_list);
         for (String s : stringArray) {
-            String[] tmp = s.split("\\*");
-            if (tmp[1].equals(code)) {
-                return tmp[0];
+            String[] nameAndCode = s.split("\\*");
+            if (nameAndCode[1].equals(code)) {
+                return nameAndCode[0];
             }
         }
         // When no code matches, this returns the literal text "null", not a null reference.
