@@ -256,15 +256,15 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding, LoginViewM
             return;
         }
         int sportType = BusinessHelper.getInstance().getSportInteractivityComponentService().getSportType();
-        String string;
+        String sportName;
         if (sportType == 0) {//跑步
-            string = getResources().getString(R.string.home_sport_run);
+            sportName = getResources().getString(R.string.home_sport_run);
         } else if (sportType == 1) {//攀爬
-            string = getResources().getString(R.string.home_sport_climb);
+            sportName = getResources().getString(R.string.home_sport_climb);
         } else {//踩踏
-            string = getResources().getString(R.string.home_sport_ribe);
+            sportName = getResources().getString(R.string.home_sport_ribe);
         }
-        buildAlertDialog().setMessage(getResources().getString(R.string.home_sporting_dialog_msg, string)).
+        buildAlertDialog().setMessage(getResources().getString(R.string.home_sporting_dialog_msg, sportName)).
                 setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.check, new DialogInterface.OnClickListener() {
                     @Override
