@@ -70,9 +70,9 @@ public class CheckCodeFragment extends BaseLoginBusinessFragment<FragmentCheckCo
      */
     final CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             mBinding.codeTv.setEnabled(false);
-            mBinding.codeTv.setText(getString(R.string.login_send_again, l / 1000));
+            mBinding.codeTv.setText(getString(R.string.login_send_again, millisUntilFinished / 1000));
         }
 
         @Override
