@@ -118,8 +118,8 @@ public class CheckThirdCodeFragment extends BaseLoginBusinessFragment<FragmentCh
         getDisposable().add(Single.just(mChannelType)
                 .flatMap(new Function<Integer, SingleSource<?>>() {
                     @Override
-                    public SingleSource<?> apply(Integer integer) throws Exception {
-                        return getSingleByType(integer);
+                    public SingleSource<?> apply(Integer channelType) throws Exception {
+                        return getSingleByType(channelType);
                     }
                 }).subscribeWith(new DisposableSingleObserver<Object>() {
                     @Override
@@ -144,25 +144,25 @@ public class CheckThirdCodeFragment extends BaseLoginBusinessFragment<FragmentCh
      * Channel types 1 to 6 map to the platform name used to look up the app key. Phone codes also
      * need the country code; email codes do not.
      */
-    private SingleSource<?> getSingleByType(Integer integer) {
+    private SingleSource<?> getSingleByType(Integer channelType) {
         String platName = "";
-        if (integer == 1) {
+        if (channelType == 1) {
             platName = "QQ";
-        } else if (integer == 2) {
+        } else if (channelType == 2) {
             platName = "WeChat";
-        } else if (integer == 3) {
+        } else if (channelType == 3) {
             platName = "Sina";
-        } else if (integer == 4) {
+        } else if (channelType == 4) {
             platName = "Facebook";
-        } else if (integer == 5){
+        } else if (channelType == 5){
             platName = "Twitter";
-        }else if(integer == 6){
+        }else if(channelType == 6){
             platName = "Lenovo";
         }
         if (mEmailPhoneType == 2){
-            return BusinessHelper.getInstance().getLoginBusinessComponentService().bindPhoneCode(mAccount, mCountryCode, integer,AppKeyManager.getKey(platName));
+            return BusinessHelper.getInstance().getLoginBusinessComponentService().bindPhoneCode(mAccount, mCountryCode, channelType,AppKeyManager.getKey(platName));
         }else {
-            return BusinessHelper.getInstance().getLoginBusinessComponentService().bindEmailCode(mAccount, integer,AppKeyManager.getKey(platName));
+            return BusinessHelper.getInstance().getLoginBusinessComponentService().bindEmailCode(mAccount, channelType,AppKeyManager.getKey(platName));
         }
     }
 
