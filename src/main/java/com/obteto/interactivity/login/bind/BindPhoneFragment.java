@@ -136,7 +136,7 @@ public class BindPhoneFragment extends BaseFragment<FragmentBindPhoneBinding, Bi
                 dialogInterface.dismiss();
                 Bundle bundle = new Bundle();
                 bundle.putString("key_account", mViewModel.getPhone());
-                setFragmentResult(-1, bundle);
+                setFragmentResult(RESULT_OK, bundle);
                 pop();
             }
         }).create().show();
@@ -147,7 +147,7 @@ public class BindPhoneFragment extends BaseFragment<FragmentBindPhoneBinding, Bi
         super.onFragmentResult(requestCode, resultCode, data);
         // Ignores other request codes, non -1 results and missing data, keeping the current
         // country.
-        if (requestCode == REQUEST_CODE && resultCode == -1 && data != null) {
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             mCountryName = data.getString("COUNTRYNAME");
             mCountryCode = data.getString("COUNTRYNUMBER");
             // The view model and label receive the value as returned. The field is stored with "+"
