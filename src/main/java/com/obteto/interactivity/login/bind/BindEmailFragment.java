@@ -97,7 +97,7 @@ public class BindEmailFragment extends BaseFragment<FragmentBindEmailBinding, Bi
                 // Result code -1 matches what BindPhoneFragment.onFragmentResult checks as
                 // success. The entered email goes back under "key_account" before this page pops.
                 bundle.putString("key_account", mViewModel.getEmail());
-                setFragmentResult(-1, bundle);
+                setFragmentResult(RESULT_OK, bundle);
                 pop();
             }
         }).create().show();
