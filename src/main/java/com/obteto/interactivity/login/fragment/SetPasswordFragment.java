@@ -19,6 +19,7 @@ import com.obteto.basicres.util.SpannableUtils;
 import com.obteto.business.BusinessHelper;
 import com.obteto.business.util.ApplicationUtils;
 import com.obteto.interactivity.login.R;
+import com.obteto.interactivity.login.checkcode.CheckCodeFragment;
 import com.obteto.interactivity.login.databinding.FragmentSetPasswordBinding;
 
 import io.reactivex.Single;
@@ -190,7 +191,7 @@ public class SetPasswordFragment extends BaseLoginBusinessFragment<FragmentSetPa
 
     private SingleSource<String> getSingleForType(Integer type) {
         // Type 2 registers by phone; every other value registers by email.
-        if (type == 2) {
+        if (type == CheckCodeFragment.PHONE) {
             return BusinessHelper.getInstance().getLoginBusinessComponentService()
                     .phoneRegister(mAccount, mBinding.passwordEdt.getText().toString(), mCountryCode, mCountryName);
         } else {
