@@ -45,8 +45,8 @@ public class RegisterWithEmailFragment extends BaseFragment<FragmentRegisterEmai
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (mViewModel.mSuccess.get()) {
                     // Email sign-up has no country, so both country arguments are null. The phone
-                    // screen passes 2 in the last slot where this passes 1.
-                    start(CheckCodeFragment.getInstance(null, null, mViewModel.getEmail(), 0, 1));
+                    // screen passes PHONE in the last slot where this passes EMAIL.
+                    start(CheckCodeFragment.getInstance(null, null, mViewModel.getEmail(), CheckCodeFragment.REGISTER_TYPE, CheckCodeFragment.EMAIL));
                 } else {
                     showDialog();
                 }
