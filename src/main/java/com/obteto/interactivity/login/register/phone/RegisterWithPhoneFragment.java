@@ -69,7 +69,7 @@ public class RegisterWithPhoneFragment extends BaseFragment<FragmentRegisterPhon
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (mViewModel.mSuccess.get()) {
                     // The plus sign is stripped from the country code, e.g. "+86" becomes "86".
-                    start(CheckCodeFragment.getInstance(mViewModel.getCountryCode().replace("+", ""), mViewModel.getCountryName(), mViewModel.getPhone(), 0, 2));
+                    start(CheckCodeFragment.getInstance(mViewModel.getCountryCode().replace("+", ""), mViewModel.getCountryName(), mViewModel.getPhone(), CheckCodeFragment.REGISTER_TYPE, CheckCodeFragment.PHONE));
                 } else {
                     showDialog();
                 }
