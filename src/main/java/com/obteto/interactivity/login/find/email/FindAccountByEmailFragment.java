@@ -25,9 +25,9 @@ public class FindAccountByEmailFragment extends BaseFragment<FragmentFindAccount
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (mViewModel.mSuccess.get()){
-                    // The email route has no country code or name. Its final argument is 1 here
-                    // and 2 in the phone route.
-                    start(CheckCodeFragment.getInstance(null, null, mViewModel.getEmail(), 1, 1));
+                    // The email route has no country code or name. Its channel is EMAIL here and
+                    // PHONE in the phone route.
+                    start(CheckCodeFragment.getInstance(null, null, mViewModel.getEmail(), CheckCodeFragment.FIND_TYPE, CheckCodeFragment.EMAIL));
                 }
             }
         });
