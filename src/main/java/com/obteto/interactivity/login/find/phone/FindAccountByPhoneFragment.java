@@ -36,7 +36,7 @@ public class FindAccountByPhoneFragment extends BaseFragment<FragmentFindAccount
                     start(CheckCodeFragment.getInstance(
                             mViewModel.getCountryCode().replace("+", ""),
                             mViewModel.getCountryName(),
-                            mViewModel.getPhone(), 1, 2));
+                            mViewModel.getPhone(), CheckCodeFragment.FIND_TYPE, CheckCodeFragment.PHONE));
                 }
             }
         });
