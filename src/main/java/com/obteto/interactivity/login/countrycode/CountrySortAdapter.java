@@ -24,14 +24,14 @@ public class CountrySortAdapter extends BaseAdapter implements SectionIndexer {
     LayoutInflater mInflater;
     private Context mContext;
     private List<CountrySortModel> mList;
-    private int isShowSelected;
+    private int selectedPosition;
 
     /**
      * 0 turns the mark off; any other value marks the row at that position. Setting it redraws the
      * list.
      */
-    public void setShowSelected(int isShowSelected) {
-        this.isShowSelected = isShowSelected;
+    public void setShowSelected(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
         notifyDataSetChanged();
     }
 
@@ -92,7 +92,7 @@ public class CountrySortAdapter extends BaseAdapter implements SectionIndexer {
 
         // The check is against the row position, not a country field, so the mark moves if the
         // list is re-sorted.
-        if (isShowSelected != 0 && position == isShowSelected) {
+        if (selectedPosition != 0 && position == selectedPosition) {
             viewHolder.selectedImg.setVisibility(View.VISIBLE);
         } else {
             viewHolder.selectedImg.setVisibility(View.GONE);
