@@ -166,14 +166,14 @@ public class ChooseCountryFragment extends BaseFragment<FragmentChooseCountryBin
         String[] countryArray = getResources().getStringArray(R.array.country_code_list);
         for (String aCountryArray : countryArray) {
             // Each entry is a name and a code joined by '*', escaped because split takes a regex;
-            // an entry with no '*' has no p[1] and throws.
-            String[] p = aCountryArray.split("\\*");
-            String selling = characterParserUtil.getSelling(p[0]);
-            CountrySortModel mCountryModel = new CountrySortModel(p[0], p[1], selling);
+            // an entry with no '*' has no nameAndNumber[1] and throws.
+            String[] nameAndNumber = aCountryArray.split("\\*");
+            String selling = characterParserUtil.getSelling(nameAndNumber[0]);
+            CountrySortModel mCountryModel = new CountrySortModel(nameAndNumber[0], nameAndNumber[1], selling);
             String sortString = countryChangeUtil.getSortLetterBySortKey(selling);
             // When the spelling gives no sort letter, the raw name is tried instead.
             if (sortString == null) {
-                sortString = countryChangeUtil.getSortLetterBySortKey(p[0]);
+                sortString = countryChangeUtil.getSortLetterBySortKey(nameAndNumber[0]);
             }
             mCountryModel.sortLetters = sortString;
             mAllCountryList.add(mCountryModel);
