@@ -34,11 +34,11 @@ public class MineInteractivityComponent extends BaseMineInteractivityComponent {
     }
 
     @Override
-    public void startMineActivity(Activity activity, boolean bool) {
+    public void startMineActivity(Activity activity, boolean completionInfo) {
         Intent intent = new Intent(activity, MineActivity.class);
         // The flag travels under a plain string key, so any code that reads it must use the same
         // literal.
-        intent.putExtra("EXTRA_COMPLETION_INFO", bool);
+        intent.putExtra("EXTRA_COMPLETION_INFO", completionInfo);
         activity.startActivity(intent);
     }
 
