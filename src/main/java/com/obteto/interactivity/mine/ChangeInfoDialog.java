@@ -94,12 +94,12 @@ public class ChangeInfoDialog extends BaseDialog {
                 // The set removes duplicate matches, so each distinct string is coloured once.
                 // setColorAll colours all of its occurrences. Input is never rejected here, only
                 // recoloured.
-                Set<String> stringList = new HashSet<>(RegexUtils.isChinese(source));
+                Set<String> chineseStrings = new HashSet<>(RegexUtils.isChinese(source));
 
-                if (stringList.size() == 0) {
+                if (chineseStrings.size() == 0) {
                     return source;
                 } else {
-                    for (String string : stringList) {
+                    for (String string : chineseStrings) {
                         builder.setColorAll(getContext().getResources().getColor(R.color.color_text_prompt), string);
                     }
                     return builder.build();
@@ -169,9 +169,9 @@ public class ChangeInfoDialog extends BaseDialog {
         return new ChangeInfoDialog(context);
     }
 
-    public static ChangeInfoDialog getInstance(Context context, String s) {
+    public static ChangeInfoDialog getInstance(Context context, String defaultStr) {
         ChangeInfoDialog dialog = new ChangeInfoDialog(context);
-        dialog.defaultStr = s;
+        dialog.defaultStr = defaultStr;
         return dialog;
     }
 
