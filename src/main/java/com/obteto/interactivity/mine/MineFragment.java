@@ -29,9 +29,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
     protected MineViewModel initViewModel() {
         // mBinding is used here, so the binding must already be inflated when the base class calls
         // this.
-        MineViewModel mMineViewModel = new MineViewModel(getContext());
-        mBinding.setModel(mMineViewModel);
-        return mMineViewModel;
+        MineViewModel viewModel = new MineViewModel(getContext());
+        mBinding.setModel(viewModel);
+        return viewModel;
     }
 
     @Override
