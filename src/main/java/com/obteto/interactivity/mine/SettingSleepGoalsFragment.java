@@ -24,14 +24,14 @@ public class SettingSleepGoalsFragment extends BaseFragment<FragmentSettingSleep
     @Override
     protected void initView(View view) {
         // Progress = hours / 0.5 - 4, so 8.0 h maps to 12 and progress 0 means 2.0 h.
-        mBinding.seekBar.setProgress((int) (mSleepAims / (float)0.5 - 4));
+        mBinding.seekBar.setProgress((int) (mSleepAims / 0.5f - 4));
         mBinding.sleepNumTv.setText(String.valueOf(mSleepAims));
         setSleepDescription(mSleepAims);
         mBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Inverse of the mapping in initView: progress 12 gives (12 + 4) * 0.5 = 8.0 h.
-                mSleepAims = (float) (progress + 4) * (float)0.5;
+                mSleepAims = (float) (progress + 4) * 0.5f;
                 setSleepDescription(mSleepAims);
                 // Always one decimal place, so 8 shows as "8.0".
                 mBinding.sleepNumTv.setText(new DecimalFormat("##.0").format(mSleepAims));
