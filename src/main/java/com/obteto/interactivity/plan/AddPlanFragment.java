@@ -57,17 +57,17 @@ public class AddPlanFragment extends BaseFragment<FragmentAddPlanBinding, AddPla
     }
 
     /**
-     * Edit mode. The parameter way is stored as repeatNums and remindtime as repeatType, which
-     * matches the nums and repeatType order in getInstance.
+     * Edit mode. The repeatNums and repeatType parameters follow the nums and repeatType order in
+     * getInstance.
      */
-    public AddPlanFragment(long listId, long id, int remind, long remindTime, int way, int remindtime, int level,
+    public AddPlanFragment(long listId, long id, int remind, long remindTime, int repeatNums, int repeatType, int level,
                            String title, String planName, String remarks, int type, int status) {
         this.listId = listId;
         this.planid = id;
         this.remind = remind;
         this.remindTime = remindTime;
-        this.repeatNums = way;
-        this.repeatType = remindtime;
+        this.repeatNums = repeatNums;
+        this.repeatType = repeatType;
         this.level = level;
         this.title = title;
         this.planname = planName;
