@@ -178,10 +178,10 @@ public class AddPlanFragment extends BaseFragment<FragmentAddPlanBinding, AddPla
                     // again counts as a change and fires this callback. -999 falls to default and
                     // does nothing.
                     case 5://时间选择器 日历
-                        PickerViewUtils PickerView= new PickerViewUtils();
+                        PickerViewUtils pickerViewUtils = new PickerViewUtils();
                         // The picked calendar goes to updateTimeTextView, which replaces
                         // remindTime and its label.
-                        PickerView.TimePicker(getContext(), getResources().getString(R.string.plan_remidtime_date), MyDateUtils.getTimeUtil(getContext()), 1, 1, new PickerViewUtils.SelectedTimeListener() {
+                        pickerViewUtils.TimePicker(getContext(), getResources().getString(R.string.plan_remidtime_date), MyDateUtils.getTimeUtil(getContext()), 1, 1, new PickerViewUtils.SelectedTimeListener() {
                             @Override
                             public void getTime(Calendar calendar, int type) {
                                 updateTimeTextView(calendar, type);
@@ -378,9 +378,9 @@ public class AddPlanFragment extends BaseFragment<FragmentAddPlanBinding, AddPla
     @Override
     protected AddPlanViewModel initViewModel() {
         // Bound as the layout's model variable before it is returned.
-        AddPlanViewModel addNewPlanViewModel = new AddPlanViewModel(getContext());
-        mBinding.setModel(addNewPlanViewModel);
-        return addNewPlanViewModel;
+        AddPlanViewModel addPlanViewModel = new AddPlanViewModel(getContext());
+        mBinding.setModel(addPlanViewModel);
+        return addPlanViewModel;
     }
 
     @Override
