@@ -349,8 +349,7 @@ public class AddPlanFragment extends BaseFragment<FragmentAddPlanBinding, AddPla
      * @return
      */
     private long newRemindTime(long timeStamp, int nums, int repeatType) {
-        long newTimestamp = timeStamp;
-        return newTimestamp;
+        return timeStamp;
     }
 
     @Override
