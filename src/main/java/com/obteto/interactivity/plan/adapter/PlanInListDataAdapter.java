@@ -33,10 +33,10 @@ public class PlanInListDataAdapter extends BaseAdapter<PlanBoListModel, BaseView
     protected void convert(BaseViewHolder helper, final PlanBoListModel item) {
        // Levels 4, 3 and 2 each show their own icon. Level 1 reuses the level-2 icon but hides the
        // view.
-       int i =item.getLevel();
+       int level =item.getLevel();
        int img= 0;
        boolean isShow;
-        switch (i){
+        switch (level){
             case 4:
                 img= R.mipmap.plan_img_urgent;
                 isShow=true;
@@ -61,8 +61,8 @@ public class PlanInListDataAdapter extends BaseAdapter<PlanBoListModel, BaseView
         int colorId;
         // An overdue plan gets the overdue colour on its time text. Otherwise the prominent colour
         // is used.
-        boolean bl=MyDateUtils.isOverdue(item.getRemindTime(), item.getRepeatNumber(), item.getRepeatType(), item.getRemind());
-        if(bl){
+        boolean overdue=MyDateUtils.isOverdue(item.getRemindTime(), item.getRepeatNumber(), item.getRepeatType(), item.getRemind());
+        if(overdue){
             colorId=R.color.color_plan_overdue;
         }else
             colorId=R.color.color_text_prominent;
@@ -118,8 +118,8 @@ public class PlanInListDataAdapter extends BaseAdapter<PlanBoListModel, BaseView
      */
     private void defaultTextStatus(BaseViewHolder helper,PlanBoListModel item) {
         int color;
-        boolean bl=MyDateUtils.isOverdue(item.getRemindTime(), item.getRepeatNumber(), item.getRepeatType(), item.getRemind());
-        if(bl){
+        boolean overdue=MyDateUtils.isOverdue(item.getRemindTime(), item.getRepeatNumber(), item.getRepeatType(), item.getRemind());
+        if(overdue){
             color=R.color.color_plan_overdue;
         }else
             color=R.color.color_text_prominent;
