@@ -88,13 +88,13 @@ public class RepeatItemFragment extends BaseFragment<FragmentRepeatItemBinding, 
                         break;
                     case 5:
                         PickerViewUtils pickerViewUtils=new PickerViewUtils();
-                        // Values for the picker's number column: bb[0]=1 up to bb[30]=31.
-                        int[] bb=new int[31];
+                        // Values for the picker's number column: counts[0]=1 up to counts[30]=31.
+                        int[] counts=new int[31];
                         for(int i=1;i<32;i++){
-                            bb[i-1]=i;
+                            counts[i-1]=i;
                         }
-                        String[] kk={getResources().getString(R.string.plan_day),getResources().getString(R.string.plan_week),getResources().getString(R.string.plan_month),getResources().getString(R.string.plan_year)};
-                        pickerViewUtils.OpitionPicker(getContext(),getResources().getString(R.string.plan_repeat_custom), new String[]{getResources().getString(R.string.plan_repeat_every)},bb,kk, new PickerViewUtils.SelectedOpitionListener() {
+                        String[] units={getResources().getString(R.string.plan_day),getResources().getString(R.string.plan_week),getResources().getString(R.string.plan_month),getResources().getString(R.string.plan_year)};
+                        pickerViewUtils.OpitionPicker(getContext(),getResources().getString(R.string.plan_repeat_custom), new String[]{getResources().getString(R.string.plan_repeat_every)},counts,units, new PickerViewUtils.SelectedOpitionListener() {
                             @Override
                             public void getOpition(int num, int bu, int bw) {
                                 Bundle bundle=new Bundle();
