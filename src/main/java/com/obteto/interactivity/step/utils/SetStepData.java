@@ -213,10 +213,10 @@ public class SetStepData {
 
             // Negative distance or calories are clamped to 0, then rounded half-up to two places,
             // so 1.234 becomes "1.23".
-            BigDecimal minDoube = distance < 0 ? new BigDecimal(0) : new BigDecimal(distance);
-            BigDecimal maxDoube = sportInfoBean.get().getCalories() < 0 ? new BigDecimal(0) : new BigDecimal(sportInfoBean.get().getCalories());
-            childViewDataModel.sportmileagenum.set(minDoube.setScale(2, BigDecimal.ROUND_HALF_UP).toString());// 运动里程
-            childViewDataModel.sportconsumenum.set(maxDoube.setScale(2, BigDecimal.ROUND_HALF_UP).toString());// 运动消耗
+            BigDecimal distanceDecimal = distance < 0 ? new BigDecimal(0) : new BigDecimal(distance);
+            BigDecimal caloriesDecimal = sportInfoBean.get().getCalories() < 0 ? new BigDecimal(0) : new BigDecimal(sportInfoBean.get().getCalories());
+            childViewDataModel.sportmileagenum.set(distanceDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toString());// 运动里程
+            childViewDataModel.sportconsumenum.set(caloriesDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toString());// 运动消耗
             // The money string must parse as a float. Null or non-numeric text throws.
             childViewDataModel.sportmileageRMBNum.set("×" + getRMBNumber(context, Float.parseFloat(sportInfoBean.get().getMoney())));
             childViewDataModel.sportmileageRMB.set(String.format(context.getResources().getString(R.string.steps_sports_mileRMBlength), getRMBNumber(context, Float.parseFloat(sportInfoBean.get().getMoney()))));
