@@ -36,6 +36,7 @@ import pmpd.lenovo.http.base.HttpManager;
 import pmpd.lenovo.http.base.HttpObserver;
 import pmpd.lenovo.http.base.HttpService;
 import pmpd.lenovo.http.bean.BaseResult;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.SPUtils;
 import pmpd.lenovo.utils.ZIP;
 import pmpd.lenovo.version.DownLoaderTask;
@@ -161,8 +162,7 @@ public interface MainContract {
         HttpObserver projectIdHttpObserver = new HttpObserver<BaseResult<Object>>() {
             @Override
             public void onSuccess(BaseResult<Object> bean) {
-                int code = bean.getCode();
-                if(10000 == code){
+                if(Constant.CODE_SUCCESS == bean.getCode()){
                     if(getView() != null){
                         getView().upDateProjectSuccess();
                     }
@@ -178,8 +178,7 @@ public interface MainContract {
         HttpObserver birthdayObserver = new HttpObserver<BaseResult<Object>>() {
             @Override
             public void onSuccess(BaseResult<Object> bean) {
-                int code = bean.getCode();
-                if(10000 == code){
+                if(Constant.CODE_SUCCESS == bean.getCode()){
                     if(getView() != null){
                         getView().upDateBirthdaySuccess();
                     }
@@ -379,8 +378,7 @@ public interface MainContract {
                 public void onSuccess(final BaseResult<VersionBean> bean) {
                     mVersionBean = bean.getData();
                     if(mVersionBean != null){
-                        final int code = bean.getCode();
-                        if(10000 == code){
+                        if(Constant.CODE_SUCCESS == bean.getCode()){
                             mVersionBean = bean.getData();
                             Log.d("Http"," --- > " + bean.getData().toString());
                             Log.d(TAG,"version = " + version.hashCode());
@@ -400,7 +398,7 @@ public interface MainContract {
                             } else {
                                 int version_Code = Integer.parseInt(version);
                                 int min_version_code = Integer.parseInt(mVersionBean.getMinVersionCode());
-                                int new_version_messageBox = Integer.parseInt(mVersionBean.getNewVersionCode());
+                                int new_version_code = Integer.parseInt(mVersionBean.getNewVersionCode());
                                 String description = "";
                                 if ("ch".equals(SmartApplication.getContext().getResources().getString(R.string.language_code))) {
                                     description = mVersionBean.getDescription();
@@ -408,9 +406,9 @@ public interface MainContract {
                                     description = mVersionBean.getDescriptionEnglish();
                                 }
                                 if(getView() != null){
-                                    if(version_Code <= min_version_code && version_Code != new_version_messageBox ){
+                                    if(version_Code <= min_version_code && version_Code != new_version_code ){
                                         getView().newAppVersion(mVersionBean.getNewVersion(), description, mVersionBean.getUrl(), true);
-                                    }else if(version_Code > min_version_code && version_Code < new_version_messageBox){
+                                    }else if(version_Code > min_version_code && version_Code < new_version_code){
                                         getView().newAppVersion(mVersionBean.getNewVersion(), description, mVersionBean.getUrl(), false);
                                     }else{
                                         Log.d("Http","APP最新版本");
@@ -474,7 +472,7 @@ public interface MainContract {
             HttpObserver<BaseResult<Long>> observer = new HttpObserver<BaseResult<Long>>(false) {
                 @Override
                 public void onSuccess(BaseResult<Long> bean) {
-                    if(bean.getCode() == 10000){
+                    if(bean.getCode() == Constant.CODE_SUCCESS){
                         if(getView() != null){
                             getView().getLastUploadTime(bean);
                         }
@@ -551,7 +549,7 @@ public interface MainContract {
         }
 
         @Override
-        public void onVersionProgress(long total, long speed) {
+        public void onVersionProgress(long total, long progress) {
 
         }
 

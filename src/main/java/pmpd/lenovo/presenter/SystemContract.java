@@ -26,6 +26,7 @@ import pmpd.lenovo.http.base.HttpManager;
 import pmpd.lenovo.http.base.HttpObserver;
 import pmpd.lenovo.http.base.HttpService;
 import pmpd.lenovo.http.bean.BaseResult;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.SPUtils;
 import pmpd.lenovo.utils.ZIP;
 import pmpd.lenovo.version.DownLoaderTask;
@@ -96,10 +97,10 @@ public interface SystemContract {
         }
 
         @Override
-        public void version(int i, int i1, int i2) {
+        public void version(int mainVersion, int minVersion, int childVersion) {
             if (getView() != null){
                 StringBuffer versionString = new StringBuffer();
-                versionString.append(i).append("." + i1).append("." + i2);
+                versionString.append(mainVersion).append("." + minVersion).append("." + childVersion);
                 getView().version(versionString.toString());
                 SPUtils.putString(SmartApplication.getContext(), "firmware_version", versionString.toString());
                 checkoutVersion(versionString.toString(), "firmware");
@@ -126,7 +127,7 @@ public interface SystemContract {
                 public void onSuccess(BaseResult<VersionBean> bean) {
                     mVersionBean = bean.getData();
                     if (mVersionBean != null){
-                        if (10000 == bean.getCode()){
+                        if (Constant.CODE_SUCCESS == bean.getCode()){
                             if (getView() != null) {
                                 Log.d("Http", " --- > " + bean.getData().toString());
                                 Log.d(TAG, "version = " + version.hashCode());
@@ -209,7 +210,7 @@ public interface SystemContract {
             }
         }
         @Override
-        public void onVersionProgress(long l, long l1) {
+        public void onVersionProgress(long total, long progress) {
 
         }
 

@@ -35,7 +35,7 @@ public class DialogCenterEdit implements TextWatcher {
     private Context mContext;
     private String mTitle;
     private String mHint;
-    private String mStr;
+    private String mMessages;
     private Dialog mDialog;
     private TextView mTvTitle;
     private ImageView mIvLeft;
@@ -69,7 +69,7 @@ public class DialogCenterEdit implements TextWatcher {
         this.mContext = context;
         this.mTitle = title;
         this.mHint = hint;
-        this.mStr = messages;
+        this.mMessages = messages;
 
         init();
     }
@@ -105,8 +105,8 @@ public class DialogCenterEdit implements TextWatcher {
         // Concatenating with "" shows a null title or hint as the text "null".
         mTvTitle.setText("" + mTitle);
         // A null or empty default leaves the field empty so the hint is visible.
-        if (!TextUtils.isEmpty(mStr)) {
-            mEditText.setText("" + mStr);
+        if (!TextUtils.isEmpty(mMessages)) {
+            mEditText.setText("" + mMessages);
         }
         mEditText.setHint("" + mHint);
     }
@@ -162,7 +162,7 @@ public class DialogCenterEdit implements TextWatcher {
     }
 
     //判断输入的字节数
-    private String temp = null;
+    private String previousString = null;
     private String name = null;
     private String frontString = null;
     private String middleString = null;
@@ -197,8 +197,7 @@ public class DialogCenterEdit implements TextWatcher {
                     // Tests the text already in the field, not the new input: with $ only a
                     // trailing run counts, so "ab1" blocks further typing while "a1b" does not.
                     Matcher m = Pattern.compile("[^a-zA-Z\\u4e00-\\u9fa5]+$").matcher(dest.toString().trim());
-                    boolean bb = m.find();
-                    if (bb) {
+                    if (m.find()) {
                         isInputChar = true;
                         //显示错误信息
                         showErrorToast();
@@ -338,7 +337,7 @@ public class DialogCenterEdit implements TextWatcher {
         // checkLength to rebuild from.
         mLength = s.length();
         startPos = start;
-        temp = s.toString();
+        previousString = s.toString();
         frontString = s.subSequence(0, startPos).toString();
     }
 
@@ -365,8 +364,7 @@ public class DialogCenterEdit implements TextWatcher {
         String str = s.toString().trim();
         Pattern pattern = Pattern.compile("[^a-zA-Z\\u4e00-\\u9fa5]+$");
         Matcher m = pattern.matcher(str);
-        boolean bb = m.find();
-        if (bb) {
+        if (m.find()) {
 
             int startIndex = m.start();
             int endIndex = m.end();
@@ -406,19 +404,18 @@ public class DialogCenterEdit implements TextWatcher {
         int index = 0;
         String p = null;
         //3. 以之前的字符串为基础
-        StringBuilder sb = new StringBuilder(temp);
+        StringBuilder sb = new StringBuilder(previousString);
         //4. 对字符串进行判断，判断新的字节长度（名称是否大于MAX_LENGTH数）
         if (name.getBytes().length > MAX_LENGTH && middleString != null && middleString != "") {
             //5. 如果成立，则取出之前成立的字符串，同时裁剪多余的内容。
 
             for (int i = 0; i < middleString.length(); i++) {
-                // index ends as the number of inserted characters that still fit: temp "abcd" plus
-                // "中中中" reaches 7, 10, then 13 bytes, so index is 2.
+                // index ends as the number of inserted characters that still fit: previousString
+                // "abcd" plus "中中中" reaches 7, 10, then 13 bytes, so index is 2.
                 index = i + 1;
                 sb = sb.append(middleString.subSequence(i, i + 1));
                 p = sb.toString();
-                boolean flag1 = p.getBytes().length > MAX_LENGTH;
-                if (flag1) {
+                if (p.getBytes().length > MAX_LENGTH) {
                     index = i;
                     break;
                 }
@@ -426,7 +423,7 @@ public class DialogCenterEdit implements TextWatcher {
 
 
             //6. 把新的字符串赋值为之前的字符串变量
-            temp = new StringBuilder(frontString).append(middleString.substring(0, index)).append(behindString).toString();
+            previousString = new StringBuilder(frontString).append(middleString.substring(0, index)).append(behindString).toString();
             //7. 删除超出限制的内容
 
             mTvError.setText("已超过最大字节数限制");

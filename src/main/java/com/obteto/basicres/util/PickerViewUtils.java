@@ -93,13 +93,13 @@ public class PickerViewUtils {
          final int minutes = GetSystemTimeUtils.getSystemMinute();
 
          if(showType==SHOW_AFTER_TIME){
-             // aa holds the year, month, day and hour of the next hour, with the month counted
+             // nextHour holds the year, month, day and hour of the next hour, with the month counted
              // like getSystemMonth, so the next line shifts it as well.
-             int[] aa =TimeSetUtils.getNextHour(GetSystemTimeUtils.getSystemYear(),GetSystemTimeUtils.getSystemMonth(),GetSystemTimeUtils.getSystemDay(),GetSystemTimeUtils.getSystemHour());
-             int newyear = aa[0];
-             int newMonth = aa[1]-1;
-             int newDay = aa[2];
-             int newHour = aa[3];
+             int[] nextHour =TimeSetUtils.getNextHour(GetSystemTimeUtils.getSystemYear(),GetSystemTimeUtils.getSystemMonth(),GetSystemTimeUtils.getSystemDay(),GetSystemTimeUtils.getSystemHour());
+             int newyear = nextHour[0];
+             int newMonth = nextHour[1]-1;
+             int newDay = nextHour[2];
+             int newHour = nextHour[3];
              // Minutes stay those of now, so at 14:25 the default becomes 15:25.
              int newMinutes = GetSystemTimeUtils.getSystemMinute();
              // The earliest selectable moment is now, while the default sits one hour later.
@@ -281,14 +281,14 @@ public class PickerViewUtils {
            .setLineSpacingMultiplier(2.0f)
            .build();
         // Must come after build(), because it fills and shows optionsPickerView.
-        getNoLinkData(firstunit,secondnuit,units);
+        showNoLinkData(firstunit,secondnuit,units);
     }
 
     /**
      * Copies each array into its wheel list, so {5, 10} becomes "5", "10". An empty array gives an
      * empty wheel, and a null array throws NullPointerException in the for-each.
      */
-    private void getNoLinkData(String[] firstunit, int[] secondnuit, String[] units) {
+    private void showNoLinkData(String[] firstunit, int[] secondnuit, String[] units) {
         every.clear();
         number.clear();
         label.clear();
@@ -305,7 +305,7 @@ public class PickerViewUtils {
         optionsPickerView.show();
     }
 
-    private void getNoLinkData2(String[] firstunit, int[] secondnuit ) {
+    private void showNoLinkData(String[] firstunit, int[] secondnuit ) {
         every.clear();
         number.clear();
         label.clear();
@@ -380,6 +380,6 @@ public class PickerViewUtils {
                 .setDividerType(WheelView.DividerType.FILL)
                 .setLineSpacingMultiplier(2.0f)
                 .build();
-        getNoLinkData2(firstunit,secondnuit);
+        showNoLinkData(firstunit,secondnuit);
     }
 }

@@ -196,8 +196,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         mHomeAdapter.setOnChildRvClickListener(new HomeAdapter.OnChildRvClickListener() {
             @Override
             public void onChildClick(int baseId, int position) {
-                // 314: 活动列表
-                if (baseId == 314 && position < mViewModel.mHomeActivityModel.size()) {
+                // 活动列表
+                if (baseId == mHomeAdapter.ACTIVITY && position < mViewModel.mHomeActivityModel.size()) {
                     mViewModel.mHomeActivityModel.get(position).onClickImage(HomeFragment.this);
                 }
             }
@@ -526,8 +526,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     }
 
     public static HomeFragment getInstance() {
-        HomeFragment homeFragment = new HomeFragment();
-        return homeFragment;
+        return new HomeFragment();
     }
 
     @Override

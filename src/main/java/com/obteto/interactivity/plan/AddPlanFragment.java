@@ -57,17 +57,17 @@ public class AddPlanFragment extends BaseFragment<FragmentAddPlanBinding, AddPla
     }
 
     /**
-     * Edit mode. The parameter way is stored as repeatNums and remindtime as repeatType, which
-     * matches the nums and repeatType order in getInstance.
+     * Edit mode. The repeatNums and repeatType parameters follow the nums and repeatType order in
+     * getInstance.
      */
-    public AddPlanFragment(long listId, long id, int remind, long remindTime, int way, int remindtime, int level,
+    public AddPlanFragment(long listId, long id, int remind, long remindTime, int repeatNums, int repeatType, int level,
                            String title, String planName, String remarks, int type, int status) {
         this.listId = listId;
         this.planid = id;
         this.remind = remind;
         this.remindTime = remindTime;
-        this.repeatNums = way;
-        this.repeatType = remindtime;
+        this.repeatNums = repeatNums;
+        this.repeatType = repeatType;
         this.level = level;
         this.title = title;
         this.planname = planName;
@@ -178,10 +178,10 @@ public class AddPlanFragment extends BaseFragment<FragmentAddPlanBinding, AddPla
                     // again counts as a change and fires this callback. -999 falls to default and
                     // does nothing.
                     case 5://时间选择器 日历
-                        PickerViewUtils PickerView= new PickerViewUtils();
+                        PickerViewUtils pickerViewUtils = new PickerViewUtils();
                         // The picked calendar goes to updateTimeTextView, which replaces
                         // remindTime and its label.
-                        PickerView.TimePicker(getContext(), getResources().getString(R.string.plan_remidtime_date), MyDateUtils.getTimeUtil(getContext()), 1, 1, new PickerViewUtils.SelectedTimeListener() {
+                        pickerViewUtils.TimePicker(getContext(), getResources().getString(R.string.plan_remidtime_date), MyDateUtils.getTimeUtil(getContext()), 1, 1, new PickerViewUtils.SelectedTimeListener() {
                             @Override
                             public void getTime(Calendar calendar, int type) {
                                 updateTimeTextView(calendar, type);
@@ -349,8 +349,7 @@ public class AddPlanFragment extends BaseFragment<FragmentAddPlanBinding, AddPla
      * @return
      */
     private long newRemindTime(long timeStamp, int nums, int repeatType) {
-        long newTimestamp = timeStamp;
-        return newTimestamp;
+        return timeStamp;
     }
 
     @Override
@@ -378,9 +377,9 @@ public class AddPlanFragment extends BaseFragment<FragmentAddPlanBinding, AddPla
     @Override
     protected AddPlanViewModel initViewModel() {
         // Bound as the layout's model variable before it is returned.
-        AddPlanViewModel addNewPlanViewModel = new AddPlanViewModel(getContext());
-        mBinding.setModel(addNewPlanViewModel);
-        return addNewPlanViewModel;
+        AddPlanViewModel addPlanViewModel = new AddPlanViewModel(getContext());
+        mBinding.setModel(addPlanViewModel);
+        return addPlanViewModel;
     }
 
     @Override

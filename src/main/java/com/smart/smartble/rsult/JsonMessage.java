@@ -82,8 +82,7 @@ public class JsonMessage {
             byte[] currentMessage = action.getBytes();
             if (currentMessage != null && currentMessage.length >= 5) {
 
-                boolean isSpecialReplay = checkSpecialReplay(action);
-                if (isSpecialReplay) {
+                if (checkSpecialReplay(action)) {
                     // 如果是回复 直接添加到 返回指令的队列中
                     createNewReplayCommandJson(action, 256);
                 } else {
@@ -104,12 +103,12 @@ public class JsonMessage {
         // the same flow number receives this reply. The length of at least
         // five bytes was already checked by replayCommandJson.
         for (int i = mJsonCommand.size() - 1; i >= 0; i--) {
-            BLECommandMode temp = mJsonCommand.get(i);
-            if (temp.getFlowCtl() == ByteHelper.calculateHigh(currentMessage[4])) {
-                temp.setReceivedData(currentMessage);
-                temp.setReceivedDate(TimeHelper.getDateString(new Date(),
+            BLECommandMode command = mJsonCommand.get(i);
+            if (command.getFlowCtl() == ByteHelper.calculateHigh(currentMessage[4])) {
+                command.setReceivedData(currentMessage);
+                command.setReceivedDate(TimeHelper.getDateString(new Date(),
                         "yyyy-MM-dd HH:mm:ss.SSS"));
-                temp.setCommandDescription(MessageImp.buildMsg(action.getAction()));//添加回复
+                command.setCommandDescription(MessageImp.buildMsg(action.getAction()));//添加回复
                 break;
             }
         }

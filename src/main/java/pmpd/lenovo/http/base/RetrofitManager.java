@@ -83,13 +83,12 @@ public class RetrofitManager {
     }
 
     public RequestBody getRequestBody(){
-        String s = null;
+        String json = null;
         if(paramsMap != null && paramsMap.size() > 0){
-            Gson gson = mGson;
-            if(gson != null){
-                s = mGson.toJson(paramsMap);
+            if(mGson != null){
+                json = mGson.toJson(paramsMap);
                 paramsMap.clear();
-                return RequestBody.create(MediaType.parse("application/json"), s);
+                return RequestBody.create(MediaType.parse("application/json"), json);
             }
         }
         return null;

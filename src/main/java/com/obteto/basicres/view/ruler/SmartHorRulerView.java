@@ -88,7 +88,7 @@ public class SmartHorRulerView extends SmartBaseRulerView {
         mRulerData.clear();
         PER_INTERVAL = getWidth() / SHOW_AREA;
         //根据最大和最小值确定刻度应该画多少条线
-        int totalNumber = (int) (mMaxValue - mMinValue);
+        int totalNumber = mMaxValue - mMinValue;
         for (int i = 0; i < totalNumber; i++) {
             RulerData rulerData = new RulerData();
             //计算每个刻度的横坐标
@@ -136,7 +136,7 @@ public class SmartHorRulerView extends SmartBaseRulerView {
             // Example: min 0, max 200, area 60, x 10 gives start -20, then 0.
             mStart = (int) (x - SHOW_AREA / 2);
             if (mStart < mMinValue) {
-                mStart = (int) mMinValue;
+                mStart = mMinValue;
             }
             if (mStart > mMaxValue - SHOW_AREA) {
                 mStart = (int) (mMaxValue - SHOW_AREA);
@@ -245,16 +245,16 @@ public class SmartHorRulerView extends SmartBaseRulerView {
      * @param number
      * @param left
      * @param top
-     * @param number1
+     * @param value
      */
-    private void drawText(Canvas canvas, int number, float left, float top, float number1) {
+    private void drawText(Canvas canvas, int number, float left, float top, float value) {
         // The value is truncated to int for the label.
-        int number2 = (int) number1;
-        float textWidth = mTextPaint.measureText(String.valueOf(number2));
+        int intValue = (int) value;
+        float textWidth = mTextPaint.measureText(String.valueOf(intValue));
         float textHeight = DisplayUtil.getFontHeight(mTextPaint.getTextSize());
         // Baseline sits one font height plus 12 dp below the tick's lower end.
         float y = top + textHeight + DisplayUtil.dip2px(getContext(), 12);
-        canvas.drawText(String.valueOf(number2),
+        canvas.drawText(String.valueOf(intValue),
                 left - (textWidth / 2), y, mTextPaint);
     }
 

@@ -15,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -192,26 +193,26 @@ public class PrepareRunFragment extends BaseFragment<FragmentPrepareBinding, Bas
         mWatchConnected.set(connect);
         mBinding.toolbar.setRightSrc(connect ? R.drawable.run_nav_watch_connected : R.drawable.run_nav_watch_ununited);
 
-        boolean showRunConnectTip = (boolean) SharedPreferencesUtils.getParam(getContext(), "showRunConnectTip", false);
-        if (showRunConnectTip) {
+        boolean runConnectTipShown = (boolean) SharedPreferencesUtils.getParam(getContext(), "showRunConnectTip", false);
+        if (runConnectTipShown) {
             return;
         }
         View view = View.inflate(getContext(), R.layout.layout_prompt_bubble_run, null);
-        TextView flag = view.findViewById(R.id.bubble_iv);
+        TextView bubbleText = view.findViewById(R.id.bubble_iv);
         if (connect) {
-            flag.setText(R.string.watch_connected);
+            bubbleText.setText(R.string.watch_connected);
         } else {
-            flag.setText(R.string.run_click_here_connect_watch);
+            bubbleText.setText(R.string.run_click_here_connect_watch);
         }
         // Measured before showing so the bubble's width is known for the offset below.
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        // -2 is WRAP_CONTENT. A focusable window needs a background set for touches outside it to
-        // dismiss it on older platform versions.
-        mTipWindow = new PopupWindow(view, -2, -2, true);
+        // A focusable window needs a background set for touches outside it to dismiss it on older
+        // platform versions.
+        mTipWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mTipWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The x offset moves the bubble left by its own width, then back by 11dp. Example: width
         // 200px and 11dp = 33px at density 3 gives x = -167.
-        mTipWindow.showAsDropDown(mBinding.toolbar.getRightIcon(), (int) (-view.getMeasuredWidth() + DisplayUtil.dp2px(getContext(), 11)), 0);
+        mTipWindow.showAsDropDown(mBinding.toolbar.getRightIcon(), -view.getMeasuredWidth() + DisplayUtil.dp2px(getContext(), 11), 0);
         SharedPreferencesUtils.setParam(getContext(), "showRunConnectTip", true);
     }
 

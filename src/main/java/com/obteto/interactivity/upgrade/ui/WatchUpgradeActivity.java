@@ -88,7 +88,7 @@ public class WatchUpgradeActivity extends Activity {
     private void initWindow() {
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) DisplayUtil.dp2px(this, 300);
+        params.width = DisplayUtil.dp2px(this, 300);
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
     }
@@ -99,8 +99,8 @@ public class WatchUpgradeActivity extends Activity {
     public void setContentTv() {
         mTitleTv.setText(getString(R.string.device_find_watch_new_version) + mModel.getNewVersion());
         String content;
-        boolean isChina = getString(R.string.language).equals("en");
-        if (isChina) {
+        boolean isEnglish = getString(R.string.language).equals("en");
+        if (isEnglish) {
             content = mModel.getDescriptionEnglish();
         } else {
             content = mModel.getDescription();

@@ -29,9 +29,9 @@ class CalendarHelper {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         //获取当前几号
-        int month = cal.get(Calendar.DATE);
+        int dayOfMonth = cal.get(Calendar.DATE);
         //设置日期为1号
-        date.setDate(date.getDate() - month + 1);
+        date.setDate(date.getDate() - dayOfMonth + 1);
         // date is now the first of the month. Example: for the 15th, setDate(15 - 15 + 1) gives 1.
         cal.setTime(date);
         //一周的第几天 一周的开始是周天 ： 1 - 7
@@ -130,7 +130,6 @@ class CalendarHelper {
         // Rolling DATE wraps inside the month without changing the month, so moving back one day
         // from the 1st lands on the last day.
         calendar.roll(Calendar.DATE, -1);
-        int maxDate = calendar.get(Calendar.DATE);
-        return maxDate;
+        return calendar.get(Calendar.DATE);
     }
 }

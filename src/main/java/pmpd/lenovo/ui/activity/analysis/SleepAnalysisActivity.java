@@ -42,6 +42,7 @@ import pmpd.lenovo.manager.FontManager;
 import pmpd.lenovo.plan.utils.DisplayUtil;
 import pmpd.lenovo.presenter.SleepAnalysisContract;
 import pmpd.lenovo.utils.AnaDateUtil;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.DataCompatUtil;
 import pmpd.lenovo.utils.SPUtils;
 import pmpd.lenovo.utils.SpannableHelper;
@@ -224,7 +225,7 @@ public class SleepAnalysisActivity extends BaseMvpActivity<SleepAnalysisContract
     public void getDataSuccessful(BaseResult<List<WatchBeanLink>> lists) {
         // Only result code 10000 stores data or moves the mark. Any other code just closes the
         // loading dialog.
-        if (10000 == lists.getCode()) {
+        if (Constant.CODE_SUCCESS == lists.getCode()) {
             List<WatchBeanLink> data = lists.getData();
             if (data != null && data.size() != 0) {
                 final List<DbWatchBean> dbWatchBeanList = new ArrayList<>();
@@ -288,7 +289,7 @@ public class SleepAnalysisActivity extends BaseMvpActivity<SleepAnalysisContract
     private void notifyDateData(SleepBeanCompat sleepBeanCompat, int time) {
         // For example, 2.2 h becomes 132 min, which is shown as "2h12m".
         float deepTime = sleepBeanCompat.getmDeepSleep() * 60;
-        float sleepTime = (float) (sleepBeanCompat.getmSleep()) * 60;
+        float sleepTime = sleepBeanCompat.getmSleep() * 60;
         mData.clear();
         mData.add(new SleepAnalysisBean(getResources().getString(R.string.health_data_deep_sleep_time), (int) (deepTime) / 60 + "h" + (int) (deepTime) % 60 + "m", R.drawable.icon_deepdot));
         mData.add(new SleepAnalysisBean(getResources().getString(R.string.health_data_light_sleep_time), (int) (sleepTime) / 60 + "h" + (int) (sleepTime) % 60 + "m", R.drawable.icon_lightdot));
@@ -296,11 +297,11 @@ public class SleepAnalysisActivity extends BaseMvpActivity<SleepAnalysisContract
         mSleepAnalysisAdapter.notifyDataSetChanged();
 
         //设置顶部的视图
-        String testStr = getResources().getString(R.string.health_data_step_today_complete);
+        String template = getResources().getString(R.string.health_data_step_today_complete);
         // Percentage of the sleep target, which is stored in minutes and defaults to 480 (8 h).
         // For example, 132 + 272 = 404 min gives 404*100/480 = 84.
         int compress = (int) (((deepTime + sleepTime) * 100 / (float) (SPUtils.getInt(SmartApplication.getContext(), "SLEEP_TARGET", 8 * 60))));
-        String showText = String.format(testStr, compress) + "%";
+        String showText = String.format(template, compress) + "%";
 
         // Passes hours to showPerText, so 404 min becomes 6.73 h and is shown as "6h43m".
         showPerText((sleepTime + deepTime) / 60, showText);

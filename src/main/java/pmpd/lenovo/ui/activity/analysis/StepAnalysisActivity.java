@@ -40,6 +40,7 @@ import pmpd.lenovo.plan.utils.DisplayUtil;
 import pmpd.lenovo.presenter.StepAnalysisContract;
 import pmpd.lenovo.ui.activity.center.profile.HeightActivity;
 import pmpd.lenovo.utils.AnaDateUtil;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.NumberUtils;
 import pmpd.lenovo.utils.SPUtils;
 import pmpd.lenovo.utils.SpannableHelper;
@@ -319,7 +320,7 @@ public class StepAnalysisActivity extends BaseMvpActivity<StepAnalysisContract.S
         // Only result code 10000 imports data. Other codes and failures just close the dialog and
         // leave the marker unchanged, so the same range is requested again on the next date
         // change.
-        if (10000 == baseResult.getCode()) {
+        if (Constant.CODE_SUCCESS == baseResult.getCode()) {
             final List<WatchBeanLink> lists = baseResult.getData();
             if (lists != null && lists.size() != 0) {
                 // The rows are built and inserted on a pool thread. The marker is written only
@@ -400,11 +401,11 @@ public class StepAnalysisActivity extends BaseMvpActivity<StepAnalysisContract.S
             // An empty label means the day view, which shows progress against the target. Week and
             // month views pass their own total label instead.
             if (TextUtils.isEmpty(text)) {
-                String testStr = getResources().getString(R.string.health_data_step_today_complete);
+                String template = getResources().getString(R.string.health_data_step_today_complete);
                 // value is a float, so the division is not integer division. For example, 7,500
                 // steps with the default target of 10,000 gives 750,000 / 10,000 = 75.
                 int part = (int) (sum * 100 / value);
-                String showText = String.format(testStr, part);
+                String showText = String.format(template, part);
                 mTextCompleteTv.setText(showText + "%");
             } else {
                 mTextCompleteTv.setText(text);

@@ -38,6 +38,7 @@ import pmpd.lenovo.ui.activity.center.profile.BirthdayActivity;
 import pmpd.lenovo.ui.activity.center.profile.GenderActivity;
 import pmpd.lenovo.ui.activity.center.profile.HeightActivity;
 import pmpd.lenovo.ui.activity.center.profile.WeightActivity;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.DateHelper;
 import pmpd.lenovo.utils.ImageUtils;
 import pmpd.lenovo.utils.LogUtils;
@@ -173,12 +174,12 @@ public class CenterMessageActivity extends BaseMvpActivity<CenterMessageContract
             mGender.setTvValue(Integer.parseInt(SmartApplication.loginBean.getSex()) == 0 ? getResources().getString(R.string.person_girl) : getResources().getString(R.string.person_boy));
         }
 
-        String mStr=SmartApplication.loginBean.getProfession();
-        if(!TextUtils.isEmpty(mStr)){
-            mProfession.setTvValue(mStr);
+        String profession=SmartApplication.loginBean.getProfession();
+        if(!TextUtils.isEmpty(profession)){
+            mProfession.setTvValue(profession);
             // Any profession containing this marker is shown as the bare marker when language_code
             // is "ch", and as "Confidentiality" otherwise.
-            if(mStr.contains("保密")){
+            if(profession.contains("保密")){
                 if("ch".equals(getResources().getString(R.string.language_code))){
                     mProfession.setTvValue("保密");
                 }else {
@@ -290,7 +291,7 @@ public class CenterMessageActivity extends BaseMvpActivity<CenterMessageContract
         @Override
         public void onSuccess(BaseResult<UserUpdateBean> bean) {
 
-            if (bean.getCode() == 10000) {
+            if (bean.getCode() == Constant.CODE_SUCCESS) {
 
             } else {
                 ToastUtils.showShort(getString(R.string.str_edit_fail));

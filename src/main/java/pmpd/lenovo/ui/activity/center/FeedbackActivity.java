@@ -36,6 +36,7 @@ import pmpd.lenovo.base.BaseMvpActivity;
 import pmpd.lenovo.base.SmartApplication;
 import pmpd.lenovo.http.bean.BaseResult;
 import pmpd.lenovo.presenter.FeedbackContract;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.DensityUtil;
 import pmpd.lenovo.utils.ImageSlelectUtils;
 import pmpd.lenovo.utils.SPUtils;
@@ -247,13 +248,13 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackContract.FeedbackP
     private void showProblemDialog() {
         ImitateIOSDialog imitateIOSDialog = new ImitateIOSDialog(this);
         imitateIOSDialog.setDialogTitle(getResources().getString(R.string.common_problem));
-        String[] sprop_two = getResources().getStringArray(R.array.app_bug);
-        List<String> wheel_list_two = new ArrayList<String>();
+        String[] problems = getResources().getStringArray(R.array.app_bug);
+        List<String> problemList = new ArrayList<String>();
 
-        for (String s : sprop_two) {
-            wheel_list_two.add(s);
+        for (String s : problems) {
+            problemList.add(s);
         }
-        imitateIOSDialog.setAdapter(wheel_list_two);
+        imitateIOSDialog.setAdapter(problemList);
         imitateIOSDialog.show();
         imitateIOSDialog.setOnSelector(new ImitateIOSDialog.Selector() {
             @Override
@@ -338,7 +339,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackContract.FeedbackP
 
         // Only code 10000 shows the success dialog. Any other code just closes the loading view
         // and the page stays open.
-        if (10000 == bean.getCode()) {
+        if (Constant.CODE_SUCCESS == bean.getCode()) {
             final Dialog dialog = new Dialog(this, R.style.AlertDialogStyle);
             dialog.setContentView(R.layout.dialog_feed_back_success);
 

@@ -55,6 +55,7 @@ import pmpd.lenovo.ui.activity.center.profile.GenderActivity;
 import pmpd.lenovo.ui.activity.home.MainActivity;
 import pmpd.lenovo.utils.ActivityStackManager;
 import pmpd.lenovo.utils.AppUtils;
+import pmpd.lenovo.utils.Constant;
 import pmpd.lenovo.utils.SPUtils;
 import pmpd.lenovo.utils.ToastUtils;
 
@@ -104,9 +105,9 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginPresenter>
         }
         ActivityStackManager.getInstance().addActivity(new WeakReference<>(this));
         mShareAPI = UMShareAPI.get(this);
-        String accountNumber = (String) SPUtils.getString(this, "account_number", "");
-        String passWord = (String) SPUtils.getString(this, "password", "");
-        String userName = (String) SPUtils.getString(this, "user_name", "");
+        String accountNumber = SPUtils.getString(this, "account_number", "");
+        String passWord = SPUtils.getString(this, "password", "");
+        String userName = SPUtils.getString(this, "user_name", "");
         if (TextUtils.isEmpty(accountNumber)) {
         } else {
             mEditPhone.setText(accountNumber);
@@ -279,8 +280,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginPresenter>
             @Override
             protected AccountInfo doInBackground(Void... params) {
                 String st = LenovoIDApi.getStData(LoginActivity.this, RID);
-                AccountInfo result = LenovoIDApi.getUserId(LoginActivity.this, st, RID);
-                return result;
+                return LenovoIDApi.getUserId(LoginActivity.this, st, RID);
             }
 
             @Override
@@ -395,7 +395,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginPresenter>
 
     @Override
     public void onLoginSuccess(BaseResult bean, String msg) {
-        if (bean.getCode() == 10000) {
+        if (bean.getCode() == Constant.CODE_SUCCESS) {
             Intent intent;
             LoginBean loginBean = (LoginBean) bean.getData();
             SmartApplication.loginBean = loginBean;// 全局保存一份
@@ -449,12 +449,12 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginPresenter>
             switch (v.getId()) {
                 case R.id.register_phone:
                     Intent intent1 = new Intent(LoginActivity.this, FindPassWordActivity.class);
-                    intent1.putExtra("INTENTTYPE",0);
+                    intent1.putExtra("INTENTTYPE",FindPassWordActivity.VALUE_FIND_PHONE);
                     startActivity(intent1);
                     break;
                 case R.id.register_email:
                     Intent intent2 = new Intent(LoginActivity.this, FindPassWordActivity.class);
-                    intent2.putExtra("INTENTTYPE",1);
+                    intent2.putExtra("INTENTTYPE",FindPassWordActivity.VALUE_FIND_EMAIL);
                     startActivity(intent2);
                     break;
             }

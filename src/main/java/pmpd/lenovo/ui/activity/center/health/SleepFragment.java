@@ -131,7 +131,7 @@ public class SleepFragment extends Fragment {
      * 把分钟转化成小时显示
      */
     private String minuteToHour(int minute) {
-        return (minute % 60) == 0 ? "" + ((double) (minute / 60)) : "" + ((double) ((minute / 30) / (double) 2));
+        return (minute % 60) == 0 ? "" + ((double) (minute / 60)) : "" + ((minute / 30) / (double) 2);
     }
 
     /**
@@ -139,8 +139,7 @@ public class SleepFragment extends Fragment {
      */
     private int minuteToProgress(int minute) {
         int hour = (minute / 60);
-        int progress = (minute % 60) == 0 ? hour * 10 - 20 : (hour * 10 - 20) + 5;
-        return progress;
+        return (minute % 60) == 0 ? hour * 10 - 20 : (hour * 10 - 20) + 5;
     }
 
 
@@ -152,15 +151,15 @@ public class SleepFragment extends Fragment {
             SPUtils.putInt(SmartApplication.getContext(), "SLEEP_TARGET", 120);
             mSleepTime = 2;
         } else {
-            int i1 = (progress % mSeekBar_Interval) <= (mSeekBar_Interval - 2) ?
+            int tenthHours = (progress % mSeekBar_Interval) <= (mSeekBar_Interval - 2) ?
                     progress - (progress % mSeekBar_Interval) : progress + (mSeekBar_Interval - (progress % mSeekBar_Interval));
-            i1 += 20;
-            int hour = i1 / 10;
-            if (i1 % 10 == 0) {
-                mSleepTime = (i1 / 10);
+            tenthHours += 20;
+            int hour = tenthHours / 10;
+            if (tenthHours % 10 == 0) {
+                mSleepTime = (tenthHours / 10);
                 SPUtils.putInt(SmartApplication.getContext(), "SLEEP_TARGET", (hour * 60));
             } else {
-                mSleepTime = (((double) i1) / 10);
+                mSleepTime = (((double) tenthHours) / 10);
                 SPUtils.putInt(SmartApplication.getContext(), "SLEEP_TARGET", (hour * 60) + 30);
             }
         }
