@@ -47,7 +47,7 @@ public class NoScrollSeekBar extends View {
     public NoScrollSeekBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.NoScrollSeekBar);
-        // With these defaults, setProgress gives mThumbX = progress + 40, e.g. 310 becomes 350.
+        // With these defaults, setProgress gives mThumbX = progress, e.g. 310 stays 310.
         mMinProgress = t.getInt(R.styleable.NoScrollSeekBar_nssb_min_progress, 40);
         mMaxProgress = t.getInt(R.styleable.NoScrollSeekBar_nssb_max_progress, 675);
 
@@ -236,7 +236,9 @@ public class NoScrollSeekBar extends View {
     public void setProgress(int progress) {
         mProgress = progress;
         //根据进度获取滑块所在的坐标，即在onDraw的画滑块的那个坐标。
-        mThumbX = progress * 635 / (mMaxProgress - mMinProgress) + 40;
+        // The minimum sits at the left end (40), the maximum at the right (675); equal bounds at the left.
+        mThumbX = mMaxProgress == mMinProgress ? 40
+                : (progress - mMinProgress) * 635 / (mMaxProgress - mMinProgress) + 40;
         //重新调用onDraw
         invalidate();
 

@@ -17,7 +17,9 @@ import com.smart.smartui.R;
 import com.smart.smartui.baseView.ruler.SmartHorRulerView;
 import com.smart.smartui.baseView.ruler.SmartVerRulerView;
 import com.smart.smartui.stateUi.DeviceItemView;
+import com.smart.smartui.stateUi.NoScrollSeekBar;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,5 +102,19 @@ public class SmartWidgetsTest {
         assertEquals(2, states.size());
         assertTrue(states.get(0));
         assertFalse(states.get(1));
+    }
+
+    @Test
+    public void seekBarThumbGoesFromTheLeftEndAtTheMinimumToTheRightEndAtTheMaximum() throws Exception {
+        NoScrollSeekBar bar = new NoScrollSeekBar(Robolectric.buildActivity(Activity.class).setup().get());
+        Field thumbX = NoScrollSeekBar.class.getDeclaredField("mThumbX");
+        thumbX.setAccessible(true);
+        bar.setProgress(bar.getMinProgress());
+        assertEquals(40, thumbX.getInt(bar));
+        bar.setProgress(bar.getMaxProgress());
+        assertEquals(675, thumbX.getInt(bar));
+        bar.setMaxProgress(bar.getMinProgress());
+        bar.setProgress(bar.getMinProgress());
+        assertEquals(40, thumbX.getInt(bar));
     }
 }
