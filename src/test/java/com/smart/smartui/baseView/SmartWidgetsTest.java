@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.smart.smartui.R;
 import com.smart.smartui.baseView.ruler.SmartHorRulerView;
 import com.smart.smartui.baseView.ruler.SmartVerRulerView;
+import com.smart.smartui.baseView.smartMain.SmartEProView;
 import com.smart.smartui.stateUi.DeviceItemView;
 import com.smart.smartui.stateUi.NoScrollSeekBar;
 
@@ -116,5 +117,22 @@ public class SmartWidgetsTest {
         bar.setMaxProgress(bar.getMinProgress());
         bar.setProgress(bar.getMinProgress());
         assertEquals(40, thumbX.getInt(bar));
+    }
+
+    @Test
+    public void ringPastAFullCircleEndsItsAnimationSoTheNextOneRuns() throws Exception {
+        SmartEProView ring = new SmartEProView(Robolectric.buildActivity(Activity.class).setup().get());
+        Field degree = SmartEProView.class.getDeclaredField("mDegree");
+        degree.setAccessible(true);
+        ring.setDegreeByAnimation(400);
+        while (degree.getFloat(ring) < 358) {
+            Thread.sleep(50);
+        }
+        ring.setDegreeByAnimation(180);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (Math.abs(180 - degree.getFloat(ring)) >= 3 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
+        assertTrue(Math.abs(180 - degree.getFloat(ring)) < 3);
     }
 }

@@ -117,9 +117,9 @@ public class SmartEProView extends View {
                     // The colour is chosen once from the target, so the whole animation draws in
                     // the final colour.
                     setPaintColor(degree);
-                    // Moves 2° every 10ms and stops once within 3° of the target. Going 0→45 ends
-                    // at 44. A full circle takes about 1.8s.
-                    while (Math.abs(degree - mDegree) >= 3){
+                    // Moves 2° every 10ms and stops once within 3° of the target, taken as at most
+                    // 360. Going 0→45 ends at 44. A full circle takes about 1.8s.
+                    while (Math.abs(Math.min(degree, 360) - mDegree) >= 3){
                         try {
                             Thread.sleep(10);
                             if(mDegree > degree){
