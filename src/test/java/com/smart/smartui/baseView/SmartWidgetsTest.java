@@ -16,12 +16,15 @@ import android.widget.TextView;
 import com.smart.smartui.R;
 import com.smart.smartui.baseView.ruler.SmartHorRulerView;
 import com.smart.smartui.baseView.ruler.SmartVerRulerView;
+import com.smart.smartui.baseView.smartMain.HorizontalView;
 import com.smart.smartui.baseView.smartMain.SmartEProView;
+import com.smart.smartui.bean.HorItemBean;
 import com.smart.smartui.stateUi.DeviceItemView;
 import com.smart.smartui.stateUi.NoScrollSeekBar;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -134,5 +137,15 @@ public class SmartWidgetsTest {
             Thread.sleep(50);
         }
         assertTrue(Math.abs(180 - degree.getFloat(ring)) < 3);
+    }
+
+    @Test
+    public void weekCardShowsTheSevenDaySum() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HorizontalView strip = new HorizontalView(activity);
+        strip.setHorItemBean(Collections.singletonList(new HorItemBean("Week", HorizontalView.ANA_VIEW)));
+        strip.setWeekAna(new float[]{1.5f, 2f, 0, 0, 0, 0, 1f});
+        assertEquals(activity.getString(R.string.main_week_sum_distance) + "4.5",
+                ((TextView) strip.findViewById(R.id.item_main_week_distance_tv)).getText().toString());
     }
 }

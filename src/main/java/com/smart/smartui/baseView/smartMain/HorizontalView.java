@@ -135,6 +135,8 @@ public class HorizontalView extends HorizontalScrollView implements View.OnClick
     private void setNormal(int i  , HorItemBean horItemBean){
         LayoutInflater.from(getContext()).inflate(R.layout.item_health_view, mLinearLayout, true);
         View view = findViewById(R.id.item_normal_card_view);
+        mSmartWeekAnaView = (SmartStepAnaView) findViewById(R.id.item_main_week_progress_view);
+        mWeekAnaTv = (TextView) findViewById(R.id.item_main_week_distance_tv);
         view.setTag(mList.get(i));
         view.setOnClickListener(this);
     }
