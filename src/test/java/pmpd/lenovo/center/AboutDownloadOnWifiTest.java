@@ -44,17 +44,29 @@ import pmpd.lenovo.utils.download.NetWorkStateReceiver;
 public class AboutDownloadOnWifiTest extends CenterTestBase {
 
     private void network(boolean wifi) {
+        network(wifi, true);
+    }
+
+    /** mobile false: a Wi-Fi-only device, which has no mobile network to report. */
+    private void network(boolean wifi, boolean mobile) {
         ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
         NetworkInfo.State state = wifi ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 wifi ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, state));
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED) : null);
         // handed to the receiver as the system would; nothing registers it (on target SDK 24+ a manifest
         // receiver gets no CONNECTIVITY_ACTION, and the first commit has no registerReceiver for it)
         new NetWorkStateReceiver().onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
+    }
+
+    @Test
+    public void aWifiOnlyDeviceTakesTheChange() {
+        Robolectric.buildActivity(AboutUsActivity.class).setup();
+        network(true, false);
+        assertFalse(progressShown());
     }
 
     private static boolean progressShown() {

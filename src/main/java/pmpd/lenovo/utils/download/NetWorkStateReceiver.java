@@ -68,9 +68,12 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             networkstate.setWifiNetWorkConnceted(wifiNetworkInfo.isConnected());
         /*获取移动数据连接的信息*/
             NetworkInfo dataNetworkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            networkstate.setDataNetWorkConnceted(dataNetworkInfo.isConnected());
+            // null on a device without mobile data (a Wi-Fi-only tablet): the flag stays false
+            if (dataNetworkInfo != null) {
+                networkstate.setDataNetWorkConnceted(dataNetworkInfo.isConnected());
 
-            Log.d(TAG, dataNetworkInfo.getTypeName() + " ----  " + dataNetworkInfo.isConnected());
+                Log.d(TAG, dataNetworkInfo.getTypeName() + " ----  " + dataNetworkInfo.isConnected());
+            }
 
         }
 
