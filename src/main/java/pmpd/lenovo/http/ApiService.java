@@ -3,7 +3,6 @@ package pmpd.lenovo.http;
 import io.reactivex.Observable;
 
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -26,7 +25,6 @@ import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
-import retrofit2.http.PartMap;
 import retrofit2.http.Query;
 
 public interface ApiService {
@@ -125,7 +123,7 @@ public interface ApiService {
     //文件上传
     @Multipart
     @POST("app/function/")
-    Observable<BaseEntity> uploadFiles(@PartMap Map<String,MultipartBody.Part> args);
+    Observable<BaseEntity> uploadFiles(@Part List<MultipartBody.Part> args);
 
     @Multipart
     @POST("app/function/")

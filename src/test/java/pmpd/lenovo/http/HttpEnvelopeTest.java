@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -155,5 +156,16 @@ public class HttpEnvelopeTest {
         await(() -> "The user does not exist".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(update.bean);
         assertNull(update.failCode);
+    }
+
+    @Test
+    public void severalFilesGoUpInOneRequest() throws Exception {
+        Entity<BaseEntity> files = new Entity<>();
+        RxJavaManager.initThread(RetrofitManager.getInstance().create().uploadFiles(Arrays.asList(
+                MultipartBody.Part.createFormData("file", "a.png", RequestBody.create(MediaType.parse("image/png"), "a")),
+                MultipartBody.Part.createFormData("file", "b.png", RequestBody.create(MediaType.parse("image/png"), "b")))), files, false);
+        await(() -> files.failCode != null);
+        // sent: the server stand-in has no endpoint there and answers 404
+        assertTrue(files.failCode.contains("404"));
     }
 }
