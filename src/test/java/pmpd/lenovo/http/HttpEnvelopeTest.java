@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -156,6 +157,18 @@ public class HttpEnvelopeTest {
         await(() -> "The user does not exist".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(update.bean);
         assertNull(update.failCode);
+    }
+
+    @Test
+    public void offlineTheAnswerIsDroppedWithTheNetworkToast() throws Exception {
+        shadowOf(SmartApplication.getContext().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Entity<BaseEntity<List<LoginResBean>>> profile = new Entity<>();
+        RxJavaManager.initThread(RetrofitManager.getInstance().create()
+                .getCuserProfileList(new GetCuserProfileListBean(1)), profile, false);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(SmartApplication.getContext().getString(R.string.network), ShadowToast.getTextOfLatestToast());
+        assertNull(profile.bean);
+        assertNull(profile.failCode);
     }
 
     @Test

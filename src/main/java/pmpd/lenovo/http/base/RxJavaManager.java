@@ -46,9 +46,10 @@ public class RxJavaManager {
                 return connected;
             }
         };
+        // filtered on the main thread, which the toast needs
         observable.subscribeOn(Schedulers.io())
-                .filter(predicate)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(predicate).subscribe(observer);
 
         if(isCanceLog){
             register(observer);
