@@ -73,9 +73,9 @@ public interface FeedbackContract {
 
         /**
          * Uploads the images in two steps: it fetches an upload token, then uploads the whole list
-         * using that token and the returned base URL. Nothing reaches the view unless the token
-         * response code is 10000. After that the view receives progress values and the list of
-         * uploaded URLs.
+         * using that token and the returned base URL. A failed token request reaches the view as a
+         * feedback failure; any other token response code than 10000 reaches it not at all. After a
+         * 10000 the view receives progress values and the list of uploaded URLs.
          */
         public void onFeedBack(List<String> list) {
 
@@ -115,7 +115,9 @@ public interface FeedbackContract {
 
                 @Override
                 public void onFail(Throwable e) {
-
+                    if (getView() != null) {
+                        getView().onFeedbackFail(e.getMessage());
+                    }
                 }
             };
             QiNiuUploadUtils.getQiNiuToken(httpObserver);

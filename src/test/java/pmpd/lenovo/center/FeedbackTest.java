@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import pmpd.lenovo.R;
+import pmpd.lenovo.base.BaseActivity;
 import pmpd.lenovo.ui.activity.center.FeedbackActivity;
 
 /** Feedback with screenshots: the pictures go up with the server's Qiniu token, then the text with their addresses. */
@@ -105,6 +106,25 @@ public class FeedbackTest extends CenterTestBase {
             assertNull(crash.get());
         } finally {
             RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void anUploadTokenThatCannotBeFetchedEndsTheWait() throws Exception {
+        FeedbackActivity feedback = start(FeedbackActivity.class);
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("No network");
+        Intent chosen = new Intent();
+        chosen.setClipData(ClipData.newRawUri("", Uri.fromFile(picture("four.png"))));
+        shadowOf(feedback).callOnActivityResult(10006, Activity.RESULT_OK, chosen); // the album's request code
+        idle();
+        String server = System.getProperty("app.server.url");
+        System.setProperty("app.server.url", "http://127.0.0.1:1/");
+        try {
+            feedback.findViewById(R.id.tv_submit).performClick();
+            assertNotNull(BaseActivity.getLoading());
+            assertTrue(waitFor(() -> BaseActivity.getLoading() == null));
+        } finally {
+            System.setProperty("app.server.url", server);
         }
     }
 
