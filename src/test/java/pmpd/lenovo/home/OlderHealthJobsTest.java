@@ -267,7 +267,9 @@ public class OlderHealthJobsTest {
         MessageActivity message = open(MessageActivity.class);
         List<String> shown = texts(message.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Messages") && shown.contains("通知") && shown.contains("消息"));
-        assertEquals(2, ((android.support.v4.view.ViewPager) message.findViewById(R.id.act_message_view_pager)).getAdapter().getCount());
+        android.support.v4.view.ViewPager pager = message.findViewById(R.id.act_message_view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertTrue("each page has its own view", pager.getChildCount() == 2 && pager.getChildAt(0) != pager.getChildAt(1));
         TestActivity test = open(TestActivity.class);
         assertTrue(test.findViewById(R.id.water_progress).isShown());
     }

@@ -73,9 +73,9 @@ public class MessageActivity extends BaseMvpActivity<MessageContract.MessagePres
 
         View view = NotificationView.getInstance(this).getView();
 
-        // Both pages hold the same view instance.
+        // Each page holds its own view: a view can have only one parent.
         viewData.add(view);
-        viewData.add(view);
+        viewData.add(NotificationView.getInstance(this).getView());
 
         ViewPagerAdapter adapter = new ViewPagerAdapter(viewData);
         mActMessageViewPager.setAdapter(adapter);
