@@ -227,7 +227,7 @@ public class DeviceBandSettingsTest extends SmartBandTestBase {
     }
 
     @Test
-    public void handsAreCalibratedAndTheClockIsSet() {
+    public void handsAreCalibratedAndTheClockIsSet() throws Exception {
         connectBand();
         SPUtils.putBoolean(SmartApplication.getContext(), "pointer_confirm", true);
         TimeActivity time = open(TimeActivity.class);
@@ -249,7 +249,15 @@ public class DeviceBandSettingsTest extends SmartBandTestBase {
         TimeActivity again = open(TimeActivity.class);
         click(again, R.id.item_right_layout);
         assertEquals(TimeGuideActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(texts(open(TimeGuideActivity.class).getWindow().getDecorView()).contains("[Help]"));
+        TimeGuideActivity guide = open(TimeGuideActivity.class);
+        assertTrue(texts(guide.getWindow().getDecorView()).contains("[Help]"));
+        // the guide page calls its back method on the bridge's own thread
+        TimeGuideActivity.AndroidAndJs page = (TimeGuideActivity.AndroidAndJs) shadowOf((android.webkit.WebView) guide.findViewById(R.id.help_web)).getJavascriptInterface("smartmovt");
+        java.util.concurrent.FutureTask<Void> back = new java.util.concurrent.FutureTask<>(page::backOver, null);
+        new Thread(back).start();
+        back.get();
+        idle();
+        assertTrue(guide.isFinishing());
         click(again, R.id.back_layout);
         assertFalse(band.timeMode);
     }

@@ -109,8 +109,14 @@ public class TimeGuideActivity extends BaseActivity {
             @Override
             @JavascriptInterface
             public void backOver() {
-                mView.setVisibility(View.GONE);
-                finish();
+                // The page calls this on the bridge's thread; views are touched on the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.setVisibility(View.GONE);
+                        finish();
+                    }
+                });
             }
         }, "smartmovt");
     }
