@@ -84,6 +84,7 @@ public class BirthdayDialogUtils {
             wheelView.requestFocus();
         }
         mDialog.setContentView(wheelView, p);
+        mTitleTv = (TextView) wheelView.findViewById(R.id.tv);
         Window window = mDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
     }
