@@ -93,6 +93,6 @@ public class CameraTipUtils implements ViewPager.OnPageChangeListener {
      */
     public void showTipDialog() {
 
-        mDialogFactory.show(R.layout.dialog_camera_tip);
+        mDialogFactory.show(mView);
     }
 }

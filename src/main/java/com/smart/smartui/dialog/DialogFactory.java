@@ -7,6 +7,7 @@ import android.support.annotation.LayoutRes;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -33,6 +34,22 @@ public class DialogFactory {
     public Dialog show(@LayoutRes int layoutId) {
         dismiss();
         mView = LayoutInflater.from(mContext).inflate(layoutId, null);
+        mDialog = new Dialog(mContext, R.style.AlertDialogStyle);
+        mDialog.setContentView(mView);
+        mDialog.setCanceledOnTouchOutside(false);
+        mDialog.show();
+        return mDialog;
+    }
+
+    /**
+     * Shows a view that the caller has built, taken out of the dialog that showed it before.
+     */
+    public Dialog show(View view) {
+        dismiss();
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        mView = view;
         mDialog = new Dialog(mContext, R.style.AlertDialogStyle);
         mDialog.setContentView(mView);
         mDialog.setCanceledOnTouchOutside(false);
