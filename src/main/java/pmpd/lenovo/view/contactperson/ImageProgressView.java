@@ -31,6 +31,7 @@ public class ImageProgressView extends ImageView {
 
     public ImageProgressView(Context context) {
         super(context);
+        init();
     }
 
     public interface valueAnimator {
