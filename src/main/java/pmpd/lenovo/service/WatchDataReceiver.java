@@ -172,7 +172,13 @@ public class WatchDataReceiver extends BaseHttp implements IRequestData, IUpdate
     public void destroy() {
         if (mDataComponent != null) {
             mDataComponent.removeRequestDatapListener(this);
+            mDataComponent.removeSumStepListener(this);
         }
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        // The next connection builds a receiver that registers again.
+        mWatchDataReceiver = null;
     }
 
     private FileHelper mFileHelper = new FileHelper();

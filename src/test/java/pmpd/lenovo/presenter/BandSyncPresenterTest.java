@@ -119,6 +119,32 @@ public class BandSyncPresenterTest extends SmartBandTestBase {
         assertEquals("2:60 3:90 1:15 2:135 woke 1", night[0]);
     }
 
+    @Test
+    public void aDestroyedServiceLeavesNoStepListenerNorTimer() throws Exception {
+        band.daySteps = 100;
+        connectBand();
+        org.robolectric.android.controller.ServiceController<NotifyService> service = Robolectric.buildService(NotifyService.class).create();
+        idle();
+        Field field = WatchDataReceiver.class.getDeclaredField("mWatchDataReceiver");
+        field.setAccessible(true);
+        Field timer = WatchDataReceiver.class.getDeclaredField("mTimer");
+        timer.setAccessible(true);
+        java.util.Timer running = (java.util.Timer) timer.get(field.get(null));
+        String key = pmpd.lenovo.utils.DateHelper.getDateString(new Date(), "MM:DD") + com.smart.smartble.DeviceMessage.getInstance().getDeviceMac();
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(100, SPUtils.getInt(context, key, 0));
+
+        service.destroy();
+        band.daySteps = 200;
+        DataComponent.getInstance(manager).requestSumStep();
+        idle();
+        assertEquals(100, SPUtils.getInt(context, key, 0));
+        org.junit.Assert.assertThrows(IllegalStateException.class, () -> running.schedule(new java.util.TimerTask() {
+            public void run() {
+            }
+        }, 1000));
+    }
+
     abstract static class SleepView implements SleepAnalysisContract.SleepAnalysisView {
         public void getDataFailure() {
         }
