@@ -125,6 +125,8 @@ public class SportJobsTest extends SportScreens {
         List<RideEntity> rides = BusinessHelper.getInstance().getSportBusinessComponentService().listAllRideHistory();
         assertEquals(1, rides.size());
         assertTrue("distance " + rides.get(0).distanceTotal, rides.get(0).distanceTotal >= 500);
+        // nothing measures the distance ridden uphill: it is left unset, not made up
+        assertEquals(-1, rides.get(0).climbingDistance);
     }
 
     @Test

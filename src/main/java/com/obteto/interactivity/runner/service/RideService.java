@@ -17,8 +17,6 @@ import com.obteto.interactivity.runner.utils.Computer;
 import io.reactivex.Single;
 import io.reactivex.functions.BiFunction;
 
-import java.util.Random;
-
 /**
  * Ride session service. run, pause and stop drive a GPS tracker and a sensor tracker together, and
  * stop merges their results into one RideEntity.
@@ -99,7 +97,8 @@ public class RideService extends BaseSportService {
         rideEntity.timeTotal = getSportTime() / 1000;
         rideEntity.downHeight = sensorEntity.downHeight;
         rideEntity.upHeight = sensorEntity.upHeight;
-        rideEntity.climbingDistance = new Random().nextInt((int) (rideEntity.distanceTotal / 4 + 1));
+        // Neither tracker measures the distance ridden uphill, so it stays unset (-1).
+        rideEntity.climbingDistance = -1;
         // GPS speeds pass through computerSKM2MH and are truncated to int.
         rideEntity.speedAverage = (int) Computer.computerSKM2MH(gpsEntity.speedAverage);
         rideEntity.speedQuickest = (int) Computer.computerSKM2MH(gpsEntity.speedQuickest);
