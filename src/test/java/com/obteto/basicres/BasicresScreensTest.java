@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.obteto.basicres.databinding.FragmentWebBinding;
 import com.obteto.basicres.mvvm.BaseViewModel;
 import com.obteto.basicres.util.dialog.ChooseTimeDialog;
+import com.obteto.basicres.view.blood.BloodPressureLineView;
 import com.obteto.basicres.view.pickerpkg.builder.OptionsPickerBuilder;
 import com.obteto.basicres.view.pickerpkg.builder.TimePickerBuilder;
 import com.obteto.basicres.view.pickerpkg.listener.OnOptionsSelectListener;
@@ -230,5 +231,16 @@ public class BasicresScreensTest {
         assertEquals("07:15", times[1]);
         assertTrue(dismissed[0]);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void bloodPressureLineMadeInCodeMeasuresAndDraws() {
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        BloodPressureLineView line = new BloodPressureLineView(activity);
+        line.setData(120, 0, 0xFFFF0000);
+        line.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
+        line.layout(0, 0, 600, line.getMeasuredHeight());
+        line.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(600, 60, android.graphics.Bitmap.Config.ARGB_8888)));
+        assertEquals(60, line.getMeasuredHeight());
     }
 }

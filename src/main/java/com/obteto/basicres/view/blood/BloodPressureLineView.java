@@ -27,7 +27,7 @@ public class BloodPressureLineView extends View {
 
     public BloodPressureLineView(Context context) {
         super(context);
-
+        mContext = context;
     }
 
     public BloodPressureLineView(Context context, AttributeSet attrs) {
