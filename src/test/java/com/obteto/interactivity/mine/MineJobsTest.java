@@ -97,6 +97,22 @@ public class MineJobsTest extends TestSteps {
     }
 
     @Test
+    public void aRefusedProfileLeavesTheCommitPageFreeToRetry() {
+        signIn("refused").remove("token"); // the server no longer knows the session
+        Activity activity = mine(true);
+        View info = page(activity, CompletionInfoFragment.class);
+        ((EditText) info.findViewById(R.id.nick_edt)).setText("Nora");
+        info.findViewById(R.id.next_tv).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        page(activity, CompletionBodyInfoFragment.class).findViewById(R.id.commit_tv).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitUntil("the refusal", () -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts);
+        assertFalse(progress.isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void nicknameAndJobAreChangedOnTheirPages() {
         JsonObject user = signIn("job", "nickname", "Jo");
         Activity activity = mine(false);

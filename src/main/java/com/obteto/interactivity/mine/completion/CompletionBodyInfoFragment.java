@@ -93,6 +93,7 @@ public class CompletionBodyInfoFragment extends BaseMineWhiteFragment<FragmentIm
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissProgressDialog();
                         showError(e.getMessage());
                     }
                 }));
