@@ -50,6 +50,12 @@ public class AddPlanFragment extends BaseFragment<FragmentAddPlanBinding, AddPla
     private MyOnTouchListener mTouchListener;
 
     /**
+     * Used when the system recreates the page; the values come back from the arguments in onCreate.
+     */
+    public AddPlanFragment() {
+    }
+
+    /**
      * Create mode: reminder off (2), no repeat, level 1.
      */
     public AddPlanFragment(long listId) {
@@ -74,6 +80,26 @@ public class AddPlanFragment extends BaseFragment<FragmentAddPlanBinding, AddPla
         this.remarks = remarks;
         this.type = type;
         this.status = status;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            listId = args.getLong("listId");
+            planid = args.getLong("planid");
+            remind = args.getInt("remind", remind);
+            remindTime = args.getLong("remindTime");
+            repeatNums = args.getInt("repeatNums");
+            repeatType = args.getInt("repeatType");
+            level = args.getInt("level", level);
+            title = args.getString("title");
+            planname = args.getString("planname");
+            remarks = args.getString("remarks");
+            type = args.getInt("type");
+            status = args.getInt("status", status);
+        }
     }
 
     @Override
@@ -364,14 +390,33 @@ public class AddPlanFragment extends BaseFragment<FragmentAddPlanBinding, AddPla
     }
 
     public static AddPlanFragment getInstance(long listId) {
-        return new AddPlanFragment(listId);
+        AddPlanFragment fragment = new AddPlanFragment(listId);
+        Bundle args = new Bundle();
+        args.putLong("listId", listId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
 
     public static AddPlanFragment getInstance(long listId, long id, int remind, long remindTime, int nums, int repeatType, int level, String title,String planName, String remarks, int type, int status){
         Log.e(" remindTime",remindTime+"");
-        return new AddPlanFragment(listId,id,remind,remindTime,nums,repeatType,level,title,planName,remarks,type,status);
+        AddPlanFragment fragment = new AddPlanFragment(listId,id,remind,remindTime,nums,repeatType,level,title,planName,remarks,type,status);
+        Bundle args = new Bundle();
+        args.putLong("listId", listId);
+        args.putLong("planid", id);
+        args.putInt("remind", remind);
+        args.putLong("remindTime", remindTime);
+        args.putInt("repeatNums", nums);
+        args.putInt("repeatType", repeatType);
+        args.putInt("level", level);
+        args.putString("title", title);
+        args.putString("planname", planName);
+        args.putString("remarks", remarks);
+        args.putInt("type", type);
+        args.putInt("status", status);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -50,11 +50,14 @@ public class PlanJobsTest {
         userId = TestSteps.signIn("plan").get("userId").getAsLong();
     }
 
+    private static org.robolectric.android.controller.ActivityController<PlanActivity> controller;
+
     private static Activity plans() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         BusinessHelper.getInstance().getPlanInteractivityComponentService().startPlanActivity(home);
         Intent intent = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(PlanActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PlanActivity.class, intent).setup();
+        return controller.get();
     }
 
     private static Fragment top(Activity activity) {
@@ -175,5 +178,15 @@ public class PlanJobsTest {
         waitUntil("the plan deleted", () -> ApiServer.find("plans", "name", "Read two books") == null);
         assertNull(ApiServer.find("plans", "name", "Read two books"));
         assertTrue(ApiServer.find("plans", "name", "Done already") != null);
+
+        // the system recreates the edit page: it keeps the plan that it edits
+        row(back, "Done already").findViewById(R.id.planlist_ll).performClick();
+        page(activity, AddPlanFragment.class);
+        Activity again = controller.recreate().get();
+        View edit2 = page(again, AddPlanFragment.class);
+        assertEquals("Done already", ((EditText) edit2.findViewById(R.id.addplan_et)).getText().toString());
+        ((EditText) edit2.findViewById(R.id.addplan_et)).setText("Done twice");
+        save(edit2);
+        waitUntil("the edited plan renamed", () -> ApiServer.find("plans", "name", "Done twice") != null);
     }
 }
