@@ -16,9 +16,15 @@ import android.widget.TextView;
 import com.smart.smartui.R;
 import com.smart.smartui.baseView.ruler.SmartHorRulerView;
 import com.smart.smartui.baseView.ruler.SmartVerRulerView;
+import com.smart.smartui.baseView.smartMain.HorizontalView;
+import com.smart.smartui.baseView.smartMain.SmartEProView;
+import com.smart.smartui.bean.HorItemBean;
 import com.smart.smartui.stateUi.DeviceItemView;
+import com.smart.smartui.stateUi.NoScrollSeekBar;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -100,5 +106,46 @@ public class SmartWidgetsTest {
         assertEquals(2, states.size());
         assertTrue(states.get(0));
         assertFalse(states.get(1));
+    }
+
+    @Test
+    public void seekBarThumbGoesFromTheLeftEndAtTheMinimumToTheRightEndAtTheMaximum() throws Exception {
+        NoScrollSeekBar bar = new NoScrollSeekBar(Robolectric.buildActivity(Activity.class).setup().get());
+        Field thumbX = NoScrollSeekBar.class.getDeclaredField("mThumbX");
+        thumbX.setAccessible(true);
+        bar.setProgress(bar.getMinProgress());
+        assertEquals(40, thumbX.getInt(bar));
+        bar.setProgress(bar.getMaxProgress());
+        assertEquals(675, thumbX.getInt(bar));
+        bar.setMaxProgress(bar.getMinProgress());
+        bar.setProgress(bar.getMinProgress());
+        assertEquals(40, thumbX.getInt(bar));
+    }
+
+    @Test
+    public void ringPastAFullCircleEndsItsAnimationSoTheNextOneRuns() throws Exception {
+        SmartEProView ring = new SmartEProView(Robolectric.buildActivity(Activity.class).setup().get());
+        Field degree = SmartEProView.class.getDeclaredField("mDegree");
+        degree.setAccessible(true);
+        ring.setDegreeByAnimation(400);
+        while (degree.getFloat(ring) < 358) {
+            Thread.sleep(50);
+        }
+        ring.setDegreeByAnimation(180);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (Math.abs(180 - degree.getFloat(ring)) >= 3 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
+        assertTrue(Math.abs(180 - degree.getFloat(ring)) < 3);
+    }
+
+    @Test
+    public void weekCardShowsTheSevenDaySum() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HorizontalView strip = new HorizontalView(activity);
+        strip.setHorItemBean(Collections.singletonList(new HorItemBean("Week", HorizontalView.ANA_VIEW)));
+        strip.setWeekAna(new float[]{1.5f, 2f, 0, 0, 0, 0, 1f});
+        assertEquals(activity.getString(R.string.main_week_sum_distance) + "4.5",
+                ((TextView) strip.findViewById(R.id.item_main_week_distance_tv)).getText().toString());
     }
 }
