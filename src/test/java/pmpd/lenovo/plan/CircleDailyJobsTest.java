@@ -68,6 +68,15 @@ public class CircleDailyJobsTest extends PlanTestBase {
     }
 
     @Test
+    public void statePageShowsThePersonTabs() {
+        StateActivity state = Robolectric.buildActivity(StateActivity.class).setup().get();
+        ListView list = state.findViewById(R.id.lv_state);
+        android.view.View header = list.getAdapter().getView(0, null, list);
+        assertEquals(android.view.View.VISIBLE, header.findViewById(R.id.tl).getVisibility());
+        assertEquals(android.view.View.GONE, header.findViewById(R.id.line_top).getVisibility());
+    }
+
+    @Test
     public void dailyLogRowIsDeleted() {
         DailyActivity daily = Robolectric.buildActivity(DailyActivity.class).setup().get();
         RecyclerView rows = daily.findViewById(R.id.daily_recycler_view);

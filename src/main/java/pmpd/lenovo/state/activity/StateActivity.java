@@ -66,6 +66,7 @@ public class StateActivity extends BaseMvpActivity<StateContract.StatePresenter>
         sca = headerView.findViewById(R.id.scav);
         tl = headerView.findViewById(R.id.tl);
         ivHelp = headerView.findViewById(R.id.iv_help);
+        initTab();
 
         //测试
         if (names.size() == 0) {
@@ -77,7 +78,6 @@ public class StateActivity extends BaseMvpActivity<StateContract.StatePresenter>
         }
         sca.setData(34);
         lvState.addHeaderView(headerView);
-        initTab();
     }
 
     private void initToolBar() {
