@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Environment;
 
 import com.sun.net.httpserver.HttpServer;
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import pmpd.lenovo.R;
 import pmpd.lenovo.ui.activity.center.AboutUsActivity;
@@ -66,6 +68,19 @@ public class AboutDownloadOnWifiTest extends CenterTestBase {
     public void aWifiOnlyDeviceTakesTheChange() {
         Robolectric.buildActivity(AboutUsActivity.class).setup();
         network(true, false);
+        assertFalse(progressShown());
+    }
+
+    @Test
+    public void anOlderWifiOnlyDeviceTakesTheChange() {
+        Robolectric.buildActivity(AboutUsActivity.class).setup();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.KITKAT);
+        try {
+            network(true, false);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
         assertFalse(progressShown());
     }
 

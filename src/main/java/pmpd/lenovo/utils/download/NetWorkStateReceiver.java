@@ -39,17 +39,19 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             NetworkInfo wifiNetworkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         /*获取移动数据连接的信息*/
             NetworkInfo dataNetworkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            // null on a device without mobile data (a Wi-Fi-only tablet): it counts as not connected
+            boolean dataConnected = dataNetworkInfo != null && dataNetworkInfo.isConnected();
 
-            // Assumes the device reports both Wi-Fi and mobile: getNetworkInfo returns null for a
-            // network type the device does not support. These four branches just copy each
-            // isConnected() value into its own field.
-            if (wifiNetworkInfo.isConnected() && dataNetworkInfo.isConnected()) {
+            // Assumes the device reports Wi-Fi: getNetworkInfo returns null for a network type the
+            // device does not support. These four branches just copy each isConnected() value into
+            // its own field.
+            if (wifiNetworkInfo.isConnected() && dataConnected) {
                 networkstate.setWifiNetWorkConnceted(true);
                 networkstate.setDataNetWorkConnceted(true);
-            } else if (wifiNetworkInfo.isConnected() && !dataNetworkInfo.isConnected()) {
+            } else if (wifiNetworkInfo.isConnected() && !dataConnected) {
                 networkstate.setWifiNetWorkConnceted(true);
                 networkstate.setDataNetWorkConnceted(false);
-            } else if (!wifiNetworkInfo.isConnected() && dataNetworkInfo.isConnected()) {
+            } else if (!wifiNetworkInfo.isConnected() && dataConnected) {
                 networkstate.setWifiNetWorkConnceted(false);
                 networkstate.setDataNetWorkConnceted(true);
             } else {
