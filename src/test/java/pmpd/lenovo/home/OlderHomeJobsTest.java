@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import pmpd.lenovo.R;
 import pmpd.lenovo.bean.ModeBean;
@@ -58,6 +59,7 @@ import pmpd.lenovo.ui.activity.device.camera.CameraActivity;
 import pmpd.lenovo.ui.activity.device.heart.HeartTestActivity;
 import pmpd.lenovo.ui.activity.home.MainActivity;
 import pmpd.lenovo.utils.SPUtils;
+import pmpd.lenovo.view.contactperson.ImageProgressView;
 
 /** The older home dashboard against the band and server stand-ins, as a signed-in user sees it. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +149,20 @@ public class OlderHomeJobsTest extends SmartBandTestBase {
         assertEquals(60, DbManager.getInstance(context).getDataSum("7"));
         controller.pause().resume();
         await(() -> "5h0m".equals(text(main, R.id.main_top_sleep_show_tv)));
+    }
+
+    @Test
+    public void aRingWithoutAListenerStops() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageProgressView ring = new ImageProgressView(screen);
+        screen.setContentView(ring);
+        // frames held: the host ends the endless ring at its first frame, a phone spins it until stopped
+        ShadowChoreographer.setPaused(true);
+        ring.layout(0, 0, 48, 48);
+        ring.start();
+        idleFor(100);
+        ring.stop();
+        idleFor(2000);
     }
 
     @Test

@@ -87,7 +87,9 @@ public class ImageProgressView extends ImageView {
                 super.onAnimationCancel(animation);
                 isEnd = true;
                 Log.d(TAG, "cancel");
-                mAnimator.onAnimatorCancel();
+                if (mAnimator != null) {
+                    mAnimator.onAnimatorCancel();
+                }
                 invalidate();
             }
         });
