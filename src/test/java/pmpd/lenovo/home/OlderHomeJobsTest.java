@@ -19,6 +19,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.smart.dataComponent.DataStyle;
 import com.smart.smartble.SmartBandTestBase;
 import com.smart.smartble.file.ThreadPoolManager;
 
@@ -149,6 +150,22 @@ public class OlderHomeJobsTest extends SmartBandTestBase {
         assertEquals(60, DbManager.getInstance(context).getDataSum("7"));
         controller.pause().resume();
         await(() -> "5h0m".equals(text(main, R.id.main_top_sleep_show_tv)));
+    }
+
+    @Test
+    public void theSyncRingStopsAfterTheViewIsResized() throws Exception {
+        MainActivity main = home();
+        ImageProgressView ring = (ImageProgressView) main.findViewById(R.id.ipv_step);
+        // frames held: the host ends the endless ring at its first frame, a phone spins it until stopped
+        ShadowChoreographer.setPaused(true);
+        main.startRequest(DataStyle.STEP);
+        idleFor(100);
+        ring.layout(ring.getLeft(), ring.getTop(), ring.getRight() + 20, ring.getBottom() + 20);
+        main.stopRequest(DataStyle.STEP);
+        idleFor(2000);
+        Field isEnd = ImageProgressView.class.getDeclaredField("isEnd");
+        isEnd.setAccessible(true);
+        assertTrue((Boolean) isEnd.get(ring));
     }
 
     @Test

@@ -153,9 +153,12 @@ public class ImageProgressView extends ImageView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // The 3 px inset is half of the 6 px stroke, so the ring stays inside the view bounds.
-        // Each size change also rebuilds the animator.
+        // The animator is built at the first size change only: it does not depend on the size, and
+        // a running one is kept, so stop() still reaches it.
         rectF = new RectF(3, 3, w - 3, h - 3);
-        initAnimator();
+        if (mValueAnimator == null) {
+            initAnimator();
+        }
     }
 
     @Override
