@@ -23,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class HttpManager {
 
-    private static final String BASE_URL = "http://service.example:8088/";
+    private static final String BASE_URL = "https://service.example:8088/";
     private static HttpManager sInstance;
 
     private HttpService mHttpService;
