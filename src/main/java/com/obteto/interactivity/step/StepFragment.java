@@ -151,6 +151,9 @@ public class StepFragment extends BaseFragment<FragmentStepBinding, StepViewMode
         mViewModel.calorieUrl.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
+                // The callback can fire after the fragment is detached; the update is skipped
+                // then.
+                if (getActivity() == null) return;
                 // "empty" is a marker value: the comparison falls back to a default item count of
                 // ×1 and consumeUrl "0".
                 if (mViewModel.calorieUrl.get().equals("empty")) {
@@ -158,9 +161,6 @@ public class StepFragment extends BaseFragment<FragmentStepBinding, StepViewMode
                     stepChildViewDataModel.sportconsumelike.set(getString(R.string.steps_sports_sportsuchas_empty));
                     stepChildViewDataModel.consumeUrl.set("0");
                 } else {
-                    // The callback can fire after the fragment is detached; the update is skipped
-                    // then.
-                    if (getActivity() == null) return;
                     Log.e("StepFragment", mViewModel.calorieUrl.get());
                     stepChildViewDataModel.consumeUrl.set(mViewModel.calorieUrl.get());
                 }

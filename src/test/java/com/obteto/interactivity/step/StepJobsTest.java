@@ -163,6 +163,35 @@ public class StepJobsTest {
     }
 
     @Test
+    public void aDayPickedJustBeforeThePageClosesLoadsWithoutACrash() throws Exception {
+        TestSteps.signIn("late", "height", 180, "weight", 70);
+        storeTodayAndYesterday();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BusinessHelper.getInstance().getStepInteractivityComponentService().startStepActivity(from, 0);
+        org.robolectric.android.controller.ActivityController<StepActivity> controller =
+                Robolectric.buildActivity(StepActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        StepActivity activity = controller.get();
+        TestSteps.waitUntil("the step page", () -> !activity.getSupportFragmentManager().getFragments().isEmpty()
+                && activity.getSupportFragmentManager().getFragments().get(0).getView() != null);
+        FragmentStepBinding b = DataBindingUtil.getBinding(activity.getSupportFragmentManager().getFragments().get(0).getView());
+        settles("the calories compared with a food", "Like eating 1 apple", () -> text(b.ydxh.stepsGuideSportorangelengthTv));
+        android.support.v7.widget.RecyclerView days = b.pmpdCalenderView.findViewById(com.obteto.basicres.R.id.step_calendar);
+        Thread.sleep(350);
+        days.findViewHolderForLayoutPosition(999).itemView.findViewById(com.obteto.basicres.R.id.step_date2).performClick();
+        // within 300 ms of that load: this day (no steps) loads later, on a timer, after the page has closed
+        days.findViewHolderForLayoutPosition(998).itemView.findViewById(com.obteto.basicres.R.id.step_date2).performClick();
+        java.util.concurrent.atomic.AtomicReference<Throwable> crash = new java.util.concurrent.atomic.AtomicReference<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crash::set);
+        try {
+            controller.pause().stop().destroy();
+            TestSteps.waitUntil("the late day's calories", () -> "empty".equals(b.getModel().calorieUrl.get()));
+            org.junit.Assert.assertNull(crash.get());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
     public void theRankCardOpensTheLeaderboardOfTodayAndTheWeek() {
         TestSteps.signIn("rank", "height", 170, "weight", 60);
         storeTodayAndYesterday();
