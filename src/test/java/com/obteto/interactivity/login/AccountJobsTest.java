@@ -270,6 +270,22 @@ public class AccountJobsTest {
         assertTrue(reply.contains("\"userId\":" + user.get("userId").getAsLong()));
     }
 
+    @Test
+    public void comingBackFromTheEmailBindCodePageShowsNoRegisteredDialog() {
+        Activity activity = loginScreen();
+        page(activity, LoginFragment.class);
+        ((LoginFragment) LoginScreens.top(activity)).start(BindEmailFragment.getInstance("WeChat", "wx-open-3"));
+        View page = page(activity, BindEmailFragment.class);
+        type(page, R.id.email_edt, "eve@mail.test");
+        click(page, R.id.next_tv);
+        page(activity, CheckThirdCodeFragment.class);
+        activity.onBackPressed();
+        page(activity, BindEmailFragment.class);
+        LoginScreens.idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
+    }
+
     private static String toastOrNull() {
         return org.robolectric.shadows.ShadowToast.getLatestToast() == null ? null : toast();
     }

@@ -33,13 +33,6 @@ public class BindEmailViewModel extends BaseLoginViewModel {
         });
     }
 
-    @Override
-    public void onVisible() {
-        super.onVisible();
-        // Clears the success flag each time the page becomes visible.
-        mSuccess.set(false);
-    }
-
     public String getEmail() {
         return mEmail.get();
     }
