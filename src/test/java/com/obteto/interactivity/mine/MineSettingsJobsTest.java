@@ -33,7 +33,6 @@ import java.nio.ByteBuffer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -143,25 +142,30 @@ public class MineSettingsJobsTest extends TestSteps {
     @Test
     public void anAvatarTakenWithTheCameraIsCroppedAndUploaded() throws Exception {
         grantAsked();
-        Robolectric.setupContentProvider(MediaScanner.class, android.provider.MediaStore.AUTHORITY);
         Activity activity = mine();
         page(activity, MineFragment.class).findViewById(R.id.mine_info_ll).performClick();
         page(activity, SettingInfoFragment.class).findViewById(R.id.account_avatar_layout).performClick();
-        page(activity, SettingAvatarFragment.class).findViewById(R.id.take_tv).performClick();
+        // as for an app targeting Android 7 or later, a file URI may not leave it
+        android.os.StrictMode.enableDeathOnFileUriExposure();
+        try {
+            page(activity, SettingAvatarFragment.class).findViewById(R.id.take_tv).performClick();
+        } finally {
+            android.os.StrictMode.disableDeathOnFileUriExposure();
+        }
         org.robolectric.shadows.ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         android.net.Uri photo = capture.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        picture(photo.getPath());
+        picture(activity.getContentResolver().openOutputStream(photo));
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
         page(activity, CropImageFragment.class).findViewById(R.id.save_tv).performClick();
         waitUntil("the avatar on the server", () -> ApiServer.find("avatars", "userId", user.get("userId").getAsLong()) != null);
         page(activity, SettingAvatarFragment.class);
     }
 
-    private static void picture(String path) throws java.io.IOException {
+    private static void picture(java.io.OutputStream stream) throws java.io.IOException {
         android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xFF3366CC);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+        try (java.io.OutputStream out = stream) {
             picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
     }
@@ -176,7 +180,7 @@ public class MineSettingsJobsTest extends TestSteps {
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         java.io.File chosen = new java.io.File(activity.getCacheDir(), "chosen.png");
-        picture(chosen.getPath());
+        picture(new java.io.FileOutputStream(chosen));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(chosen)));
         page(activity, CropImageFragment.class).findViewById(R.id.save_tv).performClick();
         waitUntil("the avatar on the server", () -> ApiServer.find("avatars", "userId", user.get("userId").getAsLong()) != null);
@@ -231,45 +235,5 @@ public class MineSettingsJobsTest extends TestSteps {
         waitUntil("the phone on the account", () -> user.has("phone") && "13800000042".equals(user.get("phone").getAsString()));
         page(activity, AccountBindFragment.class);
         waitUntil("the phone shown", () -> "13800000042".equals(binding.getBindViewModel().getPhone()));
-    }
-
-    /** The system's media scanner, which the platform asks about a file handed to the camera app. */
-    public static class MediaScanner extends android.content.ContentProvider {
-        @Override
-        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-            android.os.Bundle out = new android.os.Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.fromFile(new java.io.File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
-            return null;
-        }
-
-        @Override
-        public String getType(android.net.Uri uri) {
-            return null;
-        }
-
-        @Override
-        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(android.net.Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(android.net.Uri uri, android.content.ContentValues values, String s, String[] a) {
-            return 0;
-        }
     }
 }
