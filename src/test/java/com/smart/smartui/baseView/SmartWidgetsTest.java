@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.smart.smartui.R;
+import com.smart.smartui.baseView.calendar.SmartCalendarView;
 import com.smart.smartui.baseView.ruler.SmartHorRulerView;
 import com.smart.smartui.baseView.ruler.SmartVerRulerView;
 import com.smart.smartui.baseView.smartMain.HorizontalView;
@@ -25,6 +26,7 @@ import com.smart.smartui.stateUi.NoScrollSeekBar;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -147,5 +149,16 @@ public class SmartWidgetsTest {
         strip.setWeekAna(new float[]{1.5f, 2f, 0, 0, 0, 0, 1f});
         assertEquals(activity.getString(R.string.main_week_sum_distance) + "4.5",
                 ((TextView) strip.findViewById(R.id.item_main_week_distance_tv)).getText().toString());
+    }
+
+    @Test
+    public void calendarTitleShowsTheShownMonthAndFollowsTheArrows() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SmartCalendarView calendar = new SmartCalendarView(activity);
+        calendar.setCurrentDate(new GregorianCalendar(2024, 2, 15).getTime());
+        TextView title = (TextView) calendar.findViewById(R.id.smart_calendar_title_tv);
+        assertEquals("2024-03", title.getText().toString());
+        calendar.findViewById(R.id.home_date_left_layout).performClick();
+        assertEquals("2024-02", title.getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.smart.smartui.R;
+import com.smart.smartui.baseView.smartMain.DateHelper;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -121,7 +122,7 @@ class SmartCalendarViewDelegate implements CalendarAdapter.OnItemClickListener, 
 
     /**
      * Refreshes the right arrow's look, then replaces the shared list in place. The adapter holds
-     * this same list, so it must not be reassigned.
+     * this same list, so it must not be reassigned. The title shows the shown month, e.g. 2024-03.
      */
     private void changeData() {
         changeRightViewStatus();
@@ -129,7 +130,7 @@ class SmartCalendarViewDelegate implements CalendarAdapter.OnItemClickListener, 
         mCalendarBeen.clear();
         mCalendarBeen.addAll(list);
         mCalendarAdapter.notifyDataSetChanged();
-        mDateShowTv.setText("");
+        mDateShowTv.setText(DateHelper.dateToString(mCurrentDate, "yyyy-MM"));
     }
 
     /**
