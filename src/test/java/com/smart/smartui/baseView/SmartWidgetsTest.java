@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -160,5 +161,29 @@ public class SmartWidgetsTest {
         assertEquals("2024-03", title.getText().toString());
         calendar.findViewById(R.id.home_date_left_layout).performClick();
         assertEquals("2024-02", title.getText().toString());
+    }
+
+    @Test
+    public void horizontalRulerPositionSetAfterLayoutMovesTheArrowThere() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SmartHorRulerView ruler = new SmartHorRulerView(activity);
+        ruler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        ruler.layout(0, 0, 720, 200);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(720, 200, Bitmap.Config.ARGB_8888));
+        ruler.draw(canvas);
+        ruler.setRulerPosition(100);
+        ruler.draw(canvas);
+        final List<Float> values = new ArrayList<>();
+        ruler.setOnRulerSelectListener(new SmartHorRulerView.OnRulerSelectListener() {
+            @Override
+            public void onRulerSelect(float value) {
+                values.add(value);
+            }
+        });
+        ruler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ruler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(1, values.size());
+        assertTrue("arrow at " + values.get(0), Math.abs(values.get(0) - 100) <= 2);
     }
 }

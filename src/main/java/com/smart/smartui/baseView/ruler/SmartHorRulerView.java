@@ -103,7 +103,7 @@ public class SmartHorRulerView extends SmartBaseRulerView {
             return;
         }
         // Outside the visible span, the span is recentred, kept within the range, and mPosition is
-        // stored. Inside it, only mPosition is stored. Neither takes effect before the next onSizeChanged.
+        // stored. Inside it, only mPosition is stored.
         if(position<mStart||position>mStart+SHOW_AREA){
             mStart=(int) Math.max(mMinValue, Math.min(mMaxValue-SHOW_AREA, position-SHOW_AREA/2));
             mPosition=position;
@@ -111,6 +111,11 @@ public class SmartHorRulerView extends SmartBaseRulerView {
         }else {
             mPosition=position;
         }
+        // The ticks and the arrow's offset are recomputed for the current size, and the arrow is
+        // rebuilt from that offset on the next draw.
+        mBitmapRectF=null;
+        onSizeChanged(getWidth(),getHeight(),getWidth(),getHeight());
+        invalidate();
     }
 
     public void setValue(int maxValue,int min){
