@@ -164,7 +164,7 @@ public class SmartWidgetsTest {
     }
 
     @Test
-    public void horizontalRulerPositionSetAfterLayoutMovesTheArrowThere() {
+    public void rulerPositionSetAfterLayoutMovesTheArrowThere() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SmartHorRulerView ruler = new SmartHorRulerView(activity);
         ruler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -183,7 +183,23 @@ public class SmartWidgetsTest {
         });
         ruler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         ruler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
-        assertEquals(1, values.size());
-        assertTrue("arrow at " + values.get(0), Math.abs(values.get(0) - 100) <= 2);
+        SmartVerRulerView upright = new SmartVerRulerView(activity);
+        upright.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        upright.layout(0, 0, 200, 600);
+        canvas = new Canvas(Bitmap.createBitmap(200, 600, Bitmap.Config.ARGB_8888));
+        upright.draw(canvas);
+        upright.setRulerPosition(100);
+        upright.draw(canvas);
+        upright.setOnRulerSelectListener(new SmartVerRulerView.OnRulerSelectListener() {
+            @Override
+            public void onRulerSelect(float value) {
+                values.add(value);
+            }
+        });
+        upright.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        upright.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(2, values.size());
+        assertTrue("arrows at " + values, Math.abs(values.get(0) - 100) <= 2 && Math.abs(values.get(1) - 100) <= 2);
     }
 }

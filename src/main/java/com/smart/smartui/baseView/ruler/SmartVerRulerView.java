@@ -134,7 +134,11 @@ public class SmartVerRulerView extends SmartBaseRulerView {
         }else {
             mPosition=position;
         }
-
+        // The ticks and the arrow's offset are recomputed for the current size, and the arrow is
+        // rebuilt from that offset on the next draw.
+        mBitmapRectF=null;
+        onSizeChanged(getWidth(),getHeight(),getWidth(),getHeight());
+        invalidate();
     }
 
     private void drawArrow(Canvas canvas) {
