@@ -23,7 +23,7 @@ public class RetrofitManager {
     private static final String TAG = "RetrofitManager";
     private static RetrofitManager mRetrofitManager;
     private Retrofit mRetrofit;
-    private String mBaseUrl = "http://service.example:8088/";
+    private String mBaseUrl = "https://service.example:8088/";
     private Gson mGson;
     private String mUrl ="http://192.168.1.3:11009/";
 
