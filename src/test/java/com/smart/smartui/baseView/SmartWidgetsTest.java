@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.smart.smartui.R;
+import com.smart.smartui.baseView.calendar.SmartCalendarView;
 import com.smart.smartui.baseView.ruler.SmartHorRulerView;
 import com.smart.smartui.baseView.ruler.SmartVerRulerView;
 import com.smart.smartui.baseView.smartMain.HorizontalView;
@@ -25,6 +27,7 @@ import com.smart.smartui.stateUi.NoScrollSeekBar;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -147,5 +150,56 @@ public class SmartWidgetsTest {
         strip.setWeekAna(new float[]{1.5f, 2f, 0, 0, 0, 0, 1f});
         assertEquals(activity.getString(R.string.main_week_sum_distance) + "4.5",
                 ((TextView) strip.findViewById(R.id.item_main_week_distance_tv)).getText().toString());
+    }
+
+    @Test
+    public void calendarTitleShowsTheShownMonthAndFollowsTheArrows() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SmartCalendarView calendar = new SmartCalendarView(activity);
+        calendar.setCurrentDate(new GregorianCalendar(2024, 2, 15).getTime());
+        TextView title = (TextView) calendar.findViewById(R.id.smart_calendar_title_tv);
+        assertEquals("2024-03", title.getText().toString());
+        calendar.findViewById(R.id.home_date_left_layout).performClick();
+        assertEquals("2024-02", title.getText().toString());
+    }
+
+    @Test
+    public void rulerPositionSetAfterLayoutMovesTheArrowThere() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SmartHorRulerView ruler = new SmartHorRulerView(activity);
+        ruler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        ruler.layout(0, 0, 720, 200);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(720, 200, Bitmap.Config.ARGB_8888));
+        ruler.draw(canvas);
+        ruler.setRulerPosition(100);
+        ruler.draw(canvas);
+        final List<Float> values = new ArrayList<>();
+        ruler.setOnRulerSelectListener(new SmartHorRulerView.OnRulerSelectListener() {
+            @Override
+            public void onRulerSelect(float value) {
+                values.add(value);
+            }
+        });
+        ruler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ruler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        SmartVerRulerView upright = new SmartVerRulerView(activity);
+        upright.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        upright.layout(0, 0, 200, 600);
+        canvas = new Canvas(Bitmap.createBitmap(200, 600, Bitmap.Config.ARGB_8888));
+        upright.draw(canvas);
+        upright.setRulerPosition(100);
+        upright.draw(canvas);
+        upright.setOnRulerSelectListener(new SmartVerRulerView.OnRulerSelectListener() {
+            @Override
+            public void onRulerSelect(float value) {
+                values.add(value);
+            }
+        });
+        upright.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        upright.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(2, values.size());
+        assertTrue("arrows at " + values, Math.abs(values.get(0) - 100) <= 2 && Math.abs(values.get(1) - 100) <= 2);
     }
 }
